@@ -1,0 +1,28 @@
+@file:JvmName("MainActivityKt")
+
+package com.soldarel.connect.activity
+
+const val MENU_ACCOUNT = "Account"
+const val MENU_MY_ACCOUNT = "My Account"
+const val MENU_MY_PET = "My Pet"
+const val MENU_MY_RECORDS = "My Records"
+const val MENU_MY_FAMILY = "My Family"
+const val MENU_ACTIVITIES = "Activities"
+const val MENU_MY_ACTIVITIES = "My Activities"
+const val MENU_INVOICES = "Invoices"
+const val MENU_MY_INVOICES = "My Invoices"
+const val MENU_CERTIFICATES = "Certificates"
+const val MENU_MY_CERTIFICATES = "My Certificates"
+const val MENU_MY_ORDERS = "My Orders"
+const val MENU_ORDERS = "Orders"
+const val MENU_PRESCRIPTIONS = "Prescriptions"
+const val MENU_INVITE_YOUR_FRIENDS = "Invite your friends"
+const val MENU_WRITE_REVIEW = "Write review"
+const val MENU_FEEDBACK = "Support & Help"
+const val MENU_ABOUT_US = "About Us"
+const val MENU_TERMS_AND_CONDITIONS = "Terms & Conditions"
+const val MENU_PRIVACY_POLICY = "Privacy Policy"
+const val MENU_SETTINGS = "Settings"
+const val MENU_VERSION = "Version"
+const val MENU_LOGOUT = "Log Out"
+const val MENU_RECORDS = "Records"

@@ -1,0 +1,8 @@
+package com.soldarel.connect.model.abdm
+
+/**
+ * Wraps one AbdmMyRecordDetails under data, which may be null.
+ */
+data class AbdmMyRecordDetailsResponse (
+    var data: AbdmMyRecordDetails? = null
+)

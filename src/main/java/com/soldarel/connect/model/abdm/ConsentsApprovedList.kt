@@ -1,0 +1,9 @@
+package com.soldarel.connect.model.abdm
+
+/**
+ * Entries whose consentDetail is null are dropped by removeRequestsWithNonNullId.
+ */
+data class ConsentsApprovedList(
+    var status: String? = null,
+    var consentDetail: ConsentApproved? = null
+)

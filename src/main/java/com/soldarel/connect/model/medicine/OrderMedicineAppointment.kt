@@ -1,0 +1,14 @@
+package com.soldarel.connect.model.medicine
+
+/**
+ * All fields default to null, keeping unset apart from zero or false.
+ */
+data class OrderMedicineAppointment(
+    var child_id: Int? = null,
+    var doctor_id: Int? = null,
+    var clinic_id: Int? = null,
+    var buy_consultation: Boolean? = null,
+    var is_without_time_slot: Boolean? = null,
+    var purpose_of_visit: String? = null,
+    var schedule: String? = null
+)

@@ -1,0 +1,182 @@
+package com.soldarel.connect.sendbird.utils
+
+import android.content.Context
+import com.soldarel.connect.util.AppCommonUtils
+import com.sendbird.calls.AuthenticateParams
+import com.sendbird.calls.SendBirdCall
+import com.sendbird.calls.SendBirdException
+
+/**
+ * Stateless helpers whose credential persistence ties the two flows together: autoAuthenticate
+ * only proceeds when authenticate stored both a user id and a push token.
+ */
+object AuthenticationUtils {
+
+    // Authenticates user with SendBird SDK and registers push token.
+    fun authenticate(
+        context: Context, userId: String?, accessToken: String?, handler: AuthenticateHandler?,
+    ) {
+        // A null userId fails before deauthenticating, so any existing session stays signed in.
+        if (userId == null) {
+            AppCommonUtils.logEvent("Auth: Failed - userId is null")
+            handler?.onResult(false)
+            return
+        }
+
+        AppCommonUtils.logEvent("Auth: Starting authentication", mapOf("userId" to userId))
+
+        // The deauthenticate result is ignored: authentication continues when no user was signed
+        // in or when deauthentication failed.
+        deauthenticate(context) {
+            // A retryCount of 1 allows at most two getPushToken attempts.
+            fetchAndRegisterPushToken(context, retryCount = 1) { token, error ->
+                if (error != null || token == null) {
+                    AppCommonUtils.logEvent("Auth: Push token fetch failed", null, error)
+                    handler?.onResult(false)
+                    return@fetchAndRegisterPushToken
+                }
+
+                SendBirdCall.authenticate(
+                    AuthenticateParams(userId).setAccessToken(accessToken)
+                ) { _, authError ->
+                    if (authError != null) {
+                        AppCommonUtils.logEvent(
+                            "Auth: authenticate() failed", null, authError
+                        )
+                        handler?.onResult(false)
+                        return@authenticate
+                    }
+
+                    SendBirdCall.registerPushToken(token, true) {
+                        if (it != null) {
+                            AppCommonUtils.logEvent(
+                                "Auth: registerPushToken() failed", null, it
+                            )
+                            handler?.onResult(false)
+                            return@registerPushToken
+                        }
+
+                        // Persist for later auto-authentication
+                        setCallUserId(context, userId)
+                        setCallPushToken(context, token)
+
+                        AppCommonUtils.logEvent(
+                            "Auth: Success", mapOf(
+                                "userId" to userId, "token" to token
+                            )
+                        )
+
+                        handler?.onResult(true)
+                    }
+                }
+            }
+        }
+    }
+
+    // Fetches the push token, retrying on failure.
+    private fun fetchAndRegisterPushToken(
+        context: Context,
+        retryCount: Int = 0,
+        handler: (token: String?, error: SendBirdException?) -> Unit,
+    ) {
+        getPushToken(context) { token, error ->
+            if (token != null) {
+                handler(token, null)
+            } else if (retryCount > 0) {
+                AppCommonUtils.logEvent(
+                    "Auth: Retrying getPushToken() after failure", mapOf("retryLeft" to retryCount)
+                )
+                // Each retry lowers the count by one; once it reaches zero, the last attempt's
+                // error is passed on.
+                fetchAndRegisterPushToken(context, retryCount - 1, handler)
+            } else {
+                // The error may be null here; the caller treats a null token as failure either
+                // way.
+                handler(null, error)
+            }
+        }
+    }
+
+    // Unregisters the saved push token and deauthenticates the current user from SendBird SDK.
+    private fun deauthenticate(context: Context, handler: DeauthenticateHandler?) {
+        if (SendBirdCall.getCurrentUser() == null) {
+            AppCommonUtils.logEvent("Deauth: Skipped \u2014 user not logged in")
+            // Reports false for a skipped deauthentication, not only for a failed one.
+            handler?.onResult(false)
+            return
+        }
+
+        val savedToken = getCallPushToken(context)
+        // With no saved token there is nothing to unregister, so go straight to deauthenticate.
+        if (savedToken.isNullOrEmpty()) {
+            doDeauthenticate(handler)
+            return
+        }
+
+        SendBirdCall.unregisterPushToken(savedToken) {
+            if (it != null) {
+                AppCommonUtils.logEvent("Deauth: unregisterPushToken failed", null, it)
+            }
+            // Deauthentication runs even when unregistering the token failed.
+            doDeauthenticate(handler)
+        }
+    }
+
+    private fun doDeauthenticate(handler: DeauthenticateHandler?) {
+        SendBirdCall.deauthenticate { error ->
+            if (error != null) {
+                AppCommonUtils.logEvent("Deauth: deauthenticate() failed", null, error)
+            }
+            AppCommonUtils.logEvent("Deauth: Completed")
+            handler?.onResult(error == null)
+        }
+    }
+
+    // Automatically authenticates the user using saved SendBird credentials.
+    fun autoAuthenticate(context: Context?, handler: AutoAuthenticateHandler?) {
+        // Check if user is already authenticated
+        if (SendBirdCall.getCurrentUser() != null) {
+            // Returns whoever is signed in, without comparing against the saved user id.
+            handler?.onResult(SendBirdCall.getCurrentUser()?.userId)
+            return
+        }
+
+        // A null context counts as missing credentials.
+        val userId = context?.let { getCallUserId(it) }
+        val pushToken = context?.let { getCallPushToken(it) }
+
+        if (userId.isNullOrEmpty() || pushToken.isNullOrEmpty()) {
+            AppCommonUtils.logEvent("AutoAuth: Missing userId or pushToken")
+            handler?.onResult(null)
+            return
+        }
+
+        AppCommonUtils.logEvent(
+            "AutoAuth: Found saved user. Authenticating...",
+            mapOf("userId" to userId)
+        )
+
+        // Unlike authenticate, no access token is set here.
+        SendBirdCall.authenticate(AuthenticateParams(userId)) { _, error ->
+            if (error != null) {
+                AppCommonUtils.logEvent("AutoAuth: authenticate() failed", null, error)
+                handler?.onResult(null)
+                return@authenticate
+            }
+
+            // The saved token is registered again on every auto-authentication.
+            SendBirdCall.registerPushToken(pushToken, true) { pushError ->
+                if (pushError != null) {
+                    AppCommonUtils.logEvent(
+                        "AutoAuth: registerPushToken() failed", null, pushError
+                    )
+                    handler?.onResult(null)
+                    return@registerPushToken
+                }
+
+                AppCommonUtils.logEvent("AutoAuth: Success", mapOf("userId" to userId))
+                handler?.onResult(userId)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.soldarel.connect.util
+
+interface DataCallback {
+    fun onDataReceived(connectionSuccessfull: Boolean)
+}

@@ -1,0 +1,35 @@
+package com.soldarel.connect.util
+
+import android.content.Context
+import android.graphics.Typeface
+
+object TypefaceUtil {
+    /**
+     * Replaces the process-wide system font map, so any view asking for "sans-serif" or
+     * "sans-serif-light" gets the regular asset font.
+     */
+    fun overrideFonts(
+        context: Context,
+        regularFontAsset: String,
+        lightFontAsset: String
+    ) {
+        Typeface.createFromAsset(context.assets, lightFontAsset)
+        val regular = Typeface.createFromAsset(context.assets, regularFontAsset)
+        val fontMap = hashMapOf(
+            "sans-serif" to regular,
+            "sans-serif-light" to regular
+        )
+        try {
+            val staticField = Typeface::class.java
+                .getDeclaredField("sSystemFontMap")
+            staticField.isAccessible = true
+            // The field is static, so the receiver is null; if the field is missing, fonts stay
+            // unchanged.
+            staticField.set(null, fontMap)
+        } catch (e: NoSuchFieldException) {
+            e.printStackTrace()
+        } catch (e: IllegalAccessException) {
+            e.printStackTrace()
+        }
+    }
+}
