@@ -121,7 +121,7 @@ internal class DirectCallImpl private constructor(
     override var endedBy: DirectCallUser? = null
         private set
     override var duration: Long = 0
-        get() = if (field == 0L && startedAt > 0L) {
+        get() = if (field == 0L && startedAt > 0L && !isEnded) {
             max(System.currentTimeMillis() - startedAt, 0L)
         } else field
         private set
@@ -167,6 +167,7 @@ internal class DirectCallImpl private constructor(
             field = value
         }
     override var isLocalVideoEnabled = true
+        get() = field && isVideoCall
         private set(isEnabled) {
             Logger.v("${tag()}setLocalVideoEnabled(isEnabled: $isEnabled)")
             // Local video is always false for audio-only calls, whatever the options say.
@@ -226,7 +227,7 @@ internal class DirectCallImpl private constructor(
      */
     internal var internalListener: DirectCallInternalListener? = null
     override var endListener: ((DirectCallInternal) -> Unit)? = null
-    private var callOptions: CallOptions? = null
+    internal var callOptions: CallOptions? = null
     private var sendBirdChatOptions: SendBirdChatOptions? = null
     private var _customItems: MutableMap<String, String>? = null
 
@@ -706,7 +707,7 @@ internal class DirectCallImpl private constructor(
                 if (e == null && updatedItems != null) {
                     setCustomItems(updatedItems, affectedAt)
                 }
-                SendBirdCall.runOnThreadOption { handler?.onResult(updatedItems, deletedKeys, null) }
+                SendBirdCall.runOnThreadOption { handler?.onResult(updatedItems, deletedKeys, e) }
             } else {
                 SendBirdCall.runOnThreadOption {
                     handler?.onResult(null, null, SendBirdException.getSendBirdException(1800610))
@@ -844,7 +845,9 @@ internal class DirectCallImpl private constructor(
                 }
             }
             else -> {
-                activePeerConnectionClient?.captureVideoView(isLocal, handler)
+                activePeerConnectionClient?.captureVideoView(isLocal, handler) ?: SendBirdCall.runOnThreadOption {
+                    handler?.onResult(null, SendBirdException.getSendBirdException(1800610))
+                }
             }
         }
     }

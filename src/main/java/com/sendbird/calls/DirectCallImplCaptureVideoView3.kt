@@ -8,7 +8,7 @@ import com.sendbird.calls.handler.CaptureVideoViewHandler
 internal class DirectCallImplCaptureVideoView3(private val handler: CaptureVideoViewHandler?) :
     () -> Unit {
     override fun invoke() {
-        handler?.onCaptured(
+        handler?.onResult(
             null,
             SendBirdException.getSendBirdException(1800631)
         )

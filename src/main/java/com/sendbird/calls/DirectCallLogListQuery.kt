@@ -110,6 +110,7 @@ class DirectCallLogListQuery private constructor(
             }
         } ?: run {
             // 현재 사용자가 없음
+            _isLoading.set(false)
             SendBirdCall.runOnThreadOption {
                 handler?.onResult(
                     null,

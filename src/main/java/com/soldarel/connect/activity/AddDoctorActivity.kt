@@ -193,7 +193,7 @@ class AddDoctorActivity : BaseActivity(), OnListItemClickListener<SearchDoctorRe
         val parentId = SharedPreferenceManager.getUserId(this)
         // resource_id must be non-null here or the !! throws; the parent id comes from stored
         // preferences.
-        callAddDoctorApi(parentId, selectedChildId, AddDoctorRequest(item.resource_id!!))
+        callAddDoctorApi(parentId ?: "", selectedChildId, AddDoctorRequest(item.resource_id!!))
     }
 
     private fun callAddDoctorApi(parentId: String, childId: String, addDoctorRequest: AddDoctorRequest) {
@@ -211,7 +211,7 @@ class AddDoctorActivity : BaseActivity(), OnListItemClickListener<SearchDoctorRe
                 addDoctorRequest
             ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ clusterDataResponse: Response<CommonResponse?> ->
+            .subscribe({ clusterDataResponse: Response<CommonResponse<Any>> ->
                 if (clusterDataResponse.isSuccessful) {
                     // On success the server message is shown and the dashboard opens.
                     showToast(clusterDataResponse.body()?.message)

@@ -659,7 +659,7 @@ class AddPatientActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         val apiInterface: ApiInterface = RetrofitApiClient.createService(ApiInterface::class.java)
         val observable: Observable<Response<AddPatientResponse>> =
             apiInterface.callAddPatient(
-                SharedPreferenceManager.getUserId(this), request
+                SharedPreferenceManager.getUserId(this) ?: "", request
             ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         disposableAddChild = observable.subscribe({ response ->
             if (response.isSuccessful) {

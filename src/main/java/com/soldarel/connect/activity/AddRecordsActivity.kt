@@ -144,7 +144,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
                     )
                 }
                 callAddRecordApi(
-                    SharedPreferenceManager.getUserId(this),
+                    SharedPreferenceManager.getUserId(this) ?: "",
                     childId,
                     recordList
                 )
@@ -304,7 +304,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
                     .callAddRecords(userId, childId, addRecordRequest)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe({ response: Response<CommonResponse> ->
+                    .subscribe({ response: Response<CommonResponse<Any>> ->
                         dismissLoader()
                         if (response.isSuccessful) {
                             showToast(response.body()?.message)

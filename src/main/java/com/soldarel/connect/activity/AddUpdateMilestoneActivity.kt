@@ -486,7 +486,7 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
             if (milestoneData.child_id.isNullOrEmpty()) {
                 milestoneApi = RetrofitApiClient.createService(ApiInterface::class.java)
                     .callAddMilestone(
-                        parentUserId,
+                        parentUserId ?: "",
                         MedicalHistoryActivity.selectedChild.id ?: "",
                         requestAddUpdateMilestone,
                         requestAddUpdateMilestone.milestone?.milestone_id!!
@@ -494,7 +494,7 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
             } else {
                 milestoneApi = RetrofitApiClient.createService(ApiInterface::class.java)
                     .callEditMilestone(
-                        parentUserId,
+                        parentUserId ?: "",
                         MedicalHistoryActivity.selectedChild.id ?: "",
                         requestAddUpdateMilestone.milestone!!.milestone_id!!,
                         requestAddUpdateMilestone

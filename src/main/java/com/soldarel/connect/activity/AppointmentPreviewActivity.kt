@@ -334,12 +334,12 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
         val partnersRequest = PartnersRequest(
             PartnerFilter(
                 location = if (latitude != null && longitude != null && latitude!=0.0 && longitude!=0.0) UserLocation(
-                    center_latitude = latitude,
-                    center_longitude = longitude
-                ) else null, pin_code = pinCode, category = "consultation"
-            ), affiliate_id = AppDetailsExtension.getAppId(
+                    latitude = latitude,
+                    longitude = longitude
+                ) else null, pincode = pinCode, type = "consultation"
+            ), appId = AppDetailsExtension.getAppId(
                 this
-            ), projection = "id,name,primary_mobile_number,area,address,distance,discount_percentage,cashback_percentage,is_internal,is_active", page = 1
+            ), fields = "id,name,primary_mobile_number,area,address,distance,discount_percentage,cashback_percentage,is_internal,is_active", refresh = 1
         )
 
         disposablePartners=RetrofitApiClient.createService(ApiInterface::class.java)
@@ -388,10 +388,10 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
                             end_time = selectedTimeSlot.end_time,
                             start_time = selectedTimeSlot.start_time,
                             schedule = selectedTimeSlot.schedule,
-                            purposeOfVisit = "Service",
-                            clientId = SharedPreferenceManager.getPersonalClinicId(this),
-                            isSendMessage = true,
-                            clinicServiceId = clinicServiceId
+                            purpose_of_visit = "Service",
+                            personalized_clinic_app_id = SharedPreferenceManager.getPersonalClinicId(this),
+                            buy_consultation = true,
+                            clinic_service_id = clinicServiceId
                         ), Payment(videoFee, orderId), AppDetailsExtension.getAppId(
                             this
                         ), selectedClinicId, partnerId, true
@@ -407,10 +407,10 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
                                 end_time = selectedTimeSlot.end_time,
                                 start_time = selectedTimeSlot.start_time,
                                 schedule = selectedTimeSlot.schedule,
-                                purposeOfVisit = "Video-consultation",
-                                clientId = SharedPreferenceManager.getPersonalClinicId(this),
-                                isSendMessage = true,
-                                clinicServiceId = null
+                                purpose_of_visit = "Video-consultation",
+                                personalized_clinic_app_id = SharedPreferenceManager.getPersonalClinicId(this),
+                                buy_consultation = true,
+                                clinic_service_id = null
                             ), Payment(videoFee, orderId), AppDetailsExtension.getAppId(
                                 this
                             ), selectedClinicId, partnerId, true
@@ -430,10 +430,10 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
                                     end_time = selectedTimeSlot.end_time,
                                     start_time = selectedTimeSlot.start_time,
                                     schedule = selectedTimeSlot.schedule,
-                                    purposeOfVisit = purposeOfVisit,
-                                    clientId = SharedPreferenceManager.getPersonalClinicId(this),
-                                    isSendMessage = false,
-                                    clinicServiceId = null
+                                    purpose_of_visit = purposeOfVisit,
+                                    personalized_clinic_app_id = SharedPreferenceManager.getPersonalClinicId(this),
+                                    buy_consultation = false,
+                                    clinic_service_id = null
                                 ), Payment(
                                     clinicResponse.current_status?.minimum_amt_to_pay_before_appt.toString(),
                                     orderId
@@ -451,10 +451,10 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
                                     end_time = selectedTimeSlot.end_time,
                                     start_time = selectedTimeSlot.start_time,
                                     schedule = selectedTimeSlot.schedule,
-                                    purposeOfVisit = "Video-consultation",
-                                    clientId = SharedPreferenceManager.getPersonalClinicId(this),
-                                    isSendMessage = true,
-                                    clinicServiceId = null
+                                    purpose_of_visit = "Video-consultation",
+                                    personalized_clinic_app_id = SharedPreferenceManager.getPersonalClinicId(this),
+                                    buy_consultation = true,
+                                    clinic_service_id = null
                                 ), Payment(videoFee, orderId), AppDetailsExtension.getAppId(
                                     this
                                 ), selectedClinicId, partnerId, true
@@ -610,10 +610,10 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
                     end_time = selectedTimeSlot.end_time,
                     start_time = selectedTimeSlot.start_time,
                     schedule = selectedTimeSlot.schedule,
-                    purposeOfVisit = "Service",
-                    clientId = SharedPreferenceManager.getPersonalClinicId(this),
-                    isSendMessage = true,
-                    clinicServiceId = clinicServiceId
+                    purpose_of_visit = "Service",
+                    personalized_clinic_app_id = SharedPreferenceManager.getPersonalClinicId(this),
+                    buy_consultation = true,
+                    clinic_service_id = clinicServiceId
                 ), Payment(videoFee, orderId)
             )
         }else{
@@ -628,10 +628,10 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
                         end_time = selectedTimeSlot.end_time,
                         start_time = selectedTimeSlot.start_time,
                         schedule = selectedTimeSlot.schedule,
-                        purposeOfVisit = "Video-consultation",
-                        clientId = SharedPreferenceManager.getPersonalClinicId(this),
-                        isSendMessage = true,
-                        clinicServiceId = null
+                        purpose_of_visit = "Video-consultation",
+                        personalized_clinic_app_id = SharedPreferenceManager.getPersonalClinicId(this),
+                        buy_consultation = true,
+                        clinic_service_id = null
                     ), Payment(videoFee, orderId)
                 )
             } else {
@@ -646,10 +646,10 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
                             end_time = selectedTimeSlot.end_time,
                             start_time = selectedTimeSlot.start_time,
                             schedule = selectedTimeSlot.schedule,
-                            purposeOfVisit = purposeOfVisit,
-                            clientId = SharedPreferenceManager.getPersonalClinicId(this),
-                            isSendMessage = false,
-                            clinicServiceId = null
+                            purpose_of_visit = purposeOfVisit,
+                            personalized_clinic_app_id = SharedPreferenceManager.getPersonalClinicId(this),
+                            buy_consultation = false,
+                            clinic_service_id = null
                         ), Payment(
                             clinicResponse.current_status?.minimum_amt_to_pay_before_appt.toString(),
                             orderId
@@ -666,10 +666,10 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
                             end_time = selectedTimeSlot.end_time,
                             start_time = selectedTimeSlot.start_time,
                             schedule = selectedTimeSlot.schedule,
-                            purposeOfVisit = "Video-consultation",
-                            clientId = SharedPreferenceManager.getPersonalClinicId(this),
-                            isSendMessage = true,
-                            clinicServiceId = null
+                            purpose_of_visit = "Video-consultation",
+                            personalized_clinic_app_id = SharedPreferenceManager.getPersonalClinicId(this),
+                            buy_consultation = true,
+                            clinic_service_id = null
                         ), Payment(videoFee, orderId)
                     )
                 }
@@ -734,9 +734,9 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
         alertDialog.setCancelable(false)
         alertDialog.setContentView(R.layout.dialog_redirect_payment)
 
-        val textViewFee = alertDialog.findViewById(R.id.tv_fee) as TextView
-        val buttonPayment = alertDialog.findViewById(R.id.buttonPayment) as Button
-        val imageViewClose = alertDialog.findViewById(R.id.imageViewClose) as ImageView
+        val textViewFee = alertDialog.findViewById<View>(R.id.tv_fee) as TextView
+        val buttonPayment = alertDialog.findViewById<View>(R.id.buttonPayment) as Button
+        val imageViewClose = alertDialog.findViewById<View>(R.id.imageViewClose) as ImageView
 
 
         imageViewClose.setOnClickListener {

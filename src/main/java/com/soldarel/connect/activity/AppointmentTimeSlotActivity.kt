@@ -717,7 +717,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 } else {
                     // Positions from the previous list would point at different slots, so the list
                     // selection is cleared first.
-                    appointmentTimeSlotListAdapter.setLastSelectedPosition(-1)
+                    appointmentTimeSlotListAdapter.lastSelectedPosition = -1
                     // Not null here, since the empty check above failed.
                     timeSlotsListFromServer.addAll(response?.appointment_slots?.slots!!)
                     binding.layoutNoInternet.parent.visibility = View.GONE
@@ -742,7 +742,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                     binding.layoutNoInternet.parent.visibility = View.VISIBLE
                     setViewVisibilityBasedOnData(View.GONE)
                 } else {
-                    appointmentTimeSlotListAdapter.setLastSelectedPosition(-1)
+                    appointmentTimeSlotListAdapter.lastSelectedPosition = -1
                     timeSlotsListFromServer.addAll(arrayOfSlots)
                     binding.layoutNoInternet.parent.visibility = View.GONE
                     setTimeSlotData()
@@ -930,7 +930,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
         binding.buttonAvailableNextSlot.setBackgroundResource(R.drawable.selected_time_slot)
         // Position -1 means no list slot is chosen; onNextButtonClick checks for it to decide
         // whether a slot was picked.
-        appointmentTimeSlotListAdapter.setLastSelectedPosition(-1)
+        appointmentTimeSlotListAdapter.lastSelectedPosition = -1
         appointmentTimeSlotListAdapter.notifyDataSetChanged()
     }
 

@@ -621,7 +621,7 @@ class BookAnAppointmentActivity : BaseActivity(), OnListItemClickListener<Int> {
                 doctor.doctor_gender = clinic.other_doctors?.get(position)?.gender
                 doctor.doctor_profile_img = clinic.other_doctors?.get(position)?.profile_image
                 doctor.specialization = clinic.other_doctors?.get(position)?.resource?.specialization
-                doctor.education_ary = clinic.other_doctors?.get(position)?.resource?.qualifications
+                doctor.education_ary = clinic.other_doctors?.get(position)?.resource?.qualifications?.toMutableList()
                 listener?.setData(doctor)
             }
         } catch (e: Exception) {

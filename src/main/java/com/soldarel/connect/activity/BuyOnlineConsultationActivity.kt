@@ -203,15 +203,14 @@ class BuyOnlineConsultationActivity : BaseActivity(), PaymentResultWithDataListe
             )
         }
 
-        // With limit = 1 the server returns at most one partner, which is the one partners[0]
-        // picks.
+        // The first partner returned, partners[0], is the one picked.
         val requestModel = PartnersRequest(
-            filter = PartnerFilter(
-                locations = userGeoLocations, pincode = pincode, type = "consultation"
+            filters = PartnerFilter(
+                location = userGeoLocations, pincode = pincode, type = "consultation"
             ),
-            app_id = AppDetailsExtension.getAppId(this),
-            limit = 1,
-            projection = "id,name,primary_mobile_number,area,address,distance,discount_percentage,cashback_percentage,is_internal,is_active"
+            appId = AppDetailsExtension.getAppId(this),
+            refresh = 1,
+            fields = "id,name,primary_mobile_number,area,address,distance,discount_percentage,cashback_percentage,is_internal,is_active"
         )
 
         val clientRequest = RetrofitApiClient.createService(ApiInterface::class.java)
@@ -264,7 +263,7 @@ class BuyOnlineConsultationActivity : BaseActivity(), PaymentResultWithDataListe
             // partner screen. This activity does not open Checkout on this route.
             // clinicResponseModel.id must be non-null, or the !! throws.
             val payload = ParentBuyConsultationRequest(
-                appointment_charges = appointmentCharges,
+                amount = appointmentCharges,
                 appointment = TeleVideoAppointment(
                     appointmentDateTimeIST,
                     childId,
@@ -279,10 +278,10 @@ class BuyOnlineConsultationActivity : BaseActivity(), PaymentResultWithDataListe
                     null
                 ),
                 app_id = AppDetailsExtension.getAppId(this),
-                parent_clinic = SharedPreferenceManager.getPersonalClinicId(this),
-                paymentInfo = Payment(),
-                clinic_paid_commission = true,
-                partnerId = partnerId
+                clinic_id = SharedPreferenceManager.getPersonalClinicId(this),
+                payment = Payment(),
+                is_cashback = true,
+                partner_id = partnerId
             )
 
             startActivity(

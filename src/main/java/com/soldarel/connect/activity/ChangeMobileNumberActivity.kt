@@ -184,7 +184,7 @@ class ChangeMobileNumberActivity : BaseActivity() {
         verifyMobile.new_mobile_no = binding.editTextNewMobileNo.text.toString().toLong()
 
         disposableVerifyMobile = RetrofitApiClient.createService(ApiInterface::class.java)
-                .putValidateOtpAndUpdateUser(userData.id,verifyMobile)
+                .putValidateOtpAndUpdateUser(userData.id ?: "",verifyMobile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe( { response ->
@@ -254,7 +254,7 @@ class ChangeMobileNumberActivity : BaseActivity() {
         changeMobile.doctor_id = null
 
         disposableSendOTP = RetrofitApiClient.createService(ApiInterface::class.java)
-                .putSendOtpToPortMobileNo(userData.id,changeMobile)
+                .putSendOtpToPortMobileNo(userData.id ?: "",changeMobile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe( { response ->

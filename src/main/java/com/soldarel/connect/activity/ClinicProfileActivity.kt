@@ -244,7 +244,7 @@ class ClinicProfileActivity : BaseActivity(), OnListItemClickListener<DoctorPict
                 item.position
             )
         )
-        this.startFwdAnimation()
+        this.startFwdAnimation(this)
     }
 
     /**
@@ -270,7 +270,7 @@ class ClinicProfileActivity : BaseActivity(), OnListItemClickListener<DoctorPict
     override fun onBackPressed() {
         super.onBackPressed()
         // Called after super so the back transition applies to the finish just started.
-        this.startBackAnimation()
+        this.startBackAnimation(this)
     }
 
 }

@@ -51,7 +51,7 @@ class CustomViewActivity : BaseActivity() {
         val toolbarview = binding.toolbarLayout
         setUpActivityToolBar(toolbarview, mTitle)
 
-        settings.supportMultipleWindows = true
+        settings.setSupportMultipleWindows(true)
         settings.builtInZoomControls = true
         settings.loadWithOverviewMode = true
         settings.cacheMode = WebSettings.LOAD_NO_CACHE

@@ -210,7 +210,7 @@ class DoctorClinicListActivity : BaseActivity(), OnItemClickListener, EasyPermis
         EasyPermissions.requestPermissions(
             this,
             getString(R.string.call_camera_permission),
-            112, *AppPermissionUtils.getCameraPermissions()
+            112, AppPermissionUtils.getCameraPermissions()
         )
     }
 
@@ -218,7 +218,7 @@ class DoctorClinicListActivity : BaseActivity(), OnItemClickListener, EasyPermis
         EasyPermissions.requestPermissions(
             this,
             getString(R.string.call_audio_permission),
-            112, *AppPermissionUtils.getModifyAudioPermissions()
+            112, AppPermissionUtils.getModifyAudioPermissions()
         )
     }
 
@@ -226,7 +226,7 @@ class DoctorClinicListActivity : BaseActivity(), OnItemClickListener, EasyPermis
         EasyPermissions.requestPermissions(
             this,
             getString(R.string.call_audio_permission),
-            112, *AppPermissionUtils.getRecordAudioPermissions()
+            112, AppPermissionUtils.getRecordAudioPermissions()
         )
     }
 

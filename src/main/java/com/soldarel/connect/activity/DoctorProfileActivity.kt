@@ -137,23 +137,23 @@ class DoctorProfileActivity : BaseActivity(), OnListItemClickListener<HandoutDat
             AppAndroidUtils.hideKeyboard(this)
             // The listener captures this response's body, so it opens the LinkedIn URL from the
             // latest setUpDoctorInfo call.
-            openLinkInBrowser(context = this, body?.linkedin)
+            openLinkInBrowser(body?.linkedin)
         }
     }
     private fun setUpDoctorInfoFacebook(activity: DoctorProfileActivity, body: DoctorDetails?, it: View) {
         AppAndroidUtils.hideKeyboard(activity)
-        openLinkInBrowser(activity, body?.facebook) }
+        activity.openLinkInBrowser(body?.facebook) }
     private fun setUpDoctorInfoInstagram( activity: DoctorProfileActivity, body: DoctorDetails?,it: View) {
         AppAndroidUtils.hideKeyboard(activity)
-        openLinkInBrowser(activity, body?.instagram)
+        activity.openLinkInBrowser(body?.instagram)
     }
     private fun setUpDoctorInfoYoutube( activity: DoctorProfileActivity, body: DoctorDetails?,it: View) {
         AppAndroidUtils.hideKeyboard(activity)
-        openLinkInBrowser(activity, body?.youtube_channel)
+        activity.openLinkInBrowser(body?.youtube_channel)
     }
     private fun setUpDoctorInfoWebsite( activity: DoctorProfileActivity, body: DoctorDetails?,it: View) {
         AppAndroidUtils.hideKeyboard(activity)
-        openLinkInBrowser(activity, body?.website_url)
+        activity.openLinkInBrowser(body?.website_url)
     }
     /*End Doctor Info*/
     /*Start Doctor Trending Handout*/

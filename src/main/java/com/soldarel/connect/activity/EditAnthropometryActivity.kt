@@ -249,13 +249,13 @@ class EditAnthropometryActivity: BaseActivity() {
         } else {
             showLoader()
             val observable = RetrofitApiClient.createService(ApiInterface::class.java)
-                .callUpdateUploadWeightHeight(childId, anthropometricId, mRequest)
+                .callUpdateUploadWeightHeight(childId ?: "", anthropometricId, mRequest)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             disposableUploadWeightHeight = observable.subscribe(
                 { responseValue ->
                     dismissLoader()
                     if (responseValue.isSuccessful) {
-                        val response: CommonResponse? = responseValue.body()
+                        val response: CommonResponse<Any>? = responseValue.body()
                         showToast(response?.message)
                         onBackActivity()
                     } else if (responseValue.code() == 401) {

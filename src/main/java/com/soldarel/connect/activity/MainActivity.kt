@@ -393,7 +393,7 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
 
     private fun callLogout() {
         showLoader()
-        val observable: Observable<Response<CommonResponse>>
+        val observable: Observable<Response<CommonResponse<Any>>>
         observable = RetrofitApiClient.createService(ApiInterface::class.java).callLogout()
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         // The subscription is kept so that onStop can dispose it. If the user leaves during

@@ -138,7 +138,7 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
 
 
         val fragmentManager = supportFragmentManager
-        pagerAdapter = DoctorPagerAdapter(fragmentManager, fragments)
+        pagerAdapter = DoctorPagerAdapter(fragmentManager, ArrayList(fragments))
         binding.viewPagerMedicalHistory.adapter = pagerAdapter
         binding.viewPagerMedicalHistory.currentItem = selectedPosition
         // The count is 1-based. For example, position 2 of 5 records reads "3 / 5".
@@ -203,7 +203,7 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
                     override fun onPositiveButtonClick() {
                         if (AppAndroidUtils.isNetWorkAvailableNoMsg()) {
                             callDeleteRecordApi(
-                                SharedPreferenceManager.getUserId(this@MedicalHistoryDetailActivity),
+                                SharedPreferenceManager.getUserId(this@MedicalHistoryDetailActivity) ?: "",
                                 childId,
                                 recordsList[selectedPosition].id ?: ""
                             )

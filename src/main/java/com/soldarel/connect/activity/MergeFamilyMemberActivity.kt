@@ -236,12 +236,12 @@ class MergeFamilyMemberActivity : BaseActivity(), SearchPatientAdapter.GetChildN
 
         // The send-OTP call is keyed by userData.id, while the merge call sends
         // userData.resource_id as parent_id.
-        disposableSendOTP = RetrofitApiClient.createService(ApiInterface::class.java).putSendOtpToMergeChild(userData.id, mergeChild)
+        disposableSendOTP = RetrofitApiClient.createService(ApiInterface::class.java).putSendOtpToMergeChild(userData.id ?: "", mergeChild)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
                 if (response.isSuccessful) {
-                    val otpResponse: CommonResponse? = response.body()
+                    val otpResponse: CommonResponse<Any>? = response.body()
                     showToastLong(otpResponse?.message)
                     // Once the OTP is sent, both patient fields are disabled. The pair in
                     // mFirstPatient and mSecondPatient then stays the one the OTP was issued for

@@ -55,7 +55,7 @@ class MyAccountActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         //====set Up Actionbar Title====//
         setUpActivityToolBar(
-            toolbarLayout = binding.toolbarLayout,
+            binding = binding.toolbarLayout,
             title = getString(R.string.my_account)
         )
 
@@ -313,7 +313,7 @@ class MyAccountActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         val userApi = RetrofitApiClient.createService(ApiInterface::class.java)
 
         val observable = userApi.callUpdateUserProfile(
-            userData.id,
+            userData.id ?: "",
             updateUserProfile
         ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 

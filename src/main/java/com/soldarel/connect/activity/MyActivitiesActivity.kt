@@ -128,7 +128,7 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
         // Retry reloads with a loader but keeps the current pageNo.
         if (AppAndroidUtils.isNetWorkAvailableNoMsg()) {
             val parentId = SharedPreferenceManager.getUserId(this)
-            callNotificationListApi(parentId, showLoader, loadMore)
+            callNotificationListApi(parentId ?: "", showLoader, loadMore)
         } else showErrorLayout(getString(R.string.no_internet_connection))
     }
 
@@ -283,21 +283,21 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
         startActivity(
             AppointmentTimeSlotActivity.getIntent(
                 activity = this,
-                childDoctor = childDoctor,
-                child_id = item.child_id ?: "",
-                appointment_id = "",
-                date           = AppAndroidUtils.getDateMMMddYYYYformatFromUTC(item.content?.appointment?.start_time),
-                clinic_id      = item.content?.appointment?.clinic_id        ?: "",
-                appointment_type = "OFFLINE",
-                appointment_free_text = "",
-                apt_schedule = item.content?.appointment?.schedule             ?: "",
-                clinic_name = item.content?.clinic?.name                  ?: "",
-                from_reschedule = true,
-                appointmentInfo = GetClinicListResponse(),
-                primary_service = 0,
-                primary_service_name = "",
+                doctor = childDoctor,
+                childId = item.child_id ?: "",
+                childName = "",
+                headerDate     = AppAndroidUtils.getDateMMMddYYYYformatFromUTC(item.content?.appointment?.start_time),
+                selectedClinicId = item.content?.appointment?.clinic_id        ?: "",
+                typeOfClinic = "OFFLINE",
+                videoFee = "",
+                schedule = item.content?.appointment?.schedule             ?: "",
+                selectedClinicName = item.content?.clinic?.name                  ?: "",
+                isEdit = true,
+                clinicResponse = GetClinicListResponse(),
+                clinicServiceId = 0,
+                bookingType = "",
                 appointmentTimeSlot = item.content?.appointment                ?: AppointmentTimeslot(),
-                appointment_otp = item.appointment?.id.toString()
+                appointmentId = item.appointment?.id.toString()
             )
         )
         AppAndroidUtils.startFwdAnimation(this)
@@ -333,7 +333,7 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
         AppAndroidUtils.openAlertDialog(this, "Delete Activity?", "Are you sure want to delete this activity?", object : AppAndroidUtils.OnAlertDialogSelectListener {
             override fun onPositiveButtonClick() {
                 val userId = SharedPreferenceManager.getUserId(this@MyActivitiesActivity)
-                callDeleteActivityApi(userId, item.second.id ?: "", item.first)
+                callDeleteActivityApi(userId ?: "", item.second.id ?: "", item.first)
             }
 
         })
@@ -396,7 +396,7 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
         // Request code 100 is reused here for the payment screen.
         startActivityForResult(
             PayNowActivity.getIntent(
-                context = this, item.appointment?.teleconsultation_payment_link ?: "",
+                activity = this, item.appointment?.teleconsultation_payment_link ?: "",
                 "Consultation Payment"
             ), reqCodeAddPatient
         )
@@ -507,7 +507,7 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
 
         disposableDeleteActivity = RetrofitApiClient.createService(ApiInterface::class.java).callDeleteDashboardActivity(parentId, activityId)
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe({ response: Response<CommonResponse> ->
+            .subscribe({ response: Response<CommonResponse<Any>> ->
                 if (response.isSuccessful) {
                     showToast(response.body()?.message)
                     // itemPosition comes from the adapter callback and indexes notificationList
@@ -548,7 +548,7 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
         showLoader()
 
         disposableCancelAppointment = RetrofitApiClient.createService(ApiInterface::class.java).callCancelAppointment(appointmentId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-            { response: Response<CommonResponse> ->
+            { response: Response<CommonResponse<Any>> ->
                 dismissLoader()
 
                 if (response.isSuccessful) {

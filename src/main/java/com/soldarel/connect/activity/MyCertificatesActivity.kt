@@ -70,7 +70,7 @@ class MyCertificatesActivity : BaseActivity(),OnListItemClickListener<Pair<Int, 
     private fun callRecordsList(doctorID:String?,patientID:String?) {
         showLoader()
         disposableAPI = RetrofitApiClient.createService(
-            ApiInterface::class.java).callGetMedicalHistoryRecords(doctorID,patientID)
+            ApiInterface::class.java).callGetMedicalHistoryRecords(doctorID ?: "",patientID ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->

@@ -66,7 +66,7 @@ class MyInvoicesActivity : BaseActivity(), OnListItemClickListener<Pair<Int, Inv
     private fun callRecordsList(userId: String?, childId: String?) {
         showLoader()
         disposableAPI = RetrofitApiClient.createService(ApiInterface::class.java)
-            .callGetMedicalHistoryInvoice(userId, childId)
+            .callGetMedicalHistoryInvoice(userId ?: "", childId ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -80,7 +80,7 @@ class MyInvoicesActivity : BaseActivity(), OnListItemClickListener<Pair<Int, Inv
                         handleAuthorizationFailed()
                     } else {
                         val error = ErrorUtils.parseError(it)
-                        showErrorLayout(error.message)
+                        showErrorLayout(error.message ?: "")
                     }
                 }
             }, {

@@ -23,10 +23,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.Pair
 
-class MyPrescriptionsActivity : BaseActivity(), OnListItemClickListener<Pair<Int, HistoryData?>> {
+class MyPrescriptionsActivity : BaseActivity(), OnListItemClickListener<Pair<Int, HistoryData>> {
 
     private lateinit var binding: ActivityMyPrescriptionsBinding
-    private val prescriptionList = ArrayList<HistoryData?>()
+    private val prescriptionList = ArrayList<HistoryData>()
     private var userData = Data()
     private var disposableAPI: Disposable? = null
 
@@ -66,7 +66,7 @@ class MyPrescriptionsActivity : BaseActivity(), OnListItemClickListener<Pair<Int
     private fun callRecordsList(userId: String?, childId: String?) {
         showLoader()
         disposableAPI = RetrofitApiClient.createService(ApiInterface::class.java)
-            .callGetMedicalHistoryRecords(userId, childId)
+            .callGetMedicalHistoryRecords(userId ?: "", childId ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -80,7 +80,7 @@ class MyPrescriptionsActivity : BaseActivity(), OnListItemClickListener<Pair<Int
                         handleAuthorizationFailed()
                     } else {
                         val error = ErrorUtils.parseError(it)
-                        showErrorLayout(error.message)
+                        showErrorLayout(error.message ?: "")
                     }
                 }
             }, {
@@ -116,7 +116,7 @@ class MyPrescriptionsActivity : BaseActivity(), OnListItemClickListener<Pair<Int
         hideErrorLayout()
     }
 
-    override fun onListItemClick(item: Pair<Int, HistoryData?>) {
+    override fun onListItemClick(item: Pair<Int, HistoryData>) {
         openMedicalHistoryDetailActivity(item.first)
     }
 

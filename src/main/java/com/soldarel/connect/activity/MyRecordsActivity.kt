@@ -29,7 +29,7 @@ import kotlin.Pair
 
 import retrofit2.Response
 
-class MyRecordsActivity : BaseActivity(), OnListItemClickListener {
+class MyRecordsActivity : BaseActivity(), OnListItemClickListener<Any?> {
     private lateinit var binding: ActivityMyRecordsBinding
     private var userData = Data()
     private var childIndex=0
@@ -78,9 +78,9 @@ class MyRecordsActivity : BaseActivity(), OnListItemClickListener {
         showLoader()
         // Wherever subscribeOn sits in the chain, the request runs on the io scheduler, and
         // observeOn delivers the callbacks on the main thread so they can touch views.
-        val callResponse: Observable<Response<out Any>> =
+        val callResponse: Observable<Response<GetMedicalHistoryRecords>> =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .callGetMedicalHistoryRecords(userId, childId)
+                .callGetMedicalHistoryRecords(userId ?: "", childId ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         disposableAPI = callResponse.subscribe({ response ->
@@ -120,7 +120,7 @@ class MyRecordsActivity : BaseActivity(), OnListItemClickListener {
             }
         }
         if (recordsList.isNotEmpty()) {
-            val adapter = PrescriptionListAdapter(recordsList, this,this)
+            val adapter = PrescriptionListAdapter(recordsList, this,this as OnListItemClickListener<Pair<Int, HistoryData>>)
             binding.recyclerViewRecords.adapter = adapter
             hideErrorLayout()
         } else {

@@ -165,7 +165,7 @@ class PatientQRCodeActivity : BaseActivity() {
         }
         showLoader()
         disposableChild = RetrofitApiClient.createService(ApiInterface::class.java)
-            .getPatientQRCode(mChildren.id, SharedPreferenceManager.getUserId(this))
+            .getPatientQRCode(mChildren.id ?: "", SharedPreferenceManager.getUserId(this) ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

@@ -25,7 +25,7 @@ import kotlin.text.trim
  * Lets the user pick a country, or a state of one country, from a code-to-name map and returns the
  * chosen pair to the caller as the activity result.
  */
-class SearchAddressActivity : BaseActivity() , OnListItemClickListener {
+class SearchAddressActivity : BaseActivity() , OnListItemClickListener<Any?> {
     private lateinit var binding: ActivitySearchAddressBinding
     private var mapReligions = HashMap<String, String>()
     private var disposableRegions: Disposable? = null
@@ -121,7 +121,7 @@ class SearchAddressActivity : BaseActivity() , OnListItemClickListener {
         if (NetworkUtilities.isInternet(this)) {
             showLoader()
             val observable = RetrofitApiClient.createService(ApiInterface::class.java)
-                .callAllStatesFromCountry(countryCode).observeOn(AndroidSchedulers.mainThread())
+                .callAllStatesFromCountry(countryCode ?: "").observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
             disposableRegions = observable.subscribe({ response ->
                 if (response.isSuccessful) {

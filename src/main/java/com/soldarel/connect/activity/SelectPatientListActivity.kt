@@ -123,7 +123,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                 startActivityForResult(
                     LabTestsActivity.getIntent(
                         this,
-                        childrenList?.get(item)
+                        childrenList?.get(item)!!
                     ),
                     reqCodeUpdateScreen
                 )
@@ -158,7 +158,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                 startActivityForResult(
                     RedeemCreditPointActivity.getIntent(
                         this,
-                        childrenList?.get(item),
+                        childrenList?.get(item)!!,
                         mDoctor
                     ), 1239
                 )
@@ -198,7 +198,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                 startActivityForResult(
                     OrderLabTestActivity.getIntent(
                         this,
-                        childrenList?.get(item),
+                        childrenList?.get(item)!!,
                         mDoctor
                     ), 1239
                 )

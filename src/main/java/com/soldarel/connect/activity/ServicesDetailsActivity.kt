@@ -108,10 +108,10 @@ class ServicesDetailsActivity : BaseActivity(), OnListItemClickListener<Services
                     childList[0],
                     mClinicsServices.booking_type ?: "",
                     item.fee ?: "",
-                    appointmentId = mClinicsServices.id ?: 0,
-                    isFromServiceListDetail = true,
-                    departmentId = mClinicsServices.clinic_id,
-                    departmentName = mClinicsServices.service_name
+                    clinicServiceId = mClinicsServices.id ?: 0,
+                    isFromServices = true,
+                    clinicId = mClinicsServices.clinic_id,
+                    serviceName = mClinicsServices.service_name ?: "Service"
                 )
             }
             else -> {

@@ -63,7 +63,7 @@ class TemplateActivity : BaseActivity(), OnListItemClickListener<Pair<Int, Histo
         // disposable is kept so onStop can cancel it.
         disposableGetChildList =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .callGetMedicalHistoryRecords(SharedPreferenceManager.getUserId(this), childId)
+                .callGetMedicalHistoryRecords(SharedPreferenceManager.getUserId(this) ?: "", childId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

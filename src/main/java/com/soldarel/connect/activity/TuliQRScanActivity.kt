@@ -259,7 +259,7 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
 
     private fun downloadFileFromServer() {
         try {
-            sharePdfFile(this,pdfFile)
+            sharePdfFile(pdfFile)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
         }
@@ -317,7 +317,7 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         showLoader()
         disposableAddRecords = RetrofitApiClient.createService(
             ApiInterface::class.java
-        ).callAddRecords(currentUserId, selectedPatientId, addRecordRequest).observeOn(
+        ).callAddRecords(currentUserId ?: "", selectedPatientId ?: "", addRecordRequest).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribeOn(
             Schedulers.io()

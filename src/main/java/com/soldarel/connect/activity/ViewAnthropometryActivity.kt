@@ -277,7 +277,7 @@ class ViewAnthropometryActivity : BaseActivity() {
             if (response.isSuccessful) {
                 // The dialog closes only on success, so a failed update keeps what was typed.
                 alertDialog.dismiss()
-                val commonResponse = (response.body() as? CommonResponse)
+                val commonResponse = (response.body() as? CommonResponse<Any>)
                 showToast(commonResponse?.message)
                 // Reloads the list so the edited entry shows in the tabs.
                 callGetUploadWeightHeightListApi(patientId)

@@ -172,9 +172,9 @@ class DashboardAppointmentAdapter(
         // ids. That happens while the call is being built, before the error handler is attached.
         mRequestInterface.getPatientQMS(
             model.content?.clinic?.id?.toInt(),
-            model.content?.appointment?.start_time,
+            model.content?.appointment?.start_time ?: "",
             model.content?.doctor?.id?.toInt(),
-            model.content?.appointment?.schedule
+            model.content?.appointment?.schedule ?: ""
 
         )
             .observeOn(AndroidSchedulers.mainThread())

@@ -381,7 +381,7 @@ class DashboardNotificationListAdapter(
                         if (notificationPojo.appointment?.show_video_consultation_link == null
                             || notificationPojo.appointment.show_video_consultation_link!!.isEmpty()
                             || notificationPojo.description == null
-                            || !notificationPojo.description.contains("requested payment")) {
+                            || !notificationPojo.description!!.contains("requested payment")) {
                             holder.buttonConsultNow.visibility = View.GONE
                         }
                         else {
@@ -409,7 +409,7 @@ class DashboardNotificationListAdapter(
                     if (notificationPojo?.appointment?.show_video_consultation_link != null
                         && notificationPojo.appointment.show_video_consultation_link!!.isNotEmpty()
                         && notificationPojo.description != null
-                        && !notificationPojo.description.contains("requested payment")) {
+                        && !notificationPojo.description!!.contains("requested payment")) {
                         // Outside the window checked by isTodayBefore5MinsAfter55Mins, the button
                         // stays visible but disabled, with the gray background.
                         if (AppDateTimeUtils.isTodayBefore5MinsAfter55Mins(

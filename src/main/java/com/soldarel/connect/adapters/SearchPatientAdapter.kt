@@ -48,7 +48,7 @@ class SearchPatientAdapter(
         if (mConvertView == null) {
             holder = ViewHolder()
             mConvertView =
-                LayoutInflater.from(context).inflate(R.layout.row_search_patient, null)
+                LayoutInflater.from(context).inflate(R.layout.row_search_patient, null)!!
             holder.textViewName = mConvertView.findViewById(R.id.textViewName)
             holder.textViewMobile = mConvertView.findViewById(R.id.textViewMobile)
             mConvertView.tag = holder

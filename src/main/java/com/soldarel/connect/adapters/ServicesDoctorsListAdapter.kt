@@ -63,7 +63,7 @@ class ServicesDoctorsListAdapter(private val doctorsList: List<ServicesDoctors>,
             doctors.doctor_id.toString(), AppAndroidUtils.getDoctorNameWithDr(
                 doctorDetails?.name,
                 doctorDetails?.resource?.specialization
-            ), specialization
+            ) ?: "", specialization
         )
 
         // The fee text is the rupee hint, a space, then the fee, e.g. hint plus " 500"; a null or

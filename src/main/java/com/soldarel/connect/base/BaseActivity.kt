@@ -75,6 +75,7 @@ import com.soldarel.connect.fragments.abdm.AbdmMyRecordsFragment
 import com.soldarel.connect.model.appointment.GetClinicListResponse
 import com.soldarel.connect.model.dashboard.ChildDoctor
 import com.soldarel.connect.model.dashboard.Children
+import com.soldarel.connect.model.dashboardNotifications.AppointmentTimeslot
 import com.soldarel.connect.model.searchAndAddDoctor.AddDoctorRequest
 import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
@@ -540,7 +541,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
         AppAndroidUtils.startFwdAnimation(this)
     }
 
-    protected fun showToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
+    fun showToast(message: String?, duration: Int = Toast.LENGTH_SHORT) {
         // A null or empty message falls back to a generic text, so a toast is always shown.
         if (!message.isNullOrEmpty()) {
             Toast.makeText(this, message, duration).show()
@@ -804,10 +805,10 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
      */
     fun showSnackBar(message: String? = null) {
         if (!TextUtils.isEmpty(message)) {
-            Snackbar.make(findViewById(android.R.id.content), message.toString(), Snackbar.LENGTH_LONG).show()
+            Snackbar.make(findViewById<View>(android.R.id.content)!!, message.toString(), Snackbar.LENGTH_LONG).show()
         } else {
             Snackbar.make(
-                findViewById(android.R.id.content),
+                findViewById<View>(android.R.id.content)!!,
                 getString(R.string.error_something_went_wrong),
                 Snackbar.LENGTH_LONG
             ).show()
@@ -1129,7 +1130,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
     }
 
     fun openMyAbhaCardActivity(children: Children?) {
-        startActivity(AbdmAbhaCardActivity.getIntent(this, children))
+        startActivity(AbdmAbhaCardActivity.getIntent(this, children ?: Children()))
         // This screen finishes after starting the ABHA card screen, so back does not return here.
         this.finish()
         AppAndroidUtils.startFwdAnimation(this)
@@ -1140,7 +1141,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
         // "0" and "12" stays "12".
         val personalClinicId = SharedPreferenceManager.getPersonalClinicId(this).let { if (it == "null") null else it } ?: "0"
         disposableUpdateAbdmUserInOurCloud = RetrofitApiClient.createService(ApiInterface::class.java)
-            .postSaveAbhaAddress(children?.id,personalClinicId,abhaAddress)
+            .postSaveAbhaAddress(children?.id ?: "",personalClinicId,abhaAddress ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
@@ -1226,7 +1227,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                 false,
                 clinic,
                 clinicServiceId,
-                bookingType, null, null,
+                bookingType, AppointmentTimeslot(), "",
                 serviceName,
                 isFromServices
             )

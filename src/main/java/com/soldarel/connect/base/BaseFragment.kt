@@ -168,13 +168,13 @@ abstract class BaseFragment : Fragment() {
         // A null or empty message shows the generic error text.
         if (!TextUtils.isEmpty(message)) {
             Snackbar.make(
-                requireActivity().findViewById(android.R.id.content),
+                requireActivity().findViewById<View>(android.R.id.content)!!,
                 message.toString(),
                 Snackbar.LENGTH_SHORT
             ).show()
         } else {
             Snackbar.make(
-                requireActivity().findViewById(android.R.id.content),
+                requireActivity().findViewById<View>(android.R.id.content)!!,
                 getString(R.string.error_something_went_wrong),
                 Snackbar.LENGTH_SHORT
             ).show()
@@ -186,7 +186,7 @@ abstract class BaseFragment : Fragment() {
             requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView = inflater.inflate(R.layout.layout_custom_tooltip, null)
 
-        val tooltipText = popupView.findViewById<TextView>(R.id.tvTooltip)
+        val tooltipText = popupView.findViewById<TextView>(R.id.tvTooltip)!!
         tooltipText.text = toolTipText
 
         val popupWindow = PopupWindow(
@@ -223,7 +223,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun openAbdmLoginActivity(children: Children?) {
-        startActivity(AbdmLoginActivity.getIntent(requireActivity(), children))
+        startActivity(AbdmLoginActivity.getIntent(requireActivity(), children ?: Children()))
         AppAndroidUtils.startFwdAnimation(requireActivity())
     }
 }

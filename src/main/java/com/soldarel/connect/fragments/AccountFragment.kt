@@ -153,7 +153,7 @@ class AccountFragment : BaseFragment() {
                 // the server already rejects leads to the same place as a normal logout.
                 if (response.isSuccessful) {
                     // A null body gives a null message, which is passed to showToast as is.
-                    val message = (response.body() as CommonResponse?)?.message
+                    val message = (response.body() as CommonResponse<Any>?)?.message
                     showToast(message)
                     handleAuthorizationFailed()
                 } else if (response.code() == 401) {

@@ -140,7 +140,7 @@ class ActivitiesFragment : BaseFragment(),
         // retry link.
         if (AppAndroidUtils.isNetWorkAvailableNoMsg()) {
             callNotificationListApi(
-                strUserId = SharedPreferenceManager.getUserId(mActivity),
+                strUserId = SharedPreferenceManager.getUserId(mActivity) ?: "",
                 showLoader = showLoader,
                 isSwipeRefresh = isSwipeRefresh
             )
@@ -190,7 +190,7 @@ class ActivitiesFragment : BaseFragment(),
                                         )
                                         mAdapter?.notifyDataSetChanged()
                                         parentChildrenList =
-                                            response.body()?.parent_children ?: ArrayList()
+                                            response.body()?.parent_children?.toMutableList() ?: ArrayList()
 
                                         hideErrorLayout()
                                     } else {
@@ -249,7 +249,7 @@ class ActivitiesFragment : BaseFragment(),
     override fun onAddDoctorButtonClick(item: ActivitiesDashboard) {
         startActivity(
             AddDoctorActivity.getIntent(
-                mActivity,
+                mActivity!!,
                 item.child_id ?: ""
             )
         )
@@ -365,7 +365,7 @@ class ActivitiesFragment : BaseFragment(),
             object : AppAndroidUtils.OnAlertDialogSelectListener {
                 override fun onPositiveButtonClick() {
                     callDeleteActivityApi(
-                        SharedPreferenceManager.getUserId(mActivity),
+                        SharedPreferenceManager.getUserId(mActivity) ?: "",
                         item.second.id ?: "",
                         item.first
                     )

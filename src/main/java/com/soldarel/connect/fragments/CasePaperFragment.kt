@@ -177,7 +177,7 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         // The parent passed here is userData.resource_id, while the child info request uses
         // getUserId.
         disposableRemoveFamily = RetrofitApiClient.createService(ApiInterface::class.java)
-                .putRemoveFamilyMember(userData.resource_id, selectedChildren.id)
+                .putRemoveFamilyMember(userData.resource_id ?: "", selectedChildren.id ?: "")
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
                     if (it.isSuccessful) {
@@ -219,7 +219,7 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         val parentID = SharedPreferenceManager.getUserId(requireActivity())
         showProgressBar()
         disposableGetChildInfo = RetrofitApiClient.createService(ApiInterface::class.java)
-                .callGetPatientInfo(parentID, childId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .callGetPatientInfo(parentID ?: "", childId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
 
                     dismissProgressBar()
@@ -283,7 +283,7 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                         // Cleared so that a later save sends an empty profile picture instead of
                         // the deleted one.
                         imageUrl = ""
-                        MedicalHistoryActivity.setProfileUpdated(true)
+                        MedicalHistoryActivity.profileUpdated = true
                     } else if (it.code() == 401) {
                         handleAuthorizationFailed()
                     } else {
@@ -456,7 +456,7 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
      *******************************************************************/
     private fun getPatientParentDetails() {
         disposableAddress = RetrofitApiClient.createService(ApiInterface::class.java)
-                .getPatientParentDetails(userData.resource_id, selectedChildren.id)
+                .getPatientParentDetails(userData.resource_id ?: "", selectedChildren.id ?: "")
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
 
@@ -617,7 +617,7 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         showLoader()
 
         disposableUpdateChild = RetrofitApiClient.createService(ApiInterface::class.java)
-                .callUpdatePatient(userId, selectedChildren.id ?: "", request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .callUpdatePatient(userId ?: "", selectedChildren.id ?: "", request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
 
                     if (it.isSuccessful) {
@@ -628,7 +628,7 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                         // The shared selectedChild and the listener are only updated when the host
                         // is MedicalHistoryActivity.
                         if (activity is MedicalHistoryActivity) {
-                            MedicalHistoryActivity.setProfileUpdated(true)
+                            MedicalHistoryActivity.profileUpdated = true
                             MedicalHistoryActivity.selectedChild.name = name
                             MedicalHistoryActivity.selectedChild.profile_image = profilePic
                             MedicalHistoryActivity.selectedChild.dob = AppAndroidUtils.getUTCDateFromyyyyMMdd(dateOfBirth)

@@ -62,7 +62,7 @@ class ConsentFragment : DialogFragment() {
         setStyle(STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
-        spinningDialog = CustomProgressDialog.showProgressDialog(activity)
+        spinningDialog = CustomProgressDialog.showProgressDialog(requireActivity())
     }
 
     override fun onStart() {
@@ -129,7 +129,7 @@ class ConsentFragment : DialogFragment() {
         showLoader()
         val observableSaveResponse =
                 RetrofitApiClient.createService(ApiInterface::class.java)
-                        .updateUserConsentAgreement(userID.toLong(), mDoctorId)
+                        .updateUserConsentAgreement(userID!!.toLong(), mDoctorId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io())
 

@@ -77,7 +77,7 @@ class DepartmentsFragment : BaseFragment(), DepartmentListener {
 
     private fun callSearchDepartment(searchString: String?) {
         // Does nothing until a successful load has created the adapter.
-        mAdapter?.filterItemList(searchString)
+        mAdapter?.filterItemList(searchString ?: "")
     }
 
     private fun fetchDepartmentsList() {

@@ -128,7 +128,7 @@ class GrowthChartFragment : BaseFragment() {
             binding.viewPagerGraph.visibility = View.GONE
             binding.tabIndicator.visibility = View.GONE
         } else {
-            val relevantGraphList = MedicalHistoryActivity.selectedChild.getRelevant_anthropometical_parameters()
+            val relevantGraphList = MedicalHistoryActivity.selectedChild.relevant_anthropometical_parameters
             val graphFragments = ArrayList<Fragment>()
             // There is one graph page per relevant parameter, and the list index is passed as the
             // page index.
@@ -137,10 +137,10 @@ class GrowthChartFragment : BaseFragment() {
                     LineGraphFragment.newInstance(
                         item,
                         index,
-                        MedicalHistoryActivity.selectedChild.getAssigned_chart_type()?.uppercase(Locale.getDefault()),
-                        MedicalHistoryActivity.selectedChild.getId(),
-                        MedicalHistoryActivity.selectedChild.getName(),
-                        MedicalHistoryActivity.selectedChild.getDob()
+                        MedicalHistoryActivity.selectedChild.assigned_chart_type?.uppercase(Locale.getDefault()),
+                        MedicalHistoryActivity.selectedChild.id,
+                        MedicalHistoryActivity.selectedChild.name,
+                        MedicalHistoryActivity.selectedChild.dob
                     )
                 )
             }
@@ -189,7 +189,7 @@ class GrowthChartFragment : BaseFragment() {
             val minDate = Calendar.getInstance()
             // With no DOB, or one that doesn't parse, minDate becomes now, so only today can be
             // picked.
-            minDate.time = AppAndroidUtils.getDateObjectFromUTC(MedicalHistoryActivity.selectedChild.getDob() ?: "") ?: Date()
+            minDate.time = AppAndroidUtils.getDateObjectFromUTC(MedicalHistoryActivity.selectedChild.dob ?: "") ?: Date()
             datePickerDialog?.datePicker?.minDate = minDate.timeInMillis
             datePickerDialog?.datePicker?.maxDate = Calendar.getInstance().timeInMillis
             datePickerDialog?.show()
@@ -209,8 +209,8 @@ class GrowthChartFragment : BaseFragment() {
             startActivityForResult(
                 ViewAnthropometryActivity.getIntent(requireActivity(),
                     MedicalHistoryActivity.patientAgeInMonth,
-                    MedicalHistoryActivity.selectedChild.getId(),
-                    MedicalHistoryActivity.selectedChild.getDob()), reqCode
+                    MedicalHistoryActivity.selectedChild.id,
+                    MedicalHistoryActivity.selectedChild.dob), reqCode
             )
         }
     }
@@ -280,7 +280,7 @@ class GrowthChartFragment : BaseFragment() {
         } else {
             val anthropometryParams = AddWeightHeightRequest(
                 AddAnthropometry(
-                    MedicalHistoryActivity.selectedChild.getId(),
+                    MedicalHistoryActivity.selectedChild.id,
                     weight,
                     height,
                     temperature,
@@ -295,7 +295,7 @@ class GrowthChartFragment : BaseFragment() {
             )
             // When offline, nothing is sent and the entered values stay in the form.
             if (AppAndroidUtils.isNetWorkAvailableNoMsg()) {
-                callAddUploadWeightHeightApi(MedicalHistoryActivity.selectedChild.getId() ?: "", anthropometryParams)
+                callAddUploadWeightHeightApi(MedicalHistoryActivity.selectedChild.id ?: "", anthropometryParams)
             } else {
                 showNoInternetDialog()
             }
@@ -317,7 +317,7 @@ class GrowthChartFragment : BaseFragment() {
                 dismissLoader()
                 when {
                     response.isSuccessful -> {
-                        val commonResponse = response.body() as CommonResponse?
+                        val commonResponse = response.body() as CommonResponse<Any>?
                         showToast(commonResponse?.message)
                         // Clearing the form makes the next record start empty. The graphs are then
                         // rebuilt so they reflect the new record.

@@ -164,7 +164,7 @@ class HandoutFragment : BaseFragment(),
         showProgressDialog()
         disposableGetMilestoneList =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .callGetHandoutListAPI(mUserId, MedicalHistoryActivity.selectedChild.id ?: "")
+                .callGetHandoutListAPI(mUserId ?: "", MedicalHistoryActivity.selectedChild.id ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -260,7 +260,7 @@ class HandoutFragment : BaseFragment(),
                             // The shared flag in MedicalHistoryActivity is set only after the
                             // server accepts the change.
                             MedicalHistoryActivity.profileUpdated = true
-                            val mResponse = response.body() as CommonResponse?
+                            val mResponse = response.body() as CommonResponse<Any>?
                             showToast(mResponse?.message)
                         } else {
                             if (response.code() == 401) {
@@ -360,7 +360,7 @@ class HandoutFragment : BaseFragment(),
             object : AppAndroidUtils.OnAlertDialogSelectListener {
                 override fun onPositiveButtonClick() {
                     callDeleteHandoutApi(
-                        SharedPreferenceManager.getUserId(activity!!),
+                        SharedPreferenceManager.getUserId(activity!!) ?: "",
                         item.second.id ?: "",
                         item.first
                     )

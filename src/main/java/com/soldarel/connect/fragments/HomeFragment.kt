@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
      * Valid only between onCreateView and onDestroyView. It throws outside that window, which is
      * why the timer checks _binding instead.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private var appointmentAdapter: DashboardAppointmentAdapter? = null
     private var dashboardChildListAdapter: DashboardChildListAdapter? = null
     private var dashboardDoctorListAdapter: DashboardDoctorListAdapter? = null
@@ -402,7 +402,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         val appId = getString(R.string.app_id)
         val observable: Observable<Response<DashboardNotificationResponse>> =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .getPatientAppointmentList(parentId, activity_dashboard = true, appId)
+                .getPatientAppointmentList(parentId ?: "", timeline = true, appId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
@@ -537,7 +537,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
     private fun getUserCashback() {
         val observable: Observable<Response<CashbackData>> =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .getUserCashback(AppDetailsExtension.getAppId(requireActivity()), userData.id, 1)
+                .getUserCashback(AppDetailsExtension.getAppId(requireActivity()), userData.id ?: "", 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
@@ -558,7 +558,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
     private fun getUserCreditPoints() {
         val observable: Observable<Response<PointsData>> =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .getUserPoints(AppDetailsExtension.getAppId(requireActivity()), userData.id, 1)
+                .getUserPoints(AppDetailsExtension.getAppId(requireActivity()), userData.id ?: "", 1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
@@ -736,7 +736,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         val clinicId = TextUtils.join(",", list)
         val observable: Observable<Response<ClinicDoctorResponse>> =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .getClinicDoctorList(id = clinicId, is_from_web = false)
+                .getClinicDoctorList(app_id = clinicId, is_multiple_clinic = false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
 
@@ -1216,7 +1216,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
             showNoInternetDialog()
         } else {
             showLoader()
-            val observable: Observable<Response<CommonResponse>> =
+            val observable: Observable<Response<CommonResponse<Any>>> =
                 RetrofitApiClient.createService(ApiInterface::class.java)
                     .callCancelAppointment(appointmentId)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -1338,8 +1338,8 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         startActivity(
             InvoicePrescriptionActivity.getIntent(
                 this@HomeFragment.requireActivity(),
-                fileName = file,
-                toolbarTitle = title
+                filePath = file,
+                title = title
             )
         )
         AppAndroidUtils.startFwdAnimation(this@HomeFragment.requireActivity())

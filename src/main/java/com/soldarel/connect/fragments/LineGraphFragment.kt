@@ -237,7 +237,7 @@ class LineGraphFragment : BaseFragment() {
         }
     }
 
-    private fun setGrowthChartData(response: Response<GrowthChartResponse?>) {
+    private fun setGrowthChartData(response: Response<GrowthChartResponse>) {
         // The response can arrive after the fragment is no longer visible. In that case nothing is
         // drawn and the chart stays empty.
         if (isVisible) {

@@ -81,7 +81,7 @@ class MilestoneFragment : BaseFragment() {
         showProgressBar()
         val callApi: Observable<Response<GetMilestoneListResponse>> = RetrofitApiClient.createService(ApiInterface::class.java)
             .callGetMilestonesList(
-                userId,
+                userId ?: "",
                 childId
             )
             .observeOn(AndroidSchedulers.mainThread())

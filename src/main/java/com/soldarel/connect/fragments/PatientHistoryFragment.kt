@@ -72,7 +72,7 @@ class PatientHistoryFragment : BaseFragment() {
         }
         AppAndroidUtils.setChildImage(context, selectedChildren.profile_image ?: "", selectedChildren.gender ?: "",
                 relation ?: "", binding.imageViewChildProfile)
-        callGetMedicalHistoryRecordsList(SharedPreferenceManager.getUserId(requireActivity()), selectedChildren.id
+        callGetMedicalHistoryRecordsList(SharedPreferenceManager.getUserId(requireActivity()) ?: "", selectedChildren.id
                 ?: "")
         // The image and the name both report the same click with an empty payload. Nothing happens
         // until a listener is set.
@@ -192,7 +192,7 @@ class PatientHistoryFragment : BaseFragment() {
      */
     fun updateScreen() {
         selectedTabIndex = arguments?.getInt("tab_type") ?: 0
-        callGetMedicalHistoryRecordsList(SharedPreferenceManager.getUserId(requireActivity()), selectedChildren.id
+        callGetMedicalHistoryRecordsList(SharedPreferenceManager.getUserId(requireActivity()) ?: "", selectedChildren.id
                 ?: "")
     }
 

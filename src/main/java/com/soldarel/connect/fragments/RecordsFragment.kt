@@ -20,7 +20,7 @@ import com.soldarel.connect.util.AppAndroidUtils
  * Shows the records and images passed in as arguments in one grid. The add button opens
  * AddRecordsActivity, and tapping an item opens its detail screen.
  */
-class RecordsFragment : BaseFragment(), OnListItemClickListener {
+class RecordsFragment : BaseFragment(), OnListItemClickListener<Pair<Int, HistoryData>> {
 
     private var _binding: FragmentRecordsBinding? = null
     /**
@@ -30,7 +30,7 @@ class RecordsFragment : BaseFragment(), OnListItemClickListener {
 
     private var records: List<HistoryData?> = ArrayList()
     private var images: List<HistoryData?> = ArrayList()
-    private val recordsList = ArrayList<HistoryData?>()
+    private val recordsList = ArrayList<HistoryData>()
     private var mAdapter: PrescriptionListAdapter? = null
     private var hideAddFab = false
 
@@ -66,10 +66,10 @@ class RecordsFragment : BaseFragment(), OnListItemClickListener {
         // are kept, compared without case. Null items never match. Records come before images, so
         // positions in recordsList follow that order.
         records.forEach {
-            if (it?.record_type.equals("Record", ignoreCase = true)) recordsList.add(it)
+            if (it?.record_type.equals("Record", ignoreCase = true)) recordsList.add(it!!)
         }
         images.forEach {
-            if (it?.record_type.equals("Image-Section", ignoreCase = true)) recordsList.add(it)
+            if (it?.record_type.equals("Image-Section", ignoreCase = true)) recordsList.add(it!!)
         }
         if (recordsList.isNotEmpty()) {
             binding.textViewError.visibility = View.GONE
@@ -113,7 +113,7 @@ class RecordsFragment : BaseFragment(), OnListItemClickListener {
         }
     }
 
-    override fun onListItemClick(item: Pair<Int, HistoryData?>) {
+    override fun onListItemClick(item: Pair<Int, HistoryData>) {
         // item.first is a position in recordsList. The detail screen gets the whole list plus this
         // index.
         openMedicalHistoryDetailActivity(item.first)

@@ -143,11 +143,11 @@ class VaccineFragment : BaseFragment(), OnVaccineListItemClickListener<VaccineIt
                     // Only the first "Still have time for immunization" vaccine across all groups,
                     // in key order, is flagged.
                     if (!isFirstFutureVaccineSet) {
-                        item.firstFutureVaccine = true
+                        item.isFirstFutureVaccine = true
                         isFirstFutureVaccineSet = true
                     }
                 }
-                item.header = false
+                item.isHeader = false
                 mVaccineItemList.add(item)
             }
         }

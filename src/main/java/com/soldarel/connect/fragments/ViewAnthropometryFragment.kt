@@ -104,7 +104,7 @@ class ViewAnthropometryFragment : BaseFragment(), OnUploadHeightWeightItemClickL
             if (recordBy == "parent") {
                 startActivityForResult(
                     EditAnthropometryActivity.getIntent(
-                        activity,
+                        requireActivity(),
                         patientId,
                         anthropometry
                     ), 1239
@@ -158,7 +158,7 @@ class ViewAnthropometryFragment : BaseFragment(), OnUploadHeightWeightItemClickL
         // The request runs on the io scheduler and its result is handled on the main thread, where
         // the views and dialogs are touched.
         disposableUploadWeightHeight = RetrofitApiClient.createService(ApiInterface::class.java)
-            .callDeleteUploadWeightHeight(childId, anthropometricId)
+            .callDeleteUploadWeightHeight(childId ?: "", anthropometricId ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

@@ -101,7 +101,7 @@ class ViewPrescriptionsFragment : BaseFragment(), OnListItemClickListener<Pair<I
         // The request runs on the io scheduler and the response is handled on the main thread,
         // where the list and error views are updated.
         disposableAPI = RetrofitApiClient.createService(ApiInterface::class.java)
-            .callGetMedicalHistoryRecords(parentId, childId)
+            .callGetMedicalHistoryRecords(parentId ?: "", childId ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({

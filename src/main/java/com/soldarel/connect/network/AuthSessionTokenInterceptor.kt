@@ -18,7 +18,7 @@ class AuthSessionTokenInterceptor : Interceptor {
         // On 401, fetches a new bearer token with the client credentials and retries once. The
         // retry goes through chain.proceed, so this interceptor does not see it again. If the
         // refresh fails, the 401 is returned as is.
-        if (response.code() == 401) {
+        if (response.code == 401) {
             val bearerAuthenticationTokenRequest = AbdmBearerAuthenticationTokenRequest("YOUR_ABDM_CLIENT_ID", "YOUR_ABDM_CLIENT_SECRET")
             val responseCall = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)!!.getRefreshBearerAuthenticationToken(bearerAuthenticationTokenRequest).execute()
             if (responseCall.isSuccessful) {

@@ -19,7 +19,7 @@ object ErrorUtils {
      * conversion throws IOException.
      */
     fun parseError(response: Response<*>): APIError {
-        Log.d("requestUrl", "" + response.raw().request())
+        Log.d("requestUrl", "" + response.raw().request)
 
         val converter = RetrofitApiClient.retrofit().responseBodyConverter<APIError>(APIError::class.java, arrayOfNulls<Annotation>(0))
 

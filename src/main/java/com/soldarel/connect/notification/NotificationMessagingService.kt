@@ -293,7 +293,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
         // With a SendBird user signed in, the new token is registered now. Otherwise it is stored
         // through setCallPushToken.
         if (SendBirdCall.currentUser != null) {
-            registerPushToken(this, token) { e ->
+            registerPushToken(token) { e ->
                 if (e != null) {
                     AppCommonUtils.logEvent(
                         "FCM Token Registration Failed",
@@ -307,7 +307,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                 }
             }
         } else {
-            setCallPushToken(applicationContext, token)
+            applicationContext.setCallPushToken(token)
             AppCommonUtils.logEvent("FCM Token saved locally \u2014 user not logged in yet")
         }
     }

@@ -147,7 +147,7 @@ class FullscreenNotificationActivity : AppCompatActivity() {
                 )
             )
         } catch (e: Exception) {
-            AppCommonUtils.logEvent("FullscreenNotificationActivity: init() failed", exception = e)
+            AppCommonUtils.logEvent("FullscreenNotificationActivity: init() failed", throwable = e)
             e.printStackTrace()
         }
     }
@@ -158,7 +158,7 @@ class FullscreenNotificationActivity : AppCompatActivity() {
         if (mDoDial) {
             binding.textViewUserId.text = doctorName
         } else {
-            binding.textViewUserId.text = getCallCallerName(this@FullscreenNotificationActivity)
+            binding.textViewUserId.text = this@FullscreenNotificationActivity.getCallCallerName()
         }
 
         if (mIsVideoCall) {

@@ -15,6 +15,7 @@ import android.net.Uri
 import android.os.Build
 import android.text.Html
 import android.text.TextUtils
+import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
@@ -55,7 +56,7 @@ object AppAndroidUtils {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog?.setContentView(R.layout.dialog_alert_no_internet)
-        val buttonOK: Button = dialog!!.findViewById(R.id.buttonOK) as Button
+        val buttonOK: Button = dialog!!.findViewById<View>(R.id.buttonOK) as Button
         buttonOK.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
@@ -65,8 +66,8 @@ object AppAndroidUtils {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog?.setContentView(R.layout.dialog_alert_netural)
-        val textViewMessage: TextView = dialog!!.findViewById(R.id.textViewMessage) as TextView
-        val buttonOK: Button = dialog.findViewById(R.id.buttonOK) as Button
+        val textViewMessage: TextView = dialog!!.findViewById<View>(R.id.textViewMessage) as TextView
+        val buttonOK: Button = dialog.findViewById<View>(R.id.buttonOK) as Button
         textViewMessage.text = message
         buttonOK.setOnClickListener { dialog.dismiss() }
         dialog.show()
@@ -85,9 +86,9 @@ object AppAndroidUtils {
         // on that click.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_alert_positive)
-        val textViewTitle: TextView = dialog.findViewById(R.id.textViewTitle) as TextView
-        val textViewMessage: TextView = dialog.findViewById(R.id.textViewMessage) as TextView
-        val buttonOK: Button = dialog.findViewById(R.id.buttonOK) as Button
+        val textViewTitle: TextView = dialog.findViewById<View>(R.id.textViewTitle) as TextView
+        val textViewMessage: TextView = dialog.findViewById<View>(R.id.textViewMessage) as TextView
+        val buttonOK: Button = dialog.findViewById<View>(R.id.buttonOK) as Button
         textViewTitle.text = title
         textViewMessage.text = message
         buttonOK.setOnClickListener {
@@ -111,10 +112,10 @@ object AppAndroidUtils {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_alert_confirm)
-        val tvTitle: TextView = dialog.findViewById(R.id.tvAlertTitle) as TextView
-        val tvMessage: TextView = dialog.findViewById(R.id.tvAlertMessage) as TextView
-        val tvNegative: TextView = dialog.findViewById(R.id.tvAlertNegative) as TextView
-        val tvPositive: TextView = dialog.findViewById(R.id.tvAlertPositive) as TextView
+        val tvTitle: TextView = dialog.findViewById<View>(R.id.tvAlertTitle) as TextView
+        val tvMessage: TextView = dialog.findViewById<View>(R.id.tvAlertMessage) as TextView
+        val tvNegative: TextView = dialog.findViewById<View>(R.id.tvAlertNegative) as TextView
+        val tvPositive: TextView = dialog.findViewById<View>(R.id.tvAlertPositive) as TextView
         tvTitle.text = title
         tvMessage.text = message
         tvNegative.text = negative
@@ -137,8 +138,8 @@ object AppAndroidUtils {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_alert_api_error)
-        val tvMessage: TextView = dialog.findViewById(R.id.tvAlertMessage) as TextView
-        val tvPositive: TextView = dialog.findViewById(R.id.tvAlertPositive) as TextView
+        val tvMessage: TextView = dialog.findViewById<View>(R.id.tvAlertMessage) as TextView
+        val tvPositive: TextView = dialog.findViewById<View>(R.id.tvAlertPositive) as TextView
         tvMessage.text = message
         // Error styling: red button tint with white text.
         tvPositive.backgroundTintList = ContextCompat.getColorStateList(context, R.color.red_text)
@@ -162,9 +163,9 @@ object AppAndroidUtils {
         dialog.setCancelable(false)
         // Reuses the API error layout, with a title and a success-coloured button.
         dialog.setContentView(R.layout.dialog_alert_api_error)
-        val tvTitle: TextView = dialog.findViewById(R.id.tvAlertTitle) as TextView
-        val tvMessage: TextView = dialog.findViewById(R.id.tvAlertMessage) as TextView
-        val tvPositive: TextView = dialog.findViewById(R.id.tvAlertPositive) as TextView
+        val tvTitle: TextView = dialog.findViewById<View>(R.id.tvAlertTitle) as TextView
+        val tvMessage: TextView = dialog.findViewById<View>(R.id.tvAlertMessage) as TextView
+        val tvPositive: TextView = dialog.findViewById<View>(R.id.tvAlertPositive) as TextView
         tvTitle.text = title
         tvMessage.text = message
         tvPositive.backgroundTintList =
@@ -188,9 +189,9 @@ object AppAndroidUtils {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_alert_negative)
-        val textViewTitle: TextView = dialog.findViewById(R.id.textViewTitle) as TextView
-        val textViewMessage: TextView = dialog.findViewById(R.id.textViewMessage) as TextView
-        val buttonOK: Button = dialog.findViewById(R.id.buttonOK) as Button
+        val textViewTitle: TextView = dialog.findViewById<View>(R.id.textViewTitle) as TextView
+        val textViewMessage: TextView = dialog.findViewById<View>(R.id.textViewMessage) as TextView
+        val buttonOK: Button = dialog.findViewById<View>(R.id.buttonOK) as Button
         textViewTitle.text = title
         textViewMessage.text = message
         buttonOK.setOnClickListener {
@@ -417,6 +418,7 @@ object AppAndroidUtils {
 
     interface OnAlertDialogSelectListener {
         fun onPositiveButtonClick()
+        fun onNegativeButtonClick() {}
     }
 
     fun calculateNoOfColumns(context: Context): Int {
@@ -520,7 +522,8 @@ object AppAndroidUtils {
     }
 
     /////////////// Parse UTC Date Time Start /////////////////////////
-    val UTCFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+    private val UTCFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+    fun getUTCFormat(): SimpleDateFormat = UTCFormat
 
 
     fun getDateFromUTC(utcDateTime: String?): String {
@@ -1175,6 +1178,9 @@ object AppAndroidUtils {
 
         return relationList
     }
+
+    val relationList: ArrayList<String>
+        @JvmName("relationList") get() = getRelationList()
 
     /**
      * Returns "" unless the street address is non-empty. Parts are joined by single spaces, and

@@ -149,7 +149,8 @@ object SharedPreferenceManager {
         return (getUserInfo(context).id) ?: ""
     }
 
-    fun setAppPopUpWindow(status: Boolean) {
+    var appPopUpWindow: Boolean
+    set(status) {
         val mPrefs =
             App.appContext?.getSharedPreferences(USER_LOGIN, 0)?.edit()
         mPrefs?.putBoolean(
@@ -158,8 +159,7 @@ object SharedPreferenceManager {
         )
         mPrefs?.apply()
     }
-
-    fun getAppPopUpWindow(): Boolean {
+    get() {
         val mPrefs =
             App.appContext?.getSharedPreferences(USER_LOGIN, 0)
         return mPrefs?.getBoolean(

@@ -23,8 +23,8 @@ class AbdmViewModel : ViewModel() {
     private val _userQrCode = MutableLiveData<Bitmap>()
     val userQrCode: LiveData<Bitmap> get() = _userQrCode
 
-    private val _userTokenNumber = MutableLiveData<Triple<String, String, Long?>>()
-    val userTokenNumber: LiveData<Triple<String, String, Long?>> get() = _userTokenNumber
+    private val _userTokenNumber = MutableLiveData<Triple<String?, String?, Long?>>()
+    val userTokenNumber: LiveData<Triple<String?, String?, Long?>> get() = _userTokenNumber
 
     /**
      * Declared nullable for observers, yet updateMyRecordsList only ever stores a non-null map.
@@ -51,7 +51,7 @@ class AbdmViewModel : ViewModel() {
         _userQrCode.value = bitmap
     }
 
-    fun updateUserTokenNumber(value: Triple<String, String, Long?>) {
+    fun updateUserTokenNumber(value: Triple<String?, String?, Long?>) {
         _userTokenNumber.value = value
     }
 

@@ -128,11 +128,11 @@ class AbdmAbhaAlreadyExitActivity : BaseActivity(), SimpleCallbackListener<AbdmU
             if (from == "login") {
                 // Login needs stored consent. Without it the dialog asks first and carries on with
                 // the same selection.
-                if (SharedPreferenceManager.abdmLoginConsent == false) {
+                if (SharedPreferenceManager.getAbdmLoginConsent() == false) {
                     showPersonalDataConsentDialog()
                     return@setOnClickListener
                 }
-                validatedSelectedAddress(mAdapter?.selectedItem)
+                validatedSelectedAddress(mAdapter?.getSelectedItem())
             } else if (from == "register") {
                 // ABHA-number registrations go on to choose an address with the shown user. Other
                 // types collect profile details instead.
@@ -165,8 +165,8 @@ class AbdmAbhaAlreadyExitActivity : BaseActivity(), SimpleCallbackListener<AbdmU
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_abdm_user_consent_form)
 
-        val tvUserDescription = dialog.findViewById<TextView>(R.id.tvUserDescription)
-        val btnIAgree = dialog.findViewById<Button>(R.id.btnIAgree)
+        val tvUserDescription = dialog.findViewById<TextView>(R.id.tvUserDescription)!!
+        val btnIAgree = dialog.findViewById<Button>(R.id.btnIAgree)!!
         tvUserDescription.text = getString(R.string.consent_text)
         // justificationMode exists only from API 26, so older devices keep the default alignment.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -177,7 +177,7 @@ class AbdmAbhaAlreadyExitActivity : BaseActivity(), SimpleCallbackListener<AbdmU
             // Consent is saved before validating, so later taps skip the dialog even if this
             // request fails.
             SharedPreferenceManager.saveAbdmLoginConsent(true)
-            validatedSelectedAddress(mAdapter?.selectedItem)
+            validatedSelectedAddress(mAdapter?.getSelectedItem())
         }
         dialog.show()
     }
@@ -187,11 +187,11 @@ class AbdmAbhaAlreadyExitActivity : BaseActivity(), SimpleCallbackListener<AbdmU
         // The adapter callback starts verification only in the register flow. In login, the button
         // does.
         if (from == "register") {
-            if (SharedPreferenceManager.abdmLoginConsent == false) {
+            if (SharedPreferenceManager.getAbdmLoginConsent() == false) {
                 showPersonalDataConsentDialog()
                 return
             }
-            validatedSelectedAddress(mAdapter?.selectedItem)
+            validatedSelectedAddress(mAdapter?.getSelectedItem())
         }
     }
 
@@ -208,7 +208,7 @@ class AbdmAbhaAlreadyExitActivity : BaseActivity(), SimpleCallbackListener<AbdmU
         showLoader()
         val request = AbdmVerifyUser(abdmUser?.abhaAddress, txnId)
         // Uses the token stored by the earlier step. A successful response replaces it.
-        val authorization = "Bearer " + SharedPreferenceManager.abdmXAuthToken
+        val authorization = "Bearer " + SharedPreferenceManager.getAbdmXAuthToken()
         val observable = AbdmApiClient.createService(AbdmInterface::class.java)
             .postLoginVerifyUser(authorization, request)
             .subscribeOn(Schedulers.io())

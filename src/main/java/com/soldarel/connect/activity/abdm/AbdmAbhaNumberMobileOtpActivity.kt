@@ -174,7 +174,7 @@ class AbdmAbhaNumberMobileOtpActivity : BaseActivity() {
     private fun prepareVerifyOTPRequest(otp: String) {
         showLoader()
         val aadharAbhaOTPModelRequest = AadhaarOtpMobileVerify(
-            otp = ABDMHelper.getEncryptedAadhaarValue(otp), txnId = txnId
+            otpValue = ABDMHelper.getEncryptedAadhaarValue(otp), txnId = txnId
         )
         val aadharAbhaAbdmOtpAuthData = AadhaarAuthDataMobileOtpVerify(
             authMethods = listOf("otp"), otp = aadharAbhaOTPModelRequest

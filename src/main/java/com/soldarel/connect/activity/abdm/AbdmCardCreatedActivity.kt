@@ -81,7 +81,7 @@ class AbdmCardCreatedActivity : BaseActivity() {
 
     private fun fetchUserAbhaCard() {
         showLoader()
-        val authorization = SharedPreferenceManager.abdmXAuthToken
+        val authorization = SharedPreferenceManager.getAbdmXAuthToken()
         disposableProfile = AbdmApiClient.createHipAppService(AbdmInterface::class.java)
             .getUserAbhaCard("Bearer $authorization")
             .subscribeOn(Schedulers.io())
@@ -100,7 +100,7 @@ class AbdmCardCreatedActivity : BaseActivity() {
             }
     }
 
-    private fun showUserAbhaCard(response: Response<ResponseBody?>) {
+    private fun showUserAbhaCard(response: Response<ResponseBody>) {
         val inputStream = response.body()?.byteStream()
         // decodeStream yields null when the body is absent or not a decodable image. In that case
         // a toast is shown instead of the card.
@@ -122,7 +122,7 @@ class AbdmCardCreatedActivity : BaseActivity() {
 
     private fun fetchProfileDetails() {
         showLoader()
-            disposableProfile = AbdmApiClient.createService(AbdmInterface::class.java).userProfile
+            disposableProfile = AbdmApiClient.createService(AbdmInterface::class.java).getUserProfile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( { response ->
@@ -147,16 +147,16 @@ class AbdmCardCreatedActivity : BaseActivity() {
             // Gender and date of birth come from the user passed in the intent, while name and
             // numbers come from the argument.
             if (this.abdmUser?.dob.isNullOrEmpty()) {
-                binding.tvGenderAge.text = this.abdmUser?.userGender.toString()
+                binding.tvGenderAge.text = this.abdmUser?.getUserGender().toString()
             } else {
-                binding.tvGenderAge.text = this.abdmUser?.userGender + " | " + this.abdmUser?.dob
+                binding.tvGenderAge.text = this.abdmUser?.getUserGender() + " | " + this.abdmUser?.dob
             }
             // Without a number, the message view is shown in its place.
-            if (abdmUser?.aBHANumber.isNullOrEmpty()) {
+            if (abdmUser?.ABHANumber.isNullOrEmpty()) {
                 binding.tvAbhaNumberMessage.visibility = View.VISIBLE
                 binding.tvAbhaNumber.visibility = View.GONE
             } else {
-                binding.tvAbhaNumber.text = abdmUser?.aBHANumber
+                binding.tvAbhaNumber.text = abdmUser?.ABHANumber
                 binding.tvAbhaNumberMessage.visibility = View.GONE
                 binding.tvAbhaNumber.visibility = View.VISIBLE
             }
@@ -242,8 +242,8 @@ class AbdmCardCreatedActivity : BaseActivity() {
         // ticks the consent box.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_abdm_user_consent_form)
-        val tvUserDescription = dialog.findViewById<TextView>(R.id.tvUserDescription)
-        val btnIAgree = dialog.findViewById<Button>(R.id.btnIAgree)
+        val tvUserDescription = dialog.findViewById<TextView>(R.id.tvUserDescription)!!
+        val btnIAgree = dialog.findViewById<Button>(R.id.btnIAgree)!!
         tvUserDescription.text = getString(R.string.consent_text)
         // Inter-word justification exists only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -276,11 +276,11 @@ class AbdmCardCreatedActivity : BaseActivity() {
      */
     private fun openAbhaCardActivity() {
         if (type== "aadhaar-enrol") {
-            startActivity(AbdmLoginActivity.getIntent(this@AbdmCardCreatedActivity, children))
+            startActivity(AbdmLoginActivity.getIntent(this@AbdmCardCreatedActivity, children!!))
             finish()
             AppAndroidUtils.startFwdAnimation(this@AbdmCardCreatedActivity)
         } else {
-            startActivity(AbdmAbhaCardActivity.getIntent(this@AbdmCardCreatedActivity, children))
+            startActivity(AbdmAbhaCardActivity.getIntent(this@AbdmCardCreatedActivity, children!!))
             finish()
             AppAndroidUtils.startFwdAnimation(this@AbdmCardCreatedActivity)
         }

@@ -101,7 +101,7 @@ class AbdmCreateAddressActivity : BaseActivity(), OnListItemClickListener<String
                 // one space in first, middle, last order.
                 binding.tvFullName.text = "${abdmUser?.firstName} ${abdmUser?.middleName} ${abdmUser?.lastName}"
             }
-            binding.tvGender.text = abdmUser?.userGender
+            binding.tvGender.text = abdmUser?.getUserGender()
             binding.tvDob.text = abdmUser?.dob
             binding.tvAbhaNumber.text = abdmUser?.ABHANumber
             binding.tvCreateAbhaAddress.text = getString(R.string.create_abha_address)
@@ -157,7 +157,7 @@ class AbdmCreateAddressActivity : BaseActivity(), OnListItemClickListener<String
     private fun fetchAbhaEnrolAddressSuggestion() {
         showLoader()
         val postSuggestion = AbdmApiClient.createHipService(AbdmInterface::class.java)
-            .getAbhaAddressSuggestion(txnId)
+            .getAbhaAddressSuggestion(txnId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposableSuggestion = postSuggestion.subscribe(
@@ -266,7 +266,7 @@ class AbdmCreateAddressActivity : BaseActivity(), OnListItemClickListener<String
         val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val popupView = inflater.inflate(R.layout.layout_custom_tooltip, null)
 
-        val tvTooltip: TextView = popupView.findViewById(R.id.tvTooltip)
+        val tvTooltip: TextView = popupView.findViewById(R.id.tvTooltip)!!
         tvTooltip.text = toolTipText
 
         val popupWindow = PopupWindow(
@@ -507,9 +507,9 @@ class AbdmCreateAddressActivity : BaseActivity(), OnListItemClickListener<String
         // The dialog can only be closed through its two buttons.
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.dialog_abdm_change_records)
-        val tvAlertMessage = dialog.findViewById<TextView>(R.id.tvAlertMessage)
-        val tvAlertNegative = dialog.findViewById<TextView>(R.id.tvAlertNegative)
-        val tvAlertPositive = dialog.findViewById<TextView>(R.id.tvAlertPositive)
+        val tvAlertMessage = dialog.findViewById<TextView>(R.id.tvAlertMessage)!!
+        val tvAlertNegative = dialog.findViewById<TextView>(R.id.tvAlertNegative)!!
+        val tvAlertPositive = dialog.findViewById<TextView>(R.id.tvAlertPositive)!!
         // The message names the user's first existing PHR address, which becomes the address used
         // if they skip.
         tvAlertMessage.text = getString(R.string.will_be_set_abha, abdmUser?.phrAddress?.get(0))

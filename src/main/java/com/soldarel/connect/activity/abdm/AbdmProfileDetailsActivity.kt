@@ -329,7 +329,7 @@ class AbdmProfileDetailsActivity : BaseActivity() {
     private fun fetchDistrictList() {
         val aai: AbdmAuthInterface = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
         // Each state pick starts a new request and overwrites this reference.
-        disposableDistricts = aai.getDistrictsByStates(selectedState?.stateCode)
+        disposableDistricts = aai.getDistrictsByStates(selectedState?.stateCode!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->

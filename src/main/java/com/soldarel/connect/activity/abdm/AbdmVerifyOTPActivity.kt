@@ -296,7 +296,7 @@ class AbdmVerifyOTPActivity : BaseActivity() {
     private fun openAbdmAbhaAddressExitActivity(body: AadharOtpVerifyResponse?) {
         startActivity(
             AbdmAbhaAddressExitActivity.getIntent(
-                this@AbdmVerifyOTPActivity, children, from, type, typeValue, body?.getABHAProfile(), txnId
+                this@AbdmVerifyOTPActivity, children, from, type, typeValue, body?.ABHAProfile, txnId
             )
         )
         finish()
@@ -306,7 +306,7 @@ class AbdmVerifyOTPActivity : BaseActivity() {
     private fun openAbhaCreateAddressActivity(body: AadharOtpVerifyResponse?) {
         startActivity(
             AbdmCreateAddressActivity.getIntent(
-                this@AbdmVerifyOTPActivity, "aadhaar-enrol", type, txnId, body?.getABHAProfile(), children
+                this@AbdmVerifyOTPActivity, "aadhaar-enrol", type, txnId, body?.ABHAProfile, children
             )
         )
         finish()
@@ -316,7 +316,7 @@ class AbdmVerifyOTPActivity : BaseActivity() {
     private fun openAbdmAbhaNumberMobileActivity(body: AadharOtpVerifyResponse?, message: String?) {
         startActivity(
             AbdmAbhaNumberMobileOtpActivity.getIntent(
-                this@AbdmVerifyOTPActivity, children, from, type, typeValue, body?.getABHAProfile(), message, txnId
+                this@AbdmVerifyOTPActivity, children, from, type, typeValue, body?.ABHAProfile, message, txnId
             )
         )
         finish()
@@ -440,7 +440,7 @@ class AbdmVerifyOTPActivity : BaseActivity() {
                     SharedPreferenceManager.saveAbdmRefreshAuthToken(result.body()?.tokens?.refreshToken)
                     if (result.body()?.isNew == false) {
                         val aadharMobile = binding.etAadharMobile.text.toString()
-                        val aadhaarMobile = result.body()?.getABHAProfile()?.mobile
+                        val aadhaarMobile = result.body()?.ABHAProfile?.mobile
                         // Plain string equality against the typed field, so a profile mobile in
                         // any other format counts as a mismatch and triggers a fresh mobile OTP.
                         if (aadharMobile == aadhaarMobile) {
@@ -451,7 +451,7 @@ class AbdmVerifyOTPActivity : BaseActivity() {
                         }
                     } else {
                         val aadharMobile = binding.etAadharMobile.text.toString()
-                        val aadhaarMobile = result.body()?.getABHAProfile()?.mobile
+                        val aadhaarMobile = result.body()?.ABHAProfile?.mobile
                         if (aadharMobile == aadhaarMobile) {
                             openAbhaCreateAddressActivity(result.body())
                         } else {

@@ -567,7 +567,7 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
         val apiService = RetrofitApiClient.createService(ApiInterface::class.java)
         // The user id is read back from SharedPreferences, after setUserInfo has already run in
         // openHomeScreenActivity.
-        disposableAddChild = apiService.callAddPatient(SharedPreferenceManager.getUserId(this), body)
+        disposableAddChild = apiService.callAddPatient(SharedPreferenceManager.getUserId(this) ?: "", body)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
@@ -772,7 +772,7 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
     }
 
     private fun openOtpVerificationActivity(mobileNumber: String?, otp: String?) {
-        startActivity(OtpVerificationActivity.getIntent(this, mobileNumber, otp, dateOfBirth, true))
+        startActivity(OtpVerificationActivity.getIntent(this, mobileNumber ?: "", otp, dateOfBirth, true))
         startFwdAnimation(this)
     }
 

@@ -161,7 +161,7 @@ class LoginActivity : BaseActivity() {
                         401 -> {
                             openCreateAccountActivity(
                                 "email",
-                                emailRequest.session.login,
+                                emailRequest.session.login ?: "",
                                 binding.tvCountry.text.toString(),
                                 emailRequest.session.idToken
                             )
@@ -209,7 +209,7 @@ class LoginActivity : BaseActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.setContentView(R.layout.dialog_country_code)
-        val rvCountryCode = dialog.findViewById<RecyclerView>(R.id.rvCountryCode)
+        val rvCountryCode = dialog.findViewById<RecyclerView>(R.id.rvCountryCode)!!
         val dividerItemDecoration = DividerItemDecoration(
             this,
             DividerItemDecoration.VERTICAL

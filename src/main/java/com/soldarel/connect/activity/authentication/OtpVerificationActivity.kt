@@ -300,7 +300,7 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
 
     private fun openHomeScreenActivity(body: SignInOtpResponse) {
         SharedPreferenceManager.setUserLoginFlag(this, true)
-        SharedPreferenceManager.setUserInfo(this, body.data)
+        SharedPreferenceManager.setUserInfo(this, body.data!!)
         App.apiKey = body.data!!.api_key.toString()
         App.authToken = body.data!!.auth_token.toString()
         // The patient step runs only when both key and token are non-empty.
@@ -326,7 +326,7 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
                     data.mobile)
             )
             val service = RetrofitApiClient.createService(ApiInterface::class.java)
-            disposableAddChild = service.callAddPatient(SharedPreferenceManager.getUserId(this),addPatientRequest)
+            disposableAddChild = service.callAddPatient(SharedPreferenceManager.getUserId(this) ?: "",addPatientRequest)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -365,7 +365,7 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
         val service = RetrofitApiClient.createService(ApiInterface::class.java)
         // The first app signature hash is sent with the number. The SMS Retriever API only
         // delivers messages that contain this app's hash.
-        disposableResendOtp = service.callLogin(mobileNumber,hashkey[0]).observeOn(AndroidSchedulers.mainThread())
+        disposableResendOtp = service.callLogin(mobileNumber ?: "",hashkey[0]).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { loginResponse: Response<LoginResponse> ->

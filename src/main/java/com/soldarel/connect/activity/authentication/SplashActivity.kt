@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity() {
         // dialog and activity starts must happen.
         val observable = RetrofitApiClient.createService(
                 ApiInterface::class.java
-        ).forceUpdate.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        ).getForceUpdate().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         disposableForceUpdate = observable.subscribe(
                 { response: Response<Versions> ->
                     if (response.isSuccessful) {

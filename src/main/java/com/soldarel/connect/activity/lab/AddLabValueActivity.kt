@@ -90,7 +90,7 @@ class AddLabValueActivity : BaseActivity() {
         val labTrend = GetLabTrend()
         labTrend.doctor_ids = doctorIds
         showLoader()
-        disposableGetServicesList = RetrofitApiClient.createService(ApiInterface::class.java).fetchLabTrendPatientList(userData.resource_id, selectedPatient.id, labTrend).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
+        disposableGetServicesList = RetrofitApiClient.createService(ApiInterface::class.java).fetchLabTrendPatientList(userData.resource_id ?: "", selectedPatient.id ?: "", labTrend).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
             Schedulers.io()
         ).subscribe({ servicesListResponse ->
             dismissLoader()
@@ -176,7 +176,7 @@ class AddLabValueActivity : BaseActivity() {
         ).subscribe({ response ->
             dismissLoader()
             if (response.isSuccessful) {
-                val responseData: CommonResponse? = response.body()
+                val responseData: CommonResponse<Any>? = response.body()
                 AppAndroidUtils.showLongToastMessage(responseData?.message)
                 onBackActivity()
             } else if (response.code() == 401) {

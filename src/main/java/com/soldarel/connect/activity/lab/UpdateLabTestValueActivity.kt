@@ -153,7 +153,7 @@ class UpdateLabTestValueActivity : BaseActivity() {
                 // Any 2xx closes the screen; 401 goes to the shared auth handler, and other codes
                 // show the parsed server error.
                 if (response.isSuccessful) {
-                    val mResponse: CommonResponse? = response.body()
+                    val mResponse: CommonResponse<Any>? = response.body()
                     AppAndroidUtils.showLongToastMessage(mResponse?.message)
                     onBackActivity()
                 } else if (response?.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -182,7 +182,7 @@ class UpdateLabTestValueActivity : BaseActivity() {
             { response ->
                 dismissLoader()
                 if (response.isSuccessful) {
-                    val mResponse: CommonResponse? = response.body()
+                    val mResponse: CommonResponse<Any>? = response.body()
                     AppAndroidUtils.showLongToastMessage(mResponse?.message)
                     onBackActivity()
                 } else if (response?.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {

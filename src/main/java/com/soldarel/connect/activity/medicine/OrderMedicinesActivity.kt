@@ -98,7 +98,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
         }
         // This point is reached only when the stored clinic id is non-empty. It must hold numeric
         // text for toInt to succeed.
-        getMedicineList(SharedPreferenceManager.getPersonalClinicId(this).toInt())
+        getMedicineList(SharedPreferenceManager.getPersonalClinicId(this)!!.toInt())
     }
 
     private fun getMedicineList(clinicId: Int) {
@@ -183,7 +183,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
 
     //List item click listener
     override fun onListItemClick(item: OrderMedicine) {
-        updateCartItems(true, mAdapter?.selectedList)
+        updateCartItems(true, mAdapter?.getSelectedList())
     }
 
     private fun updateCartItems(
@@ -281,7 +281,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
             // Request code 1239 brings the edited selection back through MODEL_LIST in
             // onActivityResult.
             startActivityForResult(
-                OrderMedicinesPreviewActivity.getIntent(this, children, mDoctor, mAdapter?.selectedList),
+                OrderMedicinesPreviewActivity.getIntent(this, children, mDoctor, mAdapter?.getSelectedList()),
                 1239
             )
             AppAndroidUtils.startBottomToTopAnimation(this)
@@ -291,7 +291,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
                 if (option == "Record") {
                     openViewPrescriptionsActivity(
                         "ORDER_MEDICINE",
-                        children.name
+                        children.name ?: ""
                     )
                 } else if (option == "UPLOAD_RECORD") {
                     selectImage()
@@ -382,9 +382,9 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
     private fun callUploadPrescription(request: UploadRecordsRequest) {
         disposableRecords = RetrofitApiClient.createService(ApiInterface::class.java)
             .callUploadRecords(
-                SharedPreferenceManager.getUserId(this),
-                children.id,
-                SharedPreferenceManager.getPersonalClinicId(this),
+                SharedPreferenceManager.getUserId(this) ?: "",
+                children.id ?: "",
+                SharedPreferenceManager.getPersonalClinicId(this) ?: "",
                 request
             )
             .observeOn(AndroidSchedulers.mainThread())
@@ -394,7 +394,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
                 if (response.isSuccessful) {
                     openViewPrescriptionsActivity(
                         "ORDER_MEDICINE",
-                        children.name
+                        children.name ?: ""
                     )
                 } else if (response.code() == 401) {
                     handleAuthorizationFailed()

@@ -86,11 +86,11 @@ class OrderMedicinesHistoryDetailsActivity : BaseActivity() {
         // Matching is exact and case-sensitive: only "paid" and "Refund" are recognised. Null,
         // empty or any other value shows as pending.
         if (!mOrderHistory.billing_status.isNullOrEmpty() && mOrderHistory.billing_status == "paid") {
-            binding.tvPaymentStatus.text = capFirstLetter("paid")
+            binding.tvPaymentStatus.text = "paid".capFirstLetter()
         } else if (!mOrderHistory.billing_status.isNullOrEmpty() && mOrderHistory.billing_status == "Refund") {
-            binding.tvPaymentStatus.text = capFirstLetter("Refund")
+            binding.tvPaymentStatus.text = "Refund".capFirstLetter()
         } else {
-            binding.tvPaymentStatus.text = capFirstLetter("pending")
+            binding.tvPaymentStatus.text = "pending".capFirstLetter()
         }
 
         binding.textViewPharmacyOne.setOnClickListener {

@@ -546,7 +546,7 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
 
         val apiService = RetrofitApiClient.createService(ApiInterface::class.java)
         disposableAddress =
-            apiService.getPatientParentDetails(userData!!.resource_id, mPatient.id)
+            apiService.getPatientParentDetails(userData!!.resource_id ?: "", mPatient.id ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

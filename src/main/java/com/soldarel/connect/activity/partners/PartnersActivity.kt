@@ -214,7 +214,7 @@ class PartnersActivity : BaseActivity(), OnListItemClickListener<Partners> {
     override fun onListItemClick(item: Partners) {
         // Internal partners open the pay-bill screen only while the points feature is enabled;
         // everything else opens details in "ONLINE" mode.
-        if (BaseFragment.featureData?.is_point_enable == true && item.isInternal()) {
+        if (BaseFragment.featureData?.is_point_enable == true && item.isInternal) {
             startActivity(PayBillTypeActivity.getIntent(this, item.id))
         } else {
             startActivity(PartnersDetailsActivity.getIntent(this, item.id, "ONLINE"))

@@ -637,7 +637,7 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
     private fun postParentBuyConsultation() {
         disposableParentBuyConsultation =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .postParentBuyConsultation(appointmentRequest)
+                .postParentBuyConsultation(appointmentRequest!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->

@@ -99,8 +99,8 @@ class LabTestsActivity : BaseActivity() {
         // they touch views.
         disposableGetServicesList = RetrofitApiClient.createService(ApiInterface::class.java)
             .fetchLabTrendPatientList(
-                userData.resource_id,
-                selectedPatient.id,
+                userData.resource_id ?: "",
+                selectedPatient.id ?: "",
                 param
             )
             .observeOn(AndroidSchedulers.mainThread())

@@ -81,7 +81,7 @@ class VitalDetailsActivity : BaseActivity() {
         }
         disposableGetChildInfo =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .callGetPatientInfo(SharedPreferenceManager.getUserId(this), selectedPatient.id)
+                .callGetPatientInfo(SharedPreferenceManager.getUserId(this) ?: "", selectedPatient.id ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe({ result ->
                     dismissLoader()

@@ -148,7 +148,7 @@ class PayCashOtpVerifyActivity : BaseActivity() {
                 .postInitiatePoints(initiatePoints)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe({ response: Response<InitiatePointsResponse?> ->
+                .subscribe({ response: Response<InitiatePointsResponse> ->
                     dismissLoader()
                     if (response.isSuccessful) {
                         showSnackBar(getString(R.string.otp_successfully_resend))
@@ -173,7 +173,7 @@ class PayCashOtpVerifyActivity : BaseActivity() {
                 .putVerifyAddPointsOTP(initiatePointsDetails)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe({ response: Response<VerifyInitiatePointsResponse?> ->
+                .subscribe({ response: Response<VerifyInitiatePointsResponse> ->
                     dismissLoader()
                     if (response.isSuccessful) {
                         val data: VerifyInitiatePoints? = response.body()?.data

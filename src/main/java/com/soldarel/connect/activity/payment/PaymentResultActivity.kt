@@ -95,11 +95,11 @@ class PaymentResultActivity : BaseActivity() {
 
     private fun initSuccessData() {
         binding.tvSuccessAmount.text =
-            getString(R.string.hint_rupee) + " " + payableAmount.roundTwoDecimal()
+            getString(R.string.hint_rupee) + " " + roundTwoDecimal(payableAmount)
         // A zero or negative cash back hides the row.
         if (cashBack > 0) {
             binding.tvSuccessCashback.text =
-                getString(R.string.hint_rupee) + " " + cashBack.roundTwoDecimal()
+                getString(R.string.hint_rupee) + " " + roundTwoDecimal(cashBack)
             binding.tvSuccessCashback.visibility = View.VISIBLE
         } else {
             binding.tvSuccessCashback.visibility = View.GONE
@@ -119,7 +119,7 @@ class PaymentResultActivity : BaseActivity() {
 
     private fun initFailData() {
         binding.tvFailAmount.text =
-            getString(R.string.hint_rupee) + " " + payableAmount.roundTwoDecimal()
+            getString(R.string.hint_rupee) + " " + roundTwoDecimal(payableAmount)
         if (!transactionId.isNullOrEmpty()) {
             binding.tvFailTransactionId.text =
                 getString(R.string.transaction_id) + " - " + transactionId

@@ -443,14 +443,14 @@ class FullScreenRecordActivity : BaseActivity() {
         showLoader()
         val apiInterface = RetrofitApiClient.createService(ApiInterface::class.java)
         val observable =
-            apiInterface.callDeleteRecords(SharedPreferenceManager.getUserId(this),
+            apiInterface.callDeleteRecords(SharedPreferenceManager.getUserId(this) ?: "",
                 childId.toString(),
                 medicalHistory?.id.toString())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
         disposableDelete = observable.subscribe({ commonResponse ->
             if (commonResponse.isSuccessful) {
-                showToast((commonResponse.body() as CommonResponse?)?.message)
+                showToast((commonResponse.body() as CommonResponse<Any>?)?.message)
                 // The 800 ms delay lets the toast show before the screen closes.
                 Handler(Looper.getMainLooper()).postDelayed({ backToLastScreen() }, 800)
             } else if (commonResponse.code() == 401) {

@@ -97,7 +97,7 @@ class LiveHealthOrderLabTestActivity : BaseActivity(), OnListItemClickListener<L
                         if (errorMsgModel.message.isNullOrEmpty())
                             showErrorLayout(getString(R.string.no_data_available))
                         else
-                            showErrorLayout(errorMsgModel.message)
+                            showErrorLayout(errorMsgModel.message!!)
                     }
                 }, {
                     // Any thrown error, such as a network or parse failure, ends here and shows
@@ -179,7 +179,7 @@ class LiveHealthOrderLabTestActivity : BaseActivity(), OnListItemClickListener<L
         }
         binding.rlCart.setOnClickListener {
             // Request code 1239 must match the check in onActivityResult.
-            startActivityForResult(LiveHealthOrderLabTestPreviewActivity.getIntent(this, children, mAdapter?.selectedList), 1239)
+            startActivityForResult(LiveHealthOrderLabTestPreviewActivity.getIntent(this, children, mAdapter?.selectedList!!), 1239)
             AppAndroidUtils.startBottomToTopAnimation(this)
         }
 
@@ -195,7 +195,7 @@ class LiveHealthOrderLabTestActivity : BaseActivity(), OnListItemClickListener<L
                 // Every selection is cleared first, so items dropped in the preview end up
                 // unselected.
                 testList?.forEach {
-                    it.isSelected = false
+                    it.selected = false
                     testList?.set(testList?.indexOf(it)
                             ?: 0, it)
                 }

@@ -80,7 +80,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
             if (!TextUtils.isEmpty(SharedPreferenceManager.getPersonalClinicId(this))) {
                 // A personal clinic id takes precedence over the child's doctors. It must be
                 // numeric text, since toInt throws otherwise.
-                getLabTestList(SharedPreferenceManager.getPersonalClinicId(this@OrderLabTestActivity).toInt())
+                getLabTestList(SharedPreferenceManager.getPersonalClinicId(this@OrderLabTestActivity)!!.toInt())
             } else {
                 if (!children.child_doctors.isNullOrEmpty()) {
                     // Only the first doctor's clinic is used when there is no personal clinic id.
@@ -175,7 +175,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
     override fun onListItemClick(item: OrderTest) {
         // The clicked item itself is unused. The whole selection from the adapter is saved or
         // cleared.
-        updateCartItems(true,mAdapter?.selectedList)
+        updateCartItems(true,mAdapter?.getSelectedList())
     }
 
     private fun updateCartItems(isUpdateCart:Boolean,selectedList: ArrayList<OrderTest>?) {
@@ -265,14 +265,14 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
         binding.rlCart.setOnClickListener {
             // Request code 1239 is the one matched in onActivityResult, which reads the
             // "MODEL_LIST" extra the preview returns.
-            startActivityForResult(OrderLabTestPreviewActivity.getIntent(this, this.children, this.mDoctor, mAdapter?.selectedList), 1239)
+            startActivityForResult(OrderLabTestPreviewActivity.getIntent(this, this.children, this.mDoctor, mAdapter?.getSelectedList()!!), 1239)
             AppAndroidUtils.startFwdAnimation(this)
         }
 
         binding.btnSharePrescription.setOnClickListener {
             val shareBottomSheet = DialogSharePrescription.newInstance { buttonClicked ->
                 if (buttonClicked == "Record") {
-                    openViewPrescriptionsActivity("ORDER_MEDICINE",this.children.name)
+                    openViewPrescriptionsActivity("ORDER_MEDICINE",this.children.name ?: "")
 
                 } else if (buttonClicked =="UPLOAD_RECORD") {
                     selectImage()
@@ -308,7 +308,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
                 val uriPathHelper = URIPathHelper()
                 val videoFullPath = uriPathHelper.getPath(this, uri).toString()
                  selectedFile = File(videoFullPath)
-                AWSFileUtils(this, selectedFile.absolutePath, mListener = this).beginUpload()
+                AWSFileUtils(this, selectedFile.absolutePath, onAwsImageUploadListener = this).beginUpload()
             }
             else AppCommonUtils.showToast(getString(R.string.cannot_open_this_file))
         }
@@ -321,7 +321,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
                 if (selectedItemList.isNotEmpty() && itemList.isNotEmpty()) {
 
                     for (item in itemList) {
-                        item.isSelected = false
+                        item.selected = false
                         itemList[itemList.indexOf(item)] = item
                     }
 
@@ -335,7 +335,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
                 } else {
                     // An empty returned list clears every selection on this screen.
                     for (item in itemList) {
-                        item.isSelected = false
+                        item.selected = false
                         itemList[itemList.indexOf(item)] = item
                     }
                 }
@@ -366,16 +366,16 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
         val apiService: ApiInterface =
             RetrofitApiClient.createService(ApiInterface::class.java)
 
-        val accountId: String = SharedPreferenceManager.getUserId(this@OrderLabTestActivity)
+        val accountId: String = SharedPreferenceManager.getUserId(this@OrderLabTestActivity) ?: ""
         val clinicId: String =
-            SharedPreferenceManager.getPersonalClinicId(this@OrderLabTestActivity)
+            SharedPreferenceManager.getPersonalClinicId(this@OrderLabTestActivity) ?: ""
 
-        apiService.callUploadRecords(accountId, this.children.id, clinicId, request)
+        apiService.callUploadRecords(accountId, this.children.id ?: "", clinicId, request)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io()).subscribe({ response ->
                 dismissLoader()
                 if (response.isSuccessful) {
-                    openViewPrescriptionsActivity("ORDER_MEDICINE",children.name)
+                    openViewPrescriptionsActivity("ORDER_MEDICINE",children.name ?: "")
                 } else if (response.code() == 401) {
                     handleAuthorizationFailed()
                 } else {

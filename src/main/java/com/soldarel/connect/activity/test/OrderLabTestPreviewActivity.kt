@@ -261,7 +261,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
         val appointment = OrderTestAppointment().apply {
             child_id = mPatient.id?.toInt()
             doctor_id = mDoctor.doctor_id?.toInt() ?: 0
-            clinic_id = SharedPreferenceManager.getPersonalClinicId(this@OrderLabTestPreviewActivity).toInt()
+            clinic_id = SharedPreferenceManager.getPersonalClinicId(this@OrderLabTestPreviewActivity)!!.toInt()
             buy_consultation = true
             is_without_time_slot = true
             purpose_of_visit = "Pharmacy"
@@ -383,7 +383,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
         showLoader()
         disposableAddress = RetrofitApiClient.createService(ApiInterface::class.java)
             .getPatientParentDetails(
-                userData.resource_id, mPatient.id
+                userData.resource_id ?: "", mPatient.id ?: ""
             )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

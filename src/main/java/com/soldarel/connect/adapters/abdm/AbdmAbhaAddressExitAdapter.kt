@@ -26,7 +26,7 @@ class AbdmAbhaAddressExitAdapter(
 
     override fun onBindViewHolder(holder: AbhaAddressExitHolder, position: Int) {
         val item = itemList[position]
-        holder.getTvAbhaAddress().text = item
+        holder.tvAbhaAddress.text = item
 
         // The listener is replaced on every bind, so a recycled row always reports the item it
         // currently shows.

@@ -28,11 +28,11 @@ class AbdmAbhaAlreadyExitAdapter(
     override fun onBindViewHolder(holder: AbhaAlreadyExitHolder, position: Int) {
         val item = itemList[position]
 
-        holder.getTvAbhaAddress().text = item.abhaAddress
-        holder.getTvFullName().text = item.fullName
+        holder.tvAbhaAddress.text = item.abhaAddress
+        holder.tvFullName.text = item.fullName
         // The checked state comes from selectedPosition, not from the view, so recycled rows never
         // keep a stale check.
-        holder.getRbSelected().isChecked = position == selectedPosition
+        holder.rbSelected.isChecked = position == selectedPosition
 
         holder.itemView.setOnClickListener {
             val previousPosition = selectedPosition
@@ -46,7 +46,7 @@ class AbdmAbhaAlreadyExitAdapter(
         }
         // The radio button forwards its tap to the row, so both paths run the same selection
         // logic.
-        holder.getRbSelected().setOnClickListener {
+        holder.rbSelected.setOnClickListener {
             holder.itemView.performClick()
         }
     }

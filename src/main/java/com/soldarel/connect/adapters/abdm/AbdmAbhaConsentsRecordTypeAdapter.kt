@@ -22,7 +22,7 @@ class AbdmAbhaConsentsRecordTypeAdapter(private val itemList: List<String>) :
 
     override fun onBindViewHolder(holder: AbhaConsentRecordTypeHolder, position: Int) {
         val record = itemList[position]
-        holder.getTvRecordType().text = record
+        holder.tvRecordType.text = record
     }
 
     override fun getItemCount(): Int = itemList.size

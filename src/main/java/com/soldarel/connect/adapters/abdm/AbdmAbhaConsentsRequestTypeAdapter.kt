@@ -32,12 +32,12 @@ class AbdmAbhaConsentsRequestTypeAdapter(
     override fun onBindViewHolder(holder: ConsentRequestViewHolder, position: Int) {
         val item = itemList[position]
 
-        holder.getTvRequester().text = item.requester?.name
-        holder.getTvGranted().text = item.status
-        holder.getTvRequestPurpose().text = item.purpose?.text
-        holder.getTvDuration().text =
+        holder.tvRequester.text = item.requester?.name
+        holder.tvGranted.text = item.status
+        holder.tvRequestPurpose.text = item.purpose?.text
+        holder.tvDuration.text =
             AppDateTimeUtils.getAbdmDateRange(item.permission?.dateRange?.from, item.permission?.dateRange?.to)
-        holder.getTvDateTime().text = AppDateTimeUtils.getAbdmTimeAgo(item.createdAt)
+        holder.tvDateTime.text = AppDateTimeUtils.getAbdmTimeAgo(item.createdAt)
 
         // Status is compared in lowercase, so "GRANTED" and "granted" map alike. A null or unknown
         // status falls to the default colour, and text and stroke always share one colour.
@@ -50,16 +50,16 @@ class AbdmAbhaConsentsRequestTypeAdapter(
             else -> R.color.defaultAppTextColor to R.color.defaultAppTextColor
         }
 
-        holder.getTvGranted().setTextColor(ContextCompat.getColor(holder.getLlParent().context, textColorRes))
+        holder.tvGranted.setTextColor(ContextCompat.getColor(holder.llParent.context, textColorRes))
         // Only a GradientDrawable background gets its stroke recoloured; any other background is
         // left as it is. The stroke width of 2 is in pixels.
-        val background = holder.getLlParent().background
+        val background = holder.llParent.background
         if (background is GradientDrawable) {
-            background.setStroke(2, ContextCompat.getColor(holder.getLlParent().context, strokeColorRes))
+            background.setStroke(2, ContextCompat.getColor(holder.llParent.context, strokeColorRes))
         }
 
         // Only the "view details" text reports the item. The rest of the row takes no taps here.
-        holder.getTvViewDetails().setOnClickListener {
+        holder.tvViewDetails.setOnClickListener {
             listener.setData(item)
         }
     }

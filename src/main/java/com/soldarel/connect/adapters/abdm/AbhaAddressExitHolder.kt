@@ -9,5 +9,5 @@ import com.soldarel.connect.R
  * The wrapped layout must contain tvAbhaAddress, or construction throws.
  */
 class AbhaAddressExitHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val tvAbhaAddress: TextView = view.findViewById(R.id.tvAbhaAddress)
+    val tvAbhaAddress: TextView = view.findViewById(R.id.tvAbhaAddress)!!
 }

@@ -9,5 +9,5 @@ import com.soldarel.connect.R
  * The wrapped layout must contain tvSuggestion, or construction throws.
  */
 class AbhaAddressSuggestionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val tvSuggestion: TextView = view.findViewById(R.id.tvSuggestion)
+    val tvSuggestion: TextView = view.findViewById(R.id.tvSuggestion)!!
 }

@@ -11,7 +11,7 @@ import com.soldarel.connect.R
  * throws.
  */
 class AbhaAlreadyExitHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val tvAbhaAddress: TextView = view.findViewById(R.id.tvAbhaAddress)
-    val tvFullName: TextView = view.findViewById(R.id.tvFullName)
-    val rbSelected: RadioButton = view.findViewById(R.id.rbSelected)
+    val tvAbhaAddress: TextView = view.findViewById(R.id.tvAbhaAddress)!!
+    val tvFullName: TextView = view.findViewById(R.id.tvFullName)!!
+    val rbSelected: RadioButton = view.findViewById(R.id.rbSelected)!!
 }

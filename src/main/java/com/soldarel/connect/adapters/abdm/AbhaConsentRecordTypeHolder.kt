@@ -9,5 +9,5 @@ import com.soldarel.connect.R
  * The wrapped layout must contain tvRecordType, or construction throws.
  */
 class AbhaConsentRecordTypeHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val tvRecordType: TextView = view.findViewById(R.id.tvRecordType)
+    val tvRecordType: TextView = view.findViewById(R.id.tvRecordType)!!
 }

@@ -11,7 +11,7 @@ import com.soldarel.connect.R
  * throws.
  */
 class AbhaLinkRecordHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val cbSelected: CheckBox = view.findViewById(R.id.cbSelected)
-    val tvRecordReference: TextView = view.findViewById(R.id.tvRecordReference)
-    val tvRecordName: TextView = view.findViewById(R.id.tvRecordName)
+    val cbSelected: CheckBox = view.findViewById(R.id.cbSelected)!!
+    val tvRecordReference: TextView = view.findViewById(R.id.tvRecordReference)!!
+    val tvRecordName: TextView = view.findViewById(R.id.tvRecordName)!!
 }

@@ -12,8 +12,8 @@ import de.hdodenhof.circleimageview.CircleImageView
  * views must exist or construction throws.
  */
 class AbhaStatusViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val ivPhoto: CircleImageView = view.findViewById(R.id.ivPhoto)
-    val ivStatus: ImageView = view.findViewById(R.id.ivStatus)
-    val tvName: TextView = view.findViewById(R.id.tvName)
-    val tvStatus: TextView = view.findViewById(R.id.tvStatus)
+    val ivPhoto: CircleImageView = view.findViewById(R.id.ivPhoto)!!
+    val ivStatus: ImageView = view.findViewById(R.id.ivStatus)!!
+    val tvName: TextView = view.findViewById(R.id.tvName)!!
+    val tvStatus: TextView = view.findViewById(R.id.tvStatus)!!
 }

@@ -12,8 +12,8 @@ import com.soldarel.connect.R
  * throws.
  */
 class AbhaSwitchProfileUsersHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val tvAbhaAddress: TextView = view.findViewById(R.id.tvAbhaAddress)
-    val tvFullName: TextView = view.findViewById(R.id.tvFullName)
-    val rbSelected: RadioButton = view.findViewById(R.id.rbSelected)
-    val ivKycStatus: ImageView = view.findViewById(R.id.ivKycStatus)
+    val tvAbhaAddress: TextView = view.findViewById(R.id.tvAbhaAddress)!!
+    val tvFullName: TextView = view.findViewById(R.id.tvFullName)!!
+    val rbSelected: RadioButton = view.findViewById(R.id.rbSelected)!!
+    val ivKycStatus: ImageView = view.findViewById(R.id.ivKycStatus)!!
 }

@@ -10,10 +10,10 @@ import com.soldarel.connect.R
  * below, or building the holder throws.
  */
 class AllergyHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val tvAllergiesName: TextView = view.findViewById<TextView>(R.id.tvAllergiesName)
-    val tvAllergiesRecordedDate: TextView = view.findViewById<TextView>(R.id.tvAllergiesRecordedDate)
-    val tvAllergiesClinicalStatus: TextView = view.findViewById<TextView>(R.id.tvAllergiesClinicalStatus)
-    val tvAllergiesVerificationStatus: TextView = view.findViewById<TextView>(R.id.tvAllergiesVerificationStatus)
-    val tvAllergiesNote: TextView = view.findViewById<TextView>(R.id.tvAllergiesNote)
+    val tvAllergiesName: TextView = view.findViewById<TextView>(R.id.tvAllergiesName)!!
+    val tvAllergiesRecordedDate: TextView = view.findViewById<TextView>(R.id.tvAllergiesRecordedDate)!!
+    val tvAllergiesClinicalStatus: TextView = view.findViewById<TextView>(R.id.tvAllergiesClinicalStatus)!!
+    val tvAllergiesVerificationStatus: TextView = view.findViewById<TextView>(R.id.tvAllergiesVerificationStatus)!!
+    val tvAllergiesNote: TextView = view.findViewById<TextView>(R.id.tvAllergiesNote)!!
 
 }

@@ -11,8 +11,8 @@ import com.soldarel.connect.R
  */
 class ChiefComplaintHolder(view: View): RecyclerView.ViewHolder(view) {
 
-    val tvComplaintName: TextView = view.findViewById<TextView>(R.id.tvComplaintName)
-    val tvComplaintClinicalStatus: TextView = view.findViewById<TextView>(R.id.tvComplaintClinicalStatus)
-    val tvComplaintRecordedDate: TextView = view.findViewById<TextView>(R.id.tvComplaintRecordedDate)
+    val tvComplaintName: TextView = view.findViewById<TextView>(R.id.tvComplaintName)!!
+    val tvComplaintClinicalStatus: TextView = view.findViewById<TextView>(R.id.tvComplaintClinicalStatus)!!
+    val tvComplaintRecordedDate: TextView = view.findViewById<TextView>(R.id.tvComplaintRecordedDate)!!
 
 }

@@ -12,11 +12,11 @@ import com.soldarel.connect.R
  */
 class ConsentRequestViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val llParent: LinearLayout = view.findViewById(R.id.llParent)
-    val tvRequester: TextView = view.findViewById(R.id.tvRequester)
-    val tvGranted: TextView = view.findViewById(R.id.tvGranted)
-    val tvRequestPurpose: TextView = view.findViewById(R.id.tvRequestPurpose)
-    val tvDuration: TextView = view.findViewById(R.id.tvDuration)
-    val tvDateTime: TextView = view.findViewById(R.id.tvDateTime)
-    val tvViewDetails: TextView = view.findViewById(R.id.tvViewDetails)
+    val llParent: LinearLayout = view.findViewById(R.id.llParent)!!
+    val tvRequester: TextView = view.findViewById(R.id.tvRequester)!!
+    val tvGranted: TextView = view.findViewById(R.id.tvGranted)!!
+    val tvRequestPurpose: TextView = view.findViewById(R.id.tvRequestPurpose)!!
+    val tvDuration: TextView = view.findViewById(R.id.tvDuration)!!
+    val tvDateTime: TextView = view.findViewById(R.id.tvDateTime)!!
+    val tvViewDetails: TextView = view.findViewById(R.id.tvViewDetails)!!
 }

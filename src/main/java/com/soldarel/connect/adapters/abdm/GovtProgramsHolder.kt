@@ -11,7 +11,7 @@ import com.soldarel.connect.R
  */
 class GovtProgramsHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val ivProgramImage: ImageView = view.findViewById<ImageView>(R.id.ivProgramImage)
-    val tvProgramName: TextView = view.findViewById<TextView>(R.id.tvProgramName)
+    val ivProgramImage: ImageView = view.findViewById<ImageView>(R.id.ivProgramImage)!!
+    val tvProgramName: TextView = view.findViewById<TextView>(R.id.tvProgramName)!!
 
 }

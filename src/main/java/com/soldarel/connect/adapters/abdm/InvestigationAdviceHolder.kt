@@ -9,6 +9,6 @@ import com.soldarel.connect.R
  * Both views are resolved once when the holder is created, so later binds reuse them.
  */
 class InvestigationAdviceHolder(view: View): RecyclerView.ViewHolder(view) {
-    val tvInvestigationText: TextView = view.findViewById(R.id.tvInvestigationText)
-    val tvInvestigationStatus: TextView = view.findViewById(R.id.tvInvestigationStatus)
+    val tvInvestigationText: TextView = view.findViewById(R.id.tvInvestigationText)!!
+    val tvInvestigationStatus: TextView = view.findViewById(R.id.tvInvestigationStatus)!!
 }

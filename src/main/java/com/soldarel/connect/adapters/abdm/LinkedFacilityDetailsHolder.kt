@@ -10,7 +10,7 @@ import com.soldarel.connect.R
  */
 class LinkedFacilityDetailsHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val tvVisitNumber: TextView = view.findViewById<TextView>(R.id.tvVisitNumber)
-    val tvVisitName: TextView = view.findViewById<TextView>(R.id.tvVisitName)
+    val tvVisitNumber: TextView = view.findViewById<TextView>(R.id.tvVisitNumber)!!
+    val tvVisitName: TextView = view.findViewById<TextView>(R.id.tvVisitName)!!
 
 }

@@ -10,9 +10,9 @@ import com.soldarel.connect.R
  */
 class LinkedFacilityHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val tvHipName: TextView = view.findViewById<TextView>(R.id.tvHipName)
-    val tvPatientId: TextView = view.findViewById<TextView>(R.id.tvPatientId)
-    val tvViewDetails: TextView = view.findViewById<TextView>(R.id.tvViewDetails)
-    val tvPullRecord: TextView = view.findViewById<TextView>(R.id.tvPullRecord)
+    val tvHipName: TextView = view.findViewById<TextView>(R.id.tvHipName)!!
+    val tvPatientId: TextView = view.findViewById<TextView>(R.id.tvPatientId)!!
+    val tvViewDetails: TextView = view.findViewById<TextView>(R.id.tvViewDetails)!!
+    val tvPullRecord: TextView = view.findViewById<TextView>(R.id.tvPullRecord)!!
 
 }

@@ -10,7 +10,7 @@ import com.soldarel.connect.R
  */
 class MedicalHistoryHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val tvMedicalHistoryText: TextView = view.findViewById<TextView>(R.id.tvMedicalHistoryText)
-    val tvMedicalHistoryRecordedDate: TextView = view.findViewById<TextView>(R.id.tvMedicalHistoryRecordedDate)
+    val tvMedicalHistoryText: TextView = view.findViewById<TextView>(R.id.tvMedicalHistoryText)!!
+    val tvMedicalHistoryRecordedDate: TextView = view.findViewById<TextView>(R.id.tvMedicalHistoryRecordedDate)!!
 
 }

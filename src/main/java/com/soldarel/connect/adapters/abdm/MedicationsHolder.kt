@@ -11,10 +11,10 @@ import com.soldarel.connect.R
  */
 class MedicationsHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    val tvMedicationMedicine: TextView = view.findViewById<TextView>(R.id.tvMedicationMedicine)
-    val tvMedicationAuthoredDate: TextView = view.findViewById<TextView>(R.id.tvMedicationAuthoredDate)
-    val tvMedicationInstruction: TextView = view.findViewById<TextView>(R.id.tvMedicationInstruction)
-    val tvMedicationRoute: TextView = view.findViewById<TextView>(R.id.tvMedicationRoute)
-    val tvMedicationStatus: TextView = view.findViewById<TextView>(R.id.tvMedicationStatus)
+    val tvMedicationMedicine: TextView = view.findViewById<TextView>(R.id.tvMedicationMedicine)!!
+    val tvMedicationAuthoredDate: TextView = view.findViewById<TextView>(R.id.tvMedicationAuthoredDate)!!
+    val tvMedicationInstruction: TextView = view.findViewById<TextView>(R.id.tvMedicationInstruction)!!
+    val tvMedicationRoute: TextView = view.findViewById<TextView>(R.id.tvMedicationRoute)!!
+    val tvMedicationStatus: TextView = view.findViewById<TextView>(R.id.tvMedicationStatus)!!
 
 }

@@ -9,6 +9,6 @@ import com.soldarel.connect.R
  * The row layout must define tvHospitalName, or creating the holder throws.
  */
 class MyRecordsItemHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val tvHospitalName: TextView = view.findViewById<TextView>(R.id.tvHospitalName)
+    val tvHospitalName: TextView = view.findViewById<TextView>(R.id.tvHospitalName)!!
 
 }

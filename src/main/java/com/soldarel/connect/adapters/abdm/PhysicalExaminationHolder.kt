@@ -10,6 +10,6 @@ import com.soldarel.connect.R
  */
 class PhysicalExaminationHolder(view: View): RecyclerView.ViewHolder(view) {
 
-    val tvPhysicalExamination: TextView = view.findViewById(R.id.tvPhysicalExamination)
+    val tvPhysicalExamination: TextView = view.findViewById(R.id.tvPhysicalExamination)!!
 
 }

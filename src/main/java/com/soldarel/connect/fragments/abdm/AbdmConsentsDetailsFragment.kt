@@ -120,7 +120,7 @@ class AbdmConsentsDetailsFragment : BaseFragment() {
     private fun fetchConsentRequestDetails(){
         showLoader()
         disposableConsents = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
-            .getConsentsRequestDetails("sbx", typeId)
+            .getConsentsRequestDetails("sbx", typeId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({response ->

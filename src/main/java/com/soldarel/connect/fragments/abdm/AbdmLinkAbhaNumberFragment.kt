@@ -75,7 +75,7 @@ class AbdmLinkAbhaNumberFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireActivity()).get(AbdmViewModel::class.java)
 
         binding.header.tvTitle.text = getString(R.string.link_abha_number_l)
-        binding.tvAbhaAddress.text = viewModel.getUserDetails().value?.abhaAddress
+        binding.tvAbhaAddress.text = viewModel.userDetails.value?.abhaAddress
     }
 
     private fun initListener() {
@@ -166,7 +166,7 @@ class AbdmLinkAbhaNumberFragment : BaseFragment() {
      */
     private fun updateForceLogout() {
         doAbdmLogout()
-        openAbdmLoginActivity(viewModel.getPatientDetails().value)
+        openAbdmLoginActivity(viewModel.patientDetails.value)
         requireActivity().finish()
     }
 
@@ -329,7 +329,7 @@ class AbdmLinkAbhaNumberFragment : BaseFragment() {
             // the screen.
             doForceLogout = true
 
-            val userDetails = viewModel.getUserDetails().value
+            val userDetails = viewModel.userDetails.value
             // Only the first returned user is read. When there is no user, abhaNumber becomes
             // blank and kycStatus falls back to "VERIFIED".
             val user = users?.get(0)
@@ -343,7 +343,7 @@ class AbdmLinkAbhaNumberFragment : BaseFragment() {
             // The name is read after updateUserDetails, so it comes from the updated details, or
             // from a fresh AbdmUser when none existed.
             val strName = getString(
-                R.string.congratulations_name, viewModel.getUserDetails().value?.firstName
+                R.string.congratulations_name, viewModel.userDetails.value?.firstName
             )
 
             binding.tvUserName.text = strName
@@ -521,7 +521,7 @@ class AbdmLinkAbhaNumberFragment : BaseFragment() {
 
         // Format errors from validateABHANumber are shown on the last group, since the check
         // covers the whole joined number.
-        val errorMessage = validateABHANumber(abhaNumber)
+        val errorMessage = abhaNumber.validateABHANumber()
         if (errorMessage != null) {
             binding.etAbhaNumberFour.error = errorMessage
             binding.etAbhaNumberFour.requestFocus()

@@ -223,7 +223,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
             .postCareContextConfirm("sbx", "YOUR_HIP_ID", request)
         disposableConfirm = call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: Response<Any>? ->
+            .subscribe({ response: Response<Unit>? ->
                 if (response != null && response.isSuccessful) {
                     // A successful confirm response only means the request was accepted. The
                     // linking result is fetched from the stored callback 5 seconds later. The
@@ -246,10 +246,10 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
         val abdmUser = viewModel.userDetails.value
         val call =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .getCallbackPhrOnConfirm(abdmUser?.abhaAddress)
+                .getCallbackPhrOnConfirm(abdmUser?.abhaAddress!!)
         disposableConfirm = call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: Response<Any> ->
+            .subscribe({ response: Response<AbdmLinkRecordResponse> ->
                 dismissLoader()
                 if (response.isSuccessful) {
                     // Linking counts as done only when there is a body and its message is null or
@@ -332,12 +332,12 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
         val transactionId: String? = abdmLinkRecordResponse?.data?.transactionId
 
         val request =
-            AbdmLinkRecordOnDiscoverRequest(transactionId = transactionId, patientRecords = patientsList)
+            AbdmLinkRecordOnDiscoverRequest(transactionId = transactionId, patient = patientsList)
         val call = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
             .postCareContextInit("sbx", "YOUR_HIP_ID", request)
         disposableSearchProviders = call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: Response<Any>? ->
+            .subscribe({ response: Response<Unit>? ->
                 if (response != null && response.isSuccessful) {
                     // Same pattern as the confirm step: wait 5 seconds, then read the on-init
                     // callback result. The loader stays up until that read finishes.
@@ -357,10 +357,10 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
         val abdmUser = viewModel.userDetails.value
         val call =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .getCallbackPhrOnInit(abdmUser?.abhaAddress)
+                .getCallbackPhrOnInit(abdmUser?.abhaAddress!!)
         disposableOnInit = call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: Response<Any> ->
+            .subscribe({ response: Response<AbdmLinkRecordPhrOnInitResponse> ->
                 dismissLoader()
                 if (response.isSuccessful) {
                     if (response.body() != null) {
@@ -419,7 +419,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
             .postCareContextDiscover("sbx", "YOUR_HIP_ID", request)
         disposableDiscover = call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: Response<Any>? ->
+            .subscribe({ response: Response<Unit>? ->
                 if (response != null && response.isSuccessful) {
                     // The discover result is read from the callback 5 seconds after the request is
                     // accepted, and the loader stays up in between.
@@ -439,10 +439,10 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
         val abdmUser = viewModel.userDetails.value
         val call =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .getCallbackPhrOnDiscover(abdmUser?.abhaAddress)
+                .getCallbackPhrOnDiscover(abdmUser?.abhaAddress!!)
         disposableFetchRecord = call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: Response<Any> ->
+            .subscribe({ response: Response<AbdmLinkRecordResponse> ->
                 dismissLoader()
                 if (response.isSuccessful) {
                     // Both message and error must be null or empty before the response is kept.
@@ -516,7 +516,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
             .getSearchLinkedFacilityGovtPrograms("sbx", query)
         disposableSearchProviders = call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: Response<List<GovtPrograms>?>? ->
+            .subscribe({ response: Response<List<GovtPrograms>>? ->
                 dismissLoader()
                 if (response != null && response.isSuccessful) {
                     updateSearchGovtProgramResult(response.body())
@@ -534,7 +534,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
             .getLinkedFacilityGovtPrograms("sbx")
         disposableProviders = call.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response: Response<List<GovtPrograms>?>? ->
+            .subscribe({ response: Response<List<GovtPrograms>>? ->
                 dismissLoader()
                 if (response != null && response.isSuccessful) {
                     updateGovtProgramResult(response.body())
@@ -608,7 +608,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
             tvAbhaAddress.text = userDetails?.abhaAddress
             tvName.text = userDetails?.fullName
             tvGender.text = userDetails?.getUserGender()
-            tvYearOfBirth.text = userDetails?.getYearOfBirth()
+            tvYearOfBirth.text = userDetails?.yearOfBirth
         }
         binding.llBottomBtn.visibility = View.VISIBLE
         binding.btnFetchRecord.text = getString(R.string.fetch_record)

@@ -223,7 +223,7 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
         list.careContexts.forEach { careContext ->
             careContexts.add(
                 PullRecordCareContext(
-                    hiTypes = list.hip?.id, careContextReference = careContext.referenceNumber
+                    patientReference = list.hip?.id, careContextReference = careContext.referenceNumber
                 )
             )
         }
@@ -254,21 +254,21 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
                     to = AppDateTimeUtils.getDateRecordDateRange().first
                 ),
                 dataEraseAt = AppDateTimeUtils.getNext1YearsDate(),
-                dataEasePurpose = "VIEW",
+                accessMode = "VIEW",
                 frequency = PullRecordFrequency(
                     unit = "HOUR", value = 1, repeats = 1
                 )
             ),
-            careContext = careContexts
+            careContexts = careContexts
         )
         // This is kept in a field because callConsentRequestApproveApi sends the same consent body
         // again.
         pullRecordConsentRequest = AbdmPullRecordConsentRequest(
-            consent = pullRecord, careContext = true
+            consent = pullRecord, phr_request = true
         )
         disposablePullRecord =
             RetrofitApiClient.createService(ApiInterface::class.java).postConsentRequestInit(
-                    pullRecordConsentRequest
+                    pullRecordConsentRequest!!
                 ).subscribeOn(Schedulers.io()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
                     if (response.isSuccessful) {
@@ -321,12 +321,12 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
 
     //approve consent request to generate consent artifact API calling(async)
     private fun callConsentRequestApproveApi(consentRequest: PhrOnInitCallbackConsentRequest?) {
-        val consents = mutableListOf<AbdmPullRecord>()
+        val consents = arrayListOf<AbdmPullRecord>()
         // If no request was built, the approve call goes out with an empty consents list.
         pullRecordConsentRequest?.consent?.let { consents.add(it) }
         disposableRequestApprove =
             AbdmApiClient.createAuthService(AbdmAuthInterface::class.java).postConsentRequestApprove(
-                    "sbx", consentRequest?.id, AbdmConsentApproveRequest(consents = consents)
+                    "sbx", consentRequest?.id!!, AbdmConsentApproveRequest(consents = consents)
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     dismissLoader()

@@ -180,7 +180,7 @@ class AbdmMyRecordsDetailsFragment : BaseFragment() {
             tvPatientDob.text = String.format("DOB: %s", details?.bundle_object?.patient?.dob)
             // capFirstLetter receives the gender, which may be null when the patient or the bundle
             // is absent.
-            tvPatientGender.text = String.format("Gender: %s", capFirstLetter(details?.bundle_object?.patient?.gender))
+            tvPatientGender.text = String.format("Gender: %s", details?.bundle_object?.patient?.gender.capFirstLetter())
         }
     }
 

@@ -108,7 +108,7 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
 
         val apiInterface = RetrofitApiClient.createService(ApiInterface::class.java)
         disposableLinkedFacility = apiInterface
-            .getPhrPatientMyRecords((viewModel.patientDetails.value as Children?)?.id)
+            .getPhrPatientMyRecords((viewModel.patientDetails.value as Children?)?.id!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -182,7 +182,7 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
         }
     }
 
-    private fun updateUserTokenNumber(tokenTimer: Triple<String, String, Long>?) {
+    private fun updateUserTokenNumber(tokenTimer: Triple<String?, String?, Long?>?) {
         // A token of "0" is treated the same as no token and hides the row.
         if (tokenTimer?.first.isNullOrEmpty() || tokenTimer?.first == "0") {
             binding.rlTokenNumber.visibility = View.GONE

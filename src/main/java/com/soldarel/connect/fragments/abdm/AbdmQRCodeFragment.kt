@@ -98,7 +98,7 @@ class AbdmQRCodeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
 
         binding.tvUserName.text = userDetails?.fullName
         binding.tvUserAbhaAddress.text = userDetails?.abhaAddress
-        binding.tvGenderAge.text = userDetails?.genderAge
+        binding.tvGenderAge.text = userDetails?.getGenderAge()
     }
 
     private fun fetchQrCode() {
@@ -173,7 +173,7 @@ class AbdmQRCodeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             this,
             getString(R.string.qr_camera_permission),
             112,
-            *AppPermissionUtils.getCameraPermissions()
+            AppPermissionUtils.getCameraPermissions()
         )
     }
 

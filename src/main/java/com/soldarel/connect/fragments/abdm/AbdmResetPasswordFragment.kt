@@ -118,15 +118,15 @@ class AbdmResetPasswordFragment : BaseFragment() {
         val abhaAddress = viewModel.userDetails.value?.abhaAddress
 
         val passwordDetails = PasswordDetails(
-            healthId = abhaAddress,
-            newPassword = newPassword
+            abhaAddress = abhaAddress,
+            password = newPassword
         )
         val authData = AuthDataPassword(
-            authMethod = listOf("password"),
-            passwordDetails = passwordDetails
+            authMethods = listOf("password"),
+            password = passwordDetails
         )
         val request = ResetPassword(
-            profileAccess = listOf("abha-address-profile", "password-verify"),
+            scope = listOf("abha-address-profile", "password-verify"),
             authData = authData
         )
         if (AppAndroidUtils.isNetWorkAvailable()) callResetPassword(request)

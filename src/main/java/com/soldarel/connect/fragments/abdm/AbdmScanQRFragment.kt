@@ -177,7 +177,7 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
 
         showLoader()
         disposableServiceDetails = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
-            .getBridgeServiceDetails("sbx", hipId)
+            .getBridgeServiceDetails("sbx", hipId.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ resp ->
@@ -207,7 +207,7 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                 tvAbhaNumber.text = userDetails?.abhaNumber
                 tvAbhaAddress.text = userDetails?.abhaAddress
                 tvFullName.text = userDetails?.fullName
-                tvGender.text = userDetails?.userGender
+                tvGender.text = userDetails?.getUserGender()
                 tvDob.text = userDetails?.dateOfBirth
                 tvMobile.text = userDetails?.mobile
                 tvAddress.text = userDetails?.address
@@ -242,8 +242,8 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             context = requireActivity(),
             title = getString(R.string.share_details),
             message = getString(R.string.share_abdm_your_details, providerDetails?.name, providerDetails?.name),
-            negativeText = getString(R.string.cancel),
-            positiveText = getString(R.string.hint_i_agree),
+            negative = getString(R.string.cancel),
+            positive = getString(R.string.hint_i_agree),
             listener = object : AppAndroidUtils.OnAlertDialogSelectListener {
                 override fun onPositiveButtonClick() {
                     callShareProfileApi()
@@ -327,8 +327,8 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         // screen.
         alertDialog.setCancelable(false)
         alertDialog.setContentView(R.layout.dialog_abdm_token_number)
-        val tvTokenNumber: TextView = alertDialog.findViewById(R.id.tvTokenNumber)
-        val tvOkay: AppCompatButton = alertDialog.findViewById(R.id.tvOkay)
+        val tvTokenNumber: TextView = alertDialog.findViewById(R.id.tvTokenNumber)!!
+        val tvOkay: AppCompatButton = alertDialog.findViewById(R.id.tvOkay)!!
         // A null or empty token is shown as "0". This placeholder is display-only.
         if (tokenNumber?.tokenNumber.isNullOrEmpty()) {
             tvTokenNumber.text = "0"
@@ -369,7 +369,7 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun requestCameraPermission() {
-        EasyPermissions.requestPermissions(this, getString(R.string.qr_camera_permission), 112, *AppPermissionUtils.getCameraPermissions())
+        EasyPermissions.requestPermissions(this, getString(R.string.qr_camera_permission), 112, AppPermissionUtils.getCameraPermissions())
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {

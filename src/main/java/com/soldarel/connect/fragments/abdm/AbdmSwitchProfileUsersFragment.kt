@@ -82,7 +82,7 @@ class AbdmSwitchProfileUsersFragment : BaseFragment() {
             }
 
             btnContinue.setOnClickListener {
-                val selectedUser = adapter?.selectedItem
+                val selectedUser = adapter?.getSelectedItem()
                 val id = selectedUser?.abhaAddress
                 // With no selection or a blank address, a toast is shown and no request is made.
                 if (id.isNullOrEmpty()) {
@@ -124,7 +124,7 @@ class AbdmSwitchProfileUsersFragment : BaseFragment() {
         // Both tokens are stored before the card activity starts.
         SharedPreferenceManager.saveAbdmXAuthToken(result?.token)
         SharedPreferenceManager.saveAbdmRefreshAuthToken(result?.refreshToken)
-        startActivity(AbdmAbhaCardActivity.getIntent(requireActivity(), viewModel.patientDetails.value))
+        startActivity(AbdmAbhaCardActivity.getIntent(requireActivity(), viewModel.patientDetails.value!!))
         // Finishing the host removes this flow from the back stack. The transition animation is
         // applied after the finish call.
         requireActivity().finish()

@@ -333,7 +333,7 @@ class AbdmUpdateMobileEmailFragment : BaseFragment() {
                 // Exactly 10 characters after trimming. validateMobileNumber returns null when the
                 // number is acceptable, and a message otherwise.
                 mobile.length != 10 -> getString(R.string.error_invaild_mobile_no)
-                else -> validateMobileNumber(mobile)
+                else -> mobile.validateMobileNumber()
             }
 
             errorMessage?.let {

@@ -348,7 +348,7 @@ class AbdmUpdateProfileDetailsFragment : BaseFragment() {
         // The stored ABDM X-auth token is sent with a "Bearer " prefix.
         val accessToken = "Bearer " + SharedPreferenceManager.getAbdmXAuthToken()
         val apiInterface = AbdmApiClient.createService(AbdmInterface::class.java)
-        val responseObservable = apiInterface.updateUserProfile(accessToken, userDetails)
+        val responseObservable = apiInterface.updateUserProfile(accessToken, userDetails!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposableUpdateProfile = responseObservable.subscribe({ handleUpdateProfileResponse(it) },
@@ -408,7 +408,7 @@ class AbdmUpdateProfileDetailsFragment : BaseFragment() {
 
     private fun fetchDistrictList() {
         val apiInterface = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
-        val responseObservable = apiInterface.getDistrictsByStates(selectedState?.stateCode)
+        val responseObservable = apiInterface.getDistrictsByStates(selectedState?.stateCode!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposableDistricts = responseObservable.subscribe({

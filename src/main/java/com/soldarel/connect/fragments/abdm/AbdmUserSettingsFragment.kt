@@ -67,7 +67,7 @@ class AbdmUserSettingsFragment : BaseFragment() {
 
         binding.tvUserName.text = user?.fullName
         binding.tvUserAbhaAddress.text = user?.abhaAddress
-        binding.tvGenderAge.text = user?.genderAge
+        binding.tvGenderAge.text = user?.getGenderAge()
     }
 
     private fun initListener() {

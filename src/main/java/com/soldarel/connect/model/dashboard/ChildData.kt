@@ -2,6 +2,7 @@ package com.soldarel.connect.model.dashboard
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ChildData(
     val aadhaar_no: String?="",
@@ -178,7 +179,7 @@ data class ChildData(
                 val list = ArrayList<Parent?>()
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    list.add(if (parcel.readInt()==0) { null } else Parent.CREATOR.createFromParcel(parcel))
+                    list.add(if (parcel.readInt()==0) { null } else parcelableCreator<Parent>().createFromParcel(parcel))
                 }
                 list
             }

@@ -2,6 +2,7 @@ package com.soldarel.connect.model.medicine
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order here matches the parcel order, so a new field must be added at the same position in
@@ -49,7 +50,7 @@ data class OrderHistory(
                     val size = `in`.readInt()
                     val list = ArrayList<OrderMedicine>(size)
                     for (i in 0 until size) {
-                        list.add(OrderMedicine.CREATOR.createFromParcel(`in`))
+                        list.add(parcelableCreator<OrderMedicine>().createFromParcel(`in`))
                     }
                     list
                 }),

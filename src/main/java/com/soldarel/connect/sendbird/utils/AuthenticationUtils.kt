@@ -31,7 +31,7 @@ object AuthenticationUtils {
             // A retryCount of 1 allows at most two getPushToken attempts.
             fetchAndRegisterPushToken(context, retryCount = 1) { token, error ->
                 if (error != null || token == null) {
-                    AppCommonUtils.logEvent("Auth: Push token fetch failed", null, error)
+                    AppCommonUtils.logEvent("Auth: Push token fetch failed", emptyMap(), error)
                     handler?.onResult(false)
                     return@fetchAndRegisterPushToken
                 }
@@ -41,7 +41,7 @@ object AuthenticationUtils {
                 ) { _, authError ->
                     if (authError != null) {
                         AppCommonUtils.logEvent(
-                            "Auth: authenticate() failed", null, authError
+                            "Auth: authenticate() failed", emptyMap(), authError
                         )
                         handler?.onResult(false)
                         return@authenticate
@@ -50,15 +50,15 @@ object AuthenticationUtils {
                     SendBirdCall.registerPushToken(token, true) {
                         if (it != null) {
                             AppCommonUtils.logEvent(
-                                "Auth: registerPushToken() failed", null, it
+                                "Auth: registerPushToken() failed", emptyMap(), it
                             )
                             handler?.onResult(false)
                             return@registerPushToken
                         }
 
                         // Persist for later auto-authentication
-                        setCallUserId(context, userId)
-                        setCallPushToken(context, token)
+                        context.setCallUserId(userId)
+                        context.setCallPushToken(token)
 
                         AppCommonUtils.logEvent(
                             "Auth: Success", mapOf(
@@ -79,7 +79,7 @@ object AuthenticationUtils {
         retryCount: Int = 0,
         handler: (token: String?, error: SendBirdException?) -> Unit,
     ) {
-        getPushToken(context) { token, error ->
+        context.getPushToken { token, error ->
             if (token != null) {
                 handler(token, null)
             } else if (retryCount > 0) {
@@ -99,14 +99,14 @@ object AuthenticationUtils {
 
     // Unregisters the saved push token and deauthenticates the current user from SendBird SDK.
     private fun deauthenticate(context: Context, handler: DeauthenticateHandler?) {
-        if (SendBirdCall.getCurrentUser() == null) {
+        if (SendBirdCall.currentUser == null) {
             AppCommonUtils.logEvent("Deauth: Skipped \u2014 user not logged in")
             // Reports false for a skipped deauthentication, not only for a failed one.
             handler?.onResult(false)
             return
         }
 
-        val savedToken = getCallPushToken(context)
+        val savedToken = context.getCallPushToken()
         // With no saved token there is nothing to unregister, so go straight to deauthenticate.
         if (savedToken.isNullOrEmpty()) {
             doDeauthenticate(handler)
@@ -115,7 +115,7 @@ object AuthenticationUtils {
 
         SendBirdCall.unregisterPushToken(savedToken) {
             if (it != null) {
-                AppCommonUtils.logEvent("Deauth: unregisterPushToken failed", null, it)
+                AppCommonUtils.logEvent("Deauth: unregisterPushToken failed", emptyMap(), it)
             }
             // Deauthentication runs even when unregistering the token failed.
             doDeauthenticate(handler)
@@ -125,7 +125,7 @@ object AuthenticationUtils {
     private fun doDeauthenticate(handler: DeauthenticateHandler?) {
         SendBirdCall.deauthenticate { error ->
             if (error != null) {
-                AppCommonUtils.logEvent("Deauth: deauthenticate() failed", null, error)
+                AppCommonUtils.logEvent("Deauth: deauthenticate() failed", emptyMap(), error)
             }
             AppCommonUtils.logEvent("Deauth: Completed")
             handler?.onResult(error == null)
@@ -135,15 +135,15 @@ object AuthenticationUtils {
     // Automatically authenticates the user using saved SendBird credentials.
     fun autoAuthenticate(context: Context?, handler: AutoAuthenticateHandler?) {
         // Check if user is already authenticated
-        if (SendBirdCall.getCurrentUser() != null) {
+        if (SendBirdCall.currentUser != null) {
             // Returns whoever is signed in, without comparing against the saved user id.
-            handler?.onResult(SendBirdCall.getCurrentUser()?.userId)
+            handler?.onResult(SendBirdCall.currentUser?.userId)
             return
         }
 
         // A null context counts as missing credentials.
-        val userId = context?.let { getCallUserId(it) }
-        val pushToken = context?.let { getCallPushToken(it) }
+        val userId = context?.let { it.getCallUserId() }
+        val pushToken = context?.let { it.getCallPushToken() }
 
         if (userId.isNullOrEmpty() || pushToken.isNullOrEmpty()) {
             AppCommonUtils.logEvent("AutoAuth: Missing userId or pushToken")
@@ -159,7 +159,7 @@ object AuthenticationUtils {
         // Unlike authenticate, no access token is set here.
         SendBirdCall.authenticate(AuthenticateParams(userId)) { _, error ->
             if (error != null) {
-                AppCommonUtils.logEvent("AutoAuth: authenticate() failed", null, error)
+                AppCommonUtils.logEvent("AutoAuth: authenticate() failed", emptyMap(), error)
                 handler?.onResult(null)
                 return@authenticate
             }
@@ -168,7 +168,7 @@ object AuthenticationUtils {
             SendBirdCall.registerPushToken(pushToken, true) { pushError ->
                 if (pushError != null) {
                     AppCommonUtils.logEvent(
-                        "AutoAuth: registerPushToken() failed", null, pushError
+                        "AutoAuth: registerPushToken() failed", emptyMap(), pushError
                     )
                     handler?.onResult(null)
                     return@registerPushToken

@@ -47,7 +47,7 @@ object LogManager {
 
         // Without an app context this is "NA". The token is written under notificationDeviceToken,
         // and the voipPushToken line below is always "NA".
-        val voipPushToken = App.appContext?.let { getCallPushToken(it) } ?: "NA"
+        val voipPushToken = App.appContext?.let { it.getCallPushToken() } ?: "NA"
         val parentName = userInfo.username ?: "NA"
         val userEmailId = userInfo.email ?: "NA"
         // Credentials are masked so they never reach the remote log
@@ -75,11 +75,11 @@ object LogManager {
         val mobileNumber = userInfo.mobile ?: "NA"
 
         val logEntry = LogEntry(
-            timeStamp = currentUtcTimestamp(),
+            loggedAt = currentUtcTimestamp(),
             platform = platform,
             appName = appName,
-            bundleId = bundleId,
-            patientId = patientId,
+            appBundleId = bundleId,
+            userId = patientId,
             mobileNumber = mobileNumber,
             logDetails = formattedLogDetails(logDetails)
         )

@@ -74,7 +74,7 @@ object UserUtils {
     private fun checkAuthentication(context: Context) {
         // With no current user, a fresh FCM token is stored and auto-authentication is tried. This
         // branch never registers the token with Sendbird itself.
-        if (SendBirdCall.getCurrentUser() == null) {
+        if (SendBirdCall.currentUser == null) {
             AppCommonUtils.logEvent("UserUtils Authentication: Triggering autoAuthenticate")
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (!task.isSuccessful) return@addOnCompleteListener

@@ -1,0 +1,8 @@
+package com.sendbird.calls
+
+enum class AudioDevice {
+    EARPIECE,
+    SPEAKERPHONE,
+    WIRED_HEADSET,
+    BLUETOOTH
+}

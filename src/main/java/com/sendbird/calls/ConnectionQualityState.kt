@@ -1,0 +1,10 @@
+package com.sendbird.calls
+
+enum class ConnectionQualityState {
+    UNAVAILABLE,
+    POOR,
+    FAIR,
+    AVERAGE,
+    GOOD,
+    EXCELLENT
+}

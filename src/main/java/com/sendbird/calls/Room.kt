@@ -1,0 +1,8 @@
+package com.sendbird.calls
+
+/**
+ * A group call room.
+ */
+interface Room {
+    val roomId: String
+}

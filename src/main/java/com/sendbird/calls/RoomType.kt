@@ -1,0 +1,6 @@
+package com.sendbird.calls
+
+enum class RoomType {
+    VIDEO,
+    AUDIO_ONLY
+}

@@ -1,0 +1,7 @@
+package com.sendbird.calls.handler
+
+import com.sendbird.calls.SendBirdException
+
+fun interface RecordingStartedHandler {
+    fun onRecordingStarted(recordingId: String?, e: SendBirdException?)
+}

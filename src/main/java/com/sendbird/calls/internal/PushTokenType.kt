@@ -1,0 +1,5 @@
+package com.sendbird.calls.internal
+
+enum class PushTokenType {
+    FCM_VOIP
+}

@@ -1,0 +1,6 @@
+package com.sendbird.calls.internal.command.room
+
+import com.sendbird.calls.internal.command.Response
+import com.sendbird.calls.internal.model.room.RoomObject
+
+internal class GetRoomResponse(val room: RoomObject = RoomObject()) : Response("get_room")

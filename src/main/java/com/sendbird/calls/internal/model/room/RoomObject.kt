@@ -1,0 +1,9 @@
+package com.sendbird.calls.internal.model.room
+
+/**
+ * A room as the calls service describes it.
+ */
+internal class RoomObject(
+    val roomId: String = "",
+    val createdAt: Long = 0
+)

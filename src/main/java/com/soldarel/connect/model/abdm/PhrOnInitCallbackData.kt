@@ -1,0 +1,5 @@
+package com.soldarel.connect.model.abdm
+
+data class PhrOnInitCallbackData(
+    var consentRequest: PhrOnInitCallbackConsentRequest? = null
+)

@@ -1,0 +1,5 @@
+package com.soldarel.connect.model.milestone
+
+data class AddUpdateMilestoneRequest(
+    val milestone: MilestoneRequest? = null
+)

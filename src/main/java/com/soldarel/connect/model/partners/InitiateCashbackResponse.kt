@@ -1,0 +1,5 @@
+package com.soldarel.connect.model.partners
+
+data class InitiateCashbackResponse(
+    val data: InitiateCashbackData? = null
+)

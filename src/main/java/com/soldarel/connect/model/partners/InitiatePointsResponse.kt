@@ -1,0 +1,7 @@
+package com.soldarel.connect.model.partners
+
+import com.google.gson.annotations.SerializedName
+
+data class InitiatePointsResponse(
+    @SerializedName("data") var data: InitiatePointsDetails? = null
+)

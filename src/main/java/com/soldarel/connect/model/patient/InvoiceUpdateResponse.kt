@@ -1,0 +1,5 @@
+package com.soldarel.connect.model.patient
+
+data class InvoiceUpdateResponse(
+    val invoice: InvoiceResponse? = null
+)

@@ -1,0 +1,38 @@
+// Stand-in for QuickBlox's com.quickblox.chat.model.QBChatDialog (the QuickBlox SDK is not served by
+// any registry here): a chat dialog, its occupants and the reader's unread count.
+package com.quickblox.chat.model;
+
+import java.util.List;
+
+public class QBChatDialog {
+    private String dialogId;
+    private QBDialogType type;
+    private String name;
+    private List<Integer> occupantsIds;
+    private Integer unreadMessageCount;
+
+    public QBChatDialog() {
+    }
+
+    public QBChatDialog(String dialogId) {
+        this.dialogId = dialogId;
+    }
+
+    public String getDialogId() { return dialogId; }
+
+    public QBDialogType getType() { return type; }
+
+    public void setType(QBDialogType type) { this.type = type; }
+
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
+
+    public List<Integer> getOccupants() { return occupantsIds; }
+
+    public void setOccupantsIds(List<Integer> occupantsIds) { this.occupantsIds = occupantsIds; }
+
+    public Integer getUnreadMessageCount() { return unreadMessageCount; }
+
+    public void setUnreadMessageCount(Integer unreadMessageCount) { this.unreadMessageCount = unreadMessageCount; }
+}
