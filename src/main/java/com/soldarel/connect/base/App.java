@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.soldarel.connect.sendbird.CallService;
 
 /**
  * The application: holds the app-wide context and the session keys of the signed-in user.
@@ -21,6 +22,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
+        CallService.init(this);
     }
 
     public static Context getAppContext() {

@@ -1,5 +1,6 @@
 package com.soldarel.connect.network
 
+import com.soldarel.connect.util.SharedPreferenceManager
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -35,7 +36,8 @@ object RetrofitApiClient {
 
     private val baseUrl: String
         get() {
-            return "https://api.example"
+            // The URL saved on the base-URL screen, else the default one.
+            return SharedPreferenceManager.getBaseUrl().ifEmpty { "https://api.example" }
         }
 
     fun <S> createService(serviceClass: Class<S>): S {
