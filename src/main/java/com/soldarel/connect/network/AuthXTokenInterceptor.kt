@@ -17,9 +17,9 @@ class AuthXTokenInterceptor : Interceptor {
         // peekBody reads a copy without consuming the body, so a 400 without the expiry text can
         // still be returned to the caller with its body intact.
         if (response.code == 400 && response.peekBody(Long.MAX_VALUE).string().contains("X-token expired")) {
-            response.close()
             val refreshToken = refreshXAuthToken()
             if (!refreshToken.isNullOrEmpty()) {
+                response.close()
                 // newRequest already holds the old X-token. header() replaces it rather than
                 // adding a second value.
                 val retryRequest = newRequest.header("X-token", "Bearer $refreshToken").build()

@@ -492,7 +492,7 @@ object AppDateTimeUtils {
             birthDate.set(year, month, day)
             var age = today.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR)
             // Adjust if birthday hasn't occurred yet this year
-            if (today.get(Calendar.DAY_OF_YEAR) < birthDate.get(Calendar.DAY_OF_YEAR)) {
+            if (today.get(Calendar.MONTH) * 32 + today.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.MONTH) * 32 + birthDate.get(Calendar.DAY_OF_MONTH)) {
                 age--
             }
             "$age years"

@@ -111,7 +111,7 @@ class SplashActivity : BaseActivity() {
                             } else {
                                 openNextActivity()
                             }
-                        }
+                        } else openNextActivity() // no version known: nothing to update to
                     } else {
                         // A non-successful HTTP response shows a snackbar and leaves the user on
                         // this screen.

@@ -1,0 +1,217 @@
+// Stands in for the app's backend (the API of network/ApiInterface.kt): the data it keeps, in
+// memory: clinics, their doctors, users with their patients and appointments, handouts, and the
+// OTPs and sessions of the log-in. seedDemo() adds the example user that the start and the tests use.
+package com.soldarel.connect.backend;
+
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class Store {
+
+    public static class Clinic {
+        public String id, appId, name, city, postalCode, pharmacy1, pharmacy2;
+        public boolean eCommerce, points;
+        public final List<String> statusLines = new ArrayList<>();
+        public final List<Doctor> doctors = new ArrayList<>();
+    }
+
+    public static class Doctor {
+        public String id, name, gender, specialization;
+        public List<String> qualifications;
+        public Clinic clinic;
+        public final List<Handout> trending = new ArrayList<>();
+    }
+
+    public static class User {
+        public String id, parentId, mobile, name, email, gender, dob, apiKey, authToken, deviceId, pushToken;
+        public int signInCount;
+        public final List<Patient> patients = new ArrayList<>();
+    }
+
+    public static class Patient {
+        public String id, name, gender, dob, relation;
+        public User parent;
+        public final List<Doctor> doctors = new ArrayList<>();
+    }
+
+    public static class Appointment {
+        public String id, purpose, status;
+        public Patient patient;
+        public Doctor doctor;
+        public LocalDateTime start, end;
+        public int token;
+    }
+
+    public static class Handout {
+        public String id, name, description, file, type, category;
+    }
+
+    /** The latest app version; the app asks for an update when it is above its own. */
+    public String appVersion = "2.63";
+    public final List<Clinic> clinics = new ArrayList<>();
+    public final List<User> users = new ArrayList<>();
+    public final List<Appointment> appointments = new ArrayList<>();
+    /** Handouts of no doctor: the general trending ones. */
+    public final List<Handout> handouts = new ArrayList<>();
+    private final Map<String, String> otps = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 100;
+
+    private synchronized String newId() {
+        return String.valueOf(++nextId);
+    }
+
+    public Clinic addClinic(String name, String appId, String city, String postalCode) {
+        Clinic c = new Clinic();
+        c.id = newId();
+        c.name = name;
+        c.appId = appId;
+        c.city = city;
+        c.postalCode = postalCode;
+        clinics.add(c);
+        return c;
+    }
+
+    public Doctor addDoctor(Clinic clinic, String name, String gender, String specialization, String... qualifications) {
+        Doctor d = new Doctor();
+        d.id = newId();
+        d.name = name;
+        d.gender = gender;
+        d.specialization = specialization;
+        d.qualifications = Arrays.asList(qualifications);
+        d.clinic = clinic;
+        clinic.doctors.add(d);
+        return d;
+    }
+
+    public synchronized User addUser(String mobile, String name, String email, String gender, String dob) {
+        User u = new User();
+        u.id = newId();
+        u.parentId = newId();
+        u.mobile = mobile;
+        u.name = name;
+        u.email = email;
+        u.gender = gender;
+        u.dob = dob;
+        users.add(u);
+        return u;
+    }
+
+    public Patient addPatient(User parent, String name, String gender, String dob, String relation, Doctor... doctors) {
+        Patient p = new Patient();
+        p.id = newId();
+        p.name = name;
+        p.gender = gender;
+        p.dob = dob;
+        p.relation = relation;
+        p.parent = parent;
+        p.doctors.addAll(Arrays.asList(doctors));
+        parent.patients.add(p);
+        return p;
+    }
+
+    public Appointment addAppointment(Patient patient, Doctor doctor, LocalDateTime start, String purpose, int token) {
+        Appointment a = new Appointment();
+        a.id = newId();
+        a.patient = patient;
+        a.doctor = doctor;
+        a.start = start;
+        a.end = start.plusMinutes(15);
+        a.purpose = purpose;
+        a.status = "scheduled";
+        a.token = token;
+        appointments.add(a);
+        return a;
+    }
+
+    /** A handout of the doctor's trending list, or a general one when doctor is null. */
+    public Handout addHandout(Doctor doctor, String name, String description, String file) {
+        Handout h = new Handout();
+        h.id = newId();
+        h.name = name;
+        h.description = description;
+        h.file = file;
+        h.type = "pdf";
+        h.category = doctor == null ? "General" : doctor.specialization;
+        (doctor == null ? handouts : doctor.trending).add(h);
+        return h;
+    }
+
+    public synchronized User userByMobile(String mobile) {
+        for (User u : users) if (u.mobile.equals(mobile)) return u;
+        return null;
+    }
+
+    public synchronized User userByParentId(String parentId) {
+        for (User u : users) if (u.parentId.equals(parentId)) return u;
+        return null;
+    }
+
+    public Doctor doctor(String id) {
+        for (Clinic c : clinics) for (Doctor d : c.doctors) if (d.id.equals(id)) return d;
+        return null;
+    }
+
+    /** A new 4-digit OTP for the mobile number (what the SMS would carry); it replaces the last one. */
+    public synchronized String issueOtp(String mobile) {
+        String otp = String.format("%04d", random.nextInt(10000));
+        otps.put(mobile, otp);
+        return otp;
+    }
+
+    /** The OTP last issued for the mobile number and not yet used, or null. */
+    public synchronized String otpFor(String mobile) {
+        return otps.get(mobile);
+    }
+
+    /** Signs the user in when the OTP is the one issued (it is used up), with new keys. */
+    public synchronized User signIn(String mobile, String otp, String deviceId, String pushToken) {
+        User u = userByMobile(mobile);
+        if (u == null || otp == null || !otp.equals(otps.get(mobile))) return null;
+        otps.remove(mobile);
+        u.apiKey = token();
+        u.authToken = token();
+        u.deviceId = deviceId;
+        u.pushToken = pushToken;
+        u.signInCount++;
+        return u;
+    }
+
+    private String token() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) s.append(String.format("%02x", x));
+        return s.toString();
+    }
+
+    /**
+     * The example data: a clinic (of the given app id) with two doctors, a user with mobile
+     * 9876543210 and two patients, an appointment today and one tomorrow, and handouts.
+     */
+    public User seedDemo(String appId) {
+        Clinic clinic = addClinic("Sunrise Children's Clinic", appId, "Pune", "411001");
+        clinic.pharmacy1 = "9800000001";
+        clinic.statusLines.add("Open today from 9 am to 8 pm");
+        clinic.statusLines.add("Flu vaccines are available");
+        Doctor asha = addDoctor(clinic, "Asha Rao", "female", "Pediatrician", "MBBS", "MD");
+        Doctor vikram = addDoctor(clinic, "Vikram Mehta", "male", "General Physician", "MBBS");
+        User user = addUser("9876543210", "Ravi Kumar", "ravi@example.com", "male", "1986-03-14");
+        Patient meera = addPatient(user, "Meera Kumar", "female", "2018-06-02", "Daughter", asha);
+        Patient arjun = addPatient(user, "Arjun Kumar", "male", "2021-11-20", "Son", asha, vikram);
+        LocalDateTime today = LocalDate.now().atTime(LocalTime.of(Math.min(LocalTime.now().getHour() + 1, 23), 0));
+        addAppointment(meera, asha, today, "Consultation", 7);
+        addAppointment(arjun, vikram, today.plusDays(1), "Vaccination", 3);
+        addHandout(asha, "Fever in children", "What to do when your child has a fever", "https://handouts.example/fever.pdf");
+        addHandout(null, "Healthy eating", "Meals for growing children", "https://handouts.example/eating.pdf");
+        addHandout(null, "Good sleep", "Sleep habits by age", "https://handouts.example/sleep.pdf");
+        return user;
+    }
+}

@@ -1,0 +1,391 @@
+// Stand-in for the calls service, the server the calls SDK (com.sendbird.calls) talks to over its
+// web socket: a small working service on 127.0.0.1 that keeps users, sessions, push tokens and
+// calls in memory, answers the SDK's commands (wire format: the SDK's internal/command/Command.kt)
+// and relays each call between its two users. It also plays doctors, who answer on their own.
+package callservice;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class CallsService implements Closeable {
+
+    /** How a doctor played by the service answers a call it gets. */
+    public enum Doctor { ACCEPTS, DECLINES }
+
+    /** The requests that end a call, with the end result each records. */
+    private static final Map<String, String> END_RESULTS = Map.of(
+            "cancel", "CANCELED", "decline", "DECLINED", "end", "COMPLETED", "no_answer", "NO_ANSWER",
+            "timeout", "TIMED_OUT", "connection_lost", "CONNECTION_LOST", "unknown_end", "UNKNOWN");
+
+    /** Signalling and media status reach the peer in the shape they came in. */
+    private static final Set<String> RELAYED = Set.of(
+            "offer", "answer", "candidate", "remove_candidates", "audio_status", "video_status");
+
+    private static final String DOCTOR_SDP = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
+            + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 0.0.0.0\r\na=mid:0\r\na=sendrecv\r\n";
+
+    private static final class Call {
+        final String callId;
+        final String callerId;
+        final String calleeId;
+        final boolean isVideoCall;
+        long startedAt;
+        long endedAt;
+        String endResult;
+        String endedBy;
+
+        Call(String callId, String callerId, String calleeId, boolean isVideoCall) {
+            this.callId = callId;
+            this.callerId = callerId;
+            this.calleeId = calleeId;
+            this.isVideoCall = isVideoCall;
+        }
+
+        String peerOf(String userId) {
+            return userId.equals(callerId) ? calleeId : callerId;
+        }
+    }
+
+    /** A request the service refuses; the SDK gets {"type": "error", "code", "message"}. */
+    private static final class Refused extends Exception {
+        final int code;
+
+        Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private final MockWebServer server = new MockWebServer();
+    private final String appId;
+    private final Map<String, String> nicknames = new ConcurrentHashMap<>();
+    private final Map<String, Doctor> doctors = new ConcurrentHashMap<>();
+    private final Map<WebSocket, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> pushTokens = new ConcurrentHashMap<>();
+    private final Map<String, Call> calls = new ConcurrentHashMap<>();
+    private final AtomicLong ids = new AtomicLong();
+
+    /** appId: the only application this service serves. */
+    public CallsService(String appId) {
+        this.appId = appId;
+    }
+
+    /** Listens on 127.0.0.1; returns the URL to point the SDK at. */
+    public String start() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().withWebSocketUpgrade(new Session());
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return "ws://127.0.0.1:" + server.getPort() + "/calls";
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.shutdown();
+    }
+
+    /** A doctor the service plays: the doctor answers calls as told. */
+    public void addDoctor(String userId, String nickname, Doctor answer) {
+        nicknames.put(userId, nickname);
+        doctors.put(userId, answer);
+    }
+
+    public Set<String> pushTokens(String userId) {
+        return Set.copyOf(pushTokens.getOrDefault(userId, Set.of()));
+    }
+
+    /** Null while the call goes on. */
+    public String endResult(String callId) {
+        Call call = calls.get(callId);
+        return call == null ? null : call.endResult;
+    }
+
+    /** A played doctor calls a user; returns the call's id. */
+    public String dialFromDoctor(String doctorId, String calleeId, boolean isVideoCall) {
+        Call call = newCall(doctorId, calleeId, isVideoCall);
+        JsonObject dial = command("dial", call);
+        dial.add("caller", user(doctorId, "CALLER"));
+        dial.add("callee", user(calleeId, "CALLEE"));
+        dial.addProperty("isVideoCall", isVideoCall);
+        dial.add("constraints", constraints(true, isVideoCall));
+        dial.add("capabilities", gson.toJsonTree(List.of("TURN_CHANGED")));
+        JsonObject deliveryInfo = new JsonObject();
+        deliveryInfo.addProperty("type", "websocket");
+        dial.add("deliveryInfo", deliveryInfo);
+        dial.addProperty("shortLivedToken", "token-" + call.callId);
+        push(calleeId, dial);
+        return call.callId;
+    }
+
+    /** One SDK connection; its user is the one its last authenticate named. */
+    private final class Session extends WebSocketListener {
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            JsonObject request = gson.fromJson(text, JsonObject.class);
+            List<Runnable> after = new ArrayList<>();
+            JsonObject answer;
+            try {
+                answer = handle(socket, request, after);
+            } catch (Refused e) {
+                answer = new JsonObject();
+                answer.addProperty("type", "error");
+                answer.addProperty("code", e.code);
+                answer.addProperty("message", e.getMessage());
+            }
+            answer.add("req_id", request.get("req_id"));
+            socket.send(answer.toString());
+            after.forEach(Runnable::run);
+        }
+
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            sessions.remove(socket);
+            socket.close(1000, null);
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            sessions.remove(socket);
+        }
+    }
+
+    /**
+     * The answer to one request. What the peer hears goes into after, so that it follows the
+     * answer (e.g. a doctor's accept comes after the dial's answer with the call id).
+     */
+    private synchronized JsonObject handle(WebSocket socket, JsonObject request, List<Runnable> after) throws Refused {
+        String type = string(request, "type");
+        if ("authenticate".equals(type)) return authenticate(socket, request);
+        String userId = sessions.get(socket);
+        if (userId == null) throw new Refused(400108, "Not authenticated.");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", type);
+        switch (type) {
+            case "deauthenticate":
+                sessions.remove(socket);
+                return answer;
+            case "register_push_token":
+                if (request.get("unique").getAsBoolean()) pushTokens.remove(userId);
+                pushTokens.computeIfAbsent(userId, id -> ConcurrentHashMap.newKeySet()).add(string(request, "pushToken"));
+                return answer;
+            case "unregister_push_token":
+                pushTokens.getOrDefault(userId, Set.of()).remove(string(request, "pushToken"));
+                return answer;
+            case "unregister_all_push_tokens":
+                pushTokens.remove(userId);
+                return answer;
+            case "dial":
+                return dial(userId, request, after);
+            default:
+                break;
+        }
+        Call call = calls.get(string(request, "callId"));
+        if (call == null || !(userId.equals(call.callerId) || userId.equals(call.calleeId))) {
+            throw new Refused(400200, "No such call.");
+        }
+        answer.addProperty("callId", call.callId);
+        if (END_RESULTS.containsKey(type)) {
+            return end(call, userId, type, after);
+        }
+        if (call.endResult != null) throw new Refused(400201, "The call has ended.");
+        switch (type) {
+            case "alive":
+                return answer;
+            case "dial_received":
+                after.add(() -> push(call.callerId, command("dial_received", call)));
+                return answer;
+            case "accept":
+                after.add(() -> accepted(call, request.get("audioEnabled").getAsBoolean(),
+                        request.get("videoEnabled").getAsBoolean(), request.getAsJsonArray("capabilities")));
+                return answer;
+            default:
+                break;
+        }
+        if (!RELAYED.contains(type)) throw new Refused(400100, "Unknown command: " + type);
+        JsonObject relayed = request.deepCopy();
+        relayed.remove("req_id");
+        after.add(() -> push(call.peerOf(userId), relayed));
+        return answer;
+    }
+
+    private JsonObject authenticate(WebSocket socket, JsonObject request) throws Refused {
+        String userId = string(request, "userId");
+        if (!appId.equals(string(request, "appId"))) throw new Refused(400101, "Unknown application.");
+        if (userId == null || userId.isEmpty()) throw new Refused(400102, "A user id is required.");
+        nicknames.putIfAbsent(userId, userId);
+        sessions.put(socket, userId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", "authenticate");
+        answer.add("user", user(userId, null));
+        return answer;
+    }
+
+    /** The call rings at every connection of the callee, or at the played doctor. */
+    private JsonObject dial(String callerId, JsonObject request, List<Runnable> after) throws Refused {
+        String calleeId = string(request, "calleeId");
+        if (!nicknames.containsKey(calleeId)) throw new Refused(400202, "No such user: " + calleeId);
+        boolean isVideoCall = request.get("isVideoCall").getAsBoolean();
+        Call call = newCall(callerId, calleeId, isVideoCall);
+        JsonObject caller = user(callerId, "CALLER");
+        JsonObject callee = user(calleeId, "CALLEE");
+        JsonObject dial = command("dial", call);
+        dial.add("caller", caller);
+        dial.add("callee", callee);
+        dial.addProperty("isVideoCall", isVideoCall);
+        dial.add("constraints", constraints(request.get("audioEnabled").getAsBoolean(),
+                request.get("videoEnabled").getAsBoolean()));
+        dial.add("capabilities", request.get("capabilities"));
+        after.add(() -> push(calleeId, dial));
+        JsonObject answer = command("dial", call);
+        answer.add("caller", caller);
+        answer.add("callee", callee);
+        return answer;
+    }
+
+    /** The callee took the call: the caller hears it with the callee's flags. */
+    private void accepted(Call call, boolean audioEnabled, boolean videoEnabled, JsonArray capabilities) {
+        call.startedAt = System.currentTimeMillis();
+        JsonObject accept = command("accept", call);
+        accept.add("capabilities", capabilities);
+        accept.add("constraints", constraints(audioEnabled, videoEnabled));
+        push(call.callerId, accept);
+    }
+
+    /** Both sides get the service's log of the call, each with its own role. */
+    private JsonObject end(Call call, String userId, String type, List<Runnable> after) {
+        if (call.endResult == null) {
+            call.endResult = END_RESULTS.get(type);
+            call.endedBy = userId;
+            call.endedAt = System.currentTimeMillis();
+            JsonObject peerEnd = command(type, call);
+            peerEnd.add("endedCallLog", log(call, call.peerOf(userId)));
+            after.add(() -> push(call.peerOf(userId), peerEnd));
+        }
+        JsonObject answer = command(type, call);
+        answer.add("endedCallLog", log(call, userId));
+        return answer;
+    }
+
+    /** A pushed command goes to the user's connections, or to the doctor the service plays. */
+    private void push(String userId, JsonObject command) {
+        Doctor doctor = doctors.get(userId);
+        if (doctor != null) {
+            doctorHears(userId, doctor, command);
+            return;
+        }
+        sessions.forEach((socket, sessionUserId) -> {
+            if (sessionUserId.equals(userId)) socket.send(command.toString());
+        });
+    }
+
+    /**
+     * A doctor acknowledges a dial and accepts or declines it, answers an offer, and makes the
+     * offer when a call the doctor made is accepted.
+     */
+    private synchronized void doctorHears(String doctorId, Doctor doctor, JsonObject command) {
+        Call call = calls.get(string(command, "callId"));
+        if (call == null || call.endResult != null) return;
+        switch (string(command, "type")) {
+            case "dial":
+                push(call.callerId, command("dial_received", call));
+                if (doctor == Doctor.ACCEPTS) {
+                    accepted(call, true, call.isVideoCall, command.getAsJsonArray("capabilities"));
+                } else {
+                    List<Runnable> after = new ArrayList<>();
+                    end(call, doctorId, "decline", after);
+                    after.forEach(Runnable::run);
+                }
+                break;
+            case "accept":
+                push(call.calleeId, signal("offer", call, command.get("peerConnectionId")));
+                break;
+            case "offer":
+                push(call.peerOf(doctorId), signal("answer", call, command.get("peerConnectionId")));
+                break;
+            default:
+                break;
+        }
+    }
+
+    private Call newCall(String callerId, String calleeId, boolean isVideoCall) {
+        Call call = new Call("call-" + ids.incrementAndGet(), callerId, calleeId, isVideoCall);
+        calls.put(call.callId, call);
+        return call;
+    }
+
+    private static JsonObject command(String type, Call call) {
+        JsonObject command = new JsonObject();
+        command.addProperty("type", type);
+        command.addProperty("callId", call.callId);
+        return command;
+    }
+
+    private static JsonObject signal(String type, Call call, JsonElement peerConnectionId) {
+        JsonObject signal = command(type, call);
+        signal.addProperty("sdp", DOCTOR_SDP);
+        if (peerConnectionId != null && !peerConnectionId.isJsonNull()) signal.add("peerConnectionId", peerConnectionId);
+        return signal;
+    }
+
+    private JsonObject user(String userId, String role) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", userId);
+        user.addProperty("nickname", nicknames.getOrDefault(userId, userId));
+        user.addProperty("isActive", true);
+        if (role != null) user.addProperty("role", role);
+        return user;
+    }
+
+    private static JsonObject constraints(boolean audio, boolean video) {
+        JsonObject constraints = new JsonObject();
+        constraints.addProperty("audioConstraints", audio);
+        constraints.addProperty("videoConstraints", video);
+        return constraints;
+    }
+
+    private JsonObject log(Call call, String userId) {
+        JsonObject log = new JsonObject();
+        log.addProperty("callId", call.callId);
+        log.addProperty("startedAt", call.startedAt);
+        log.addProperty("endedAt", call.endedAt);
+        log.addProperty("duration", call.startedAt == 0 ? 0 : call.endedAt - call.startedAt);
+        log.addProperty("myRole", userId.equals(call.callerId) ? "CALLER" : "CALLEE");
+        log.addProperty("endedByUserId", call.endedBy);
+        JsonArray participants = new JsonArray();
+        participants.add(user(call.calleeId, "CALLEE"));
+        participants.add(user(call.callerId, "CALLER"));
+        log.add("participants", participants);
+        log.addProperty("endResult", call.endResult);
+        log.addProperty("isVideoCall", call.isVideoCall);
+        return log;
+    }
+
+    private static String string(JsonObject json, String name) {
+        JsonElement value = json.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+}
