@@ -1,7 +1,9 @@
 // Stands in for the app's backend (the API of network/ApiInterface.kt): a small HTTP server on this
 // machine (127.0.0.1) that answers the calls of the way in from its Store: the version check, the
-// OTP log-in, creating an account, Home's dashboard and the log-out. The answers use the JSON names
-// of the app's model classes (model/**); any other call gets 404.
+// OTP log-in (with its limit on OTPs), creating an account, Home's dashboard and the log-out; and
+// ordering medicines: the pharmacy's cart list, the patient's delivery address, the payment order
+// and placing the order. The answers use the JSON names of the app's model classes (model/**); any
+// other call gets 404.
 package com.soldarel.connect.backend;
 
 import com.google.gson.Gson;
@@ -36,6 +38,8 @@ public class Backend {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
     private static final Pattern PARENT = Pattern.compile("/parents/(\\w+)/(children/dashboard_details|activities)");
     private static final Pattern DOCTOR_HANDOUTS = Pattern.compile("/doctors/(\\w+)/trending_handouts");
+    private static final Pattern PATIENT = Pattern.compile("/parents/(\\w+)/children/(\\d+)");
+    private static final Pattern CART = Pattern.compile("/patient_app/(\\w+)/consumable_cart_list");
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -122,6 +126,10 @@ public class Backend {
                 return reply(200, map("result", handouts(s.handouts)));
             case "GET /get_features":
                 return features(s, query.getOrDefault("app_id", ""));
+            case "POST /appointments/get_razorpay_order_id":
+                return paymentOrder(s, body);
+            case "POST /appointments/create_app_without_time_slot":
+                return pharmacyOrder(s, body);
             default:
                 break;
         }
@@ -138,6 +146,30 @@ public class Backend {
             if (doctor == null) return reply(404, map("message", "No such doctor"));
             return reply(200, map("result", handouts(doctor.trending)));
         }
+        m = PATIENT.matcher(path);
+        if (method.equals("GET") && m.matches()) {
+            Store.User user = s.userByParentId(m.group(1));
+            Store.Patient p = s.patient(m.group(2));
+            if (user == null || p == null || p.parent != user) return reply(404, map("message", "No such patient"));
+            return reply(200, map("data", map("child", map("id", Long.parseLong(p.id), "name", p.name, "gender", p.gender,
+                    "dob", p.dob, "parent_name", user.name, "mobile", user.mobile, "email", user.email,
+                    "parent", map("id", Long.parseLong(user.parentId), "address_attributes", map("address", user.address,
+                            "area", user.area, "city", user.city, "state", user.state, "postal_code", user.postalCode,
+                            "country", "IN", "country_name", "India"))))));
+        }
+        m = CART.matcher(path);
+        if (method.equals("GET") && m.matches()) {
+            Store.Clinic clinic = s.clinic(m.group(1));
+            if (clinic == null) return reply(404, map("message", "No such clinic"));
+            List<Object> result = new ArrayList<>();
+            for (Store.Medicine d : clinic.pharmacy) {
+                result.add(map("id", d.id, "bill_item_id", d.billItemId, "brand_name", d.brandName, "name", d.brandName,
+                        "drug_formulation", d.formulation, "batch_no", d.batchNo, "expiry_date", d.expiryDate,
+                        "mrp", d.mrp, "sell_price", d.mrp, "customer_discount", d.discount,
+                        "customer_discount_type", d.discountType, "available_quantity", d.stock, "is_cart", true));
+            }
+            return reply(200, map("result", result));
+        }
         return reply(404, map("message", "Not found: " + route));
     }
 
@@ -146,8 +178,49 @@ public class Backend {
         if (mobile == null || s.userByMobile(mobile) == null) {
             return reply(401, map("message", "No account for this mobile number"));
         }
+        if (!s.mayIssueOtp(mobile)) {
+            return reply(200, map("message", "Too many OTP requests, try again in 10 minutes", "otp_multiple_attempt", true));
+        }
         s.issueOtp(mobile);
         return reply(200, map("message", "OTP sent to " + mobile, "otp_multiple_attempt", false));
+    }
+
+    /** A payment order for a patient's purchase ({appointment: {child_id, purpose_of_visit}, amount} in rupees). */
+    private Reply paymentOrder(Store s, JsonObject body) {
+        JsonObject appointment = body.getAsJsonObject("appointment");
+        Store.Patient patient = s.patient(text(appointment, "child_id"));
+        if (patient == null) return reply(422, map("message", "No such patient"));
+        if (!body.has("amount") || body.get("amount").getAsDouble() <= 0) return reply(422, map("message", "Nothing to pay"));
+        Store.PaymentOrder order = s.addPaymentOrder(patient, body.get("amount").getAsDouble(), text(appointment, "purpose_of_visit"));
+        return reply(200, map("data", map("id", order.id)));
+    }
+
+    /**
+     * Places a pharmacy order (OrderMedicineRequest): the invoice's medicines of the clinic, paid
+     * with billing_status "paid" and the payment {amount, order_id, id}, or cash on delivery.
+     */
+    private Reply pharmacyOrder(Store s, JsonObject body) {
+        JsonObject appointment = body.getAsJsonObject("appointment");
+        JsonObject payment = body.has("payment") ? body.getAsJsonObject("payment") : null;
+        Store.Patient patient = s.patient(text(appointment, "child_id"));
+        Store.Clinic clinic = s.clinic(text(appointment, "clinic_id"));
+        if (patient == null || clinic == null) return reply(422, map("message", "No such patient or clinic"));
+        Map<Store.Medicine, Integer> items = new LinkedHashMap<>();
+        if (body.has("invoice")) {
+            for (var line : body.getAsJsonArray("invoice")) {
+                JsonObject item = line.getAsJsonObject();
+                for (Store.Medicine d : clinic.pharmacy) {
+                    if (String.valueOf(d.id).equals(text(item, "id"))) items.put(d, item.get("qty").getAsInt());
+                }
+            }
+        }
+        boolean paid = "paid".equals(text(body, "billing_status"));
+        if (paid && text(payment, "id") == null) return reply(422, map("message", "A paid order needs its payment"));
+        double amount = payment == null || !payment.has("amount") ? 0 : payment.get("amount").getAsDouble();
+        Store.PharmacyOrder order = s.placePharmacyOrder(patient, clinic, items, amount, text(body, "delivery_address"),
+                paid ? text(payment, "order_id") : null, paid ? text(payment, "id") : null);
+        if (order == null) return reply(422, map("message", paid ? "The payment does not match an order" : "These items cannot be ordered"));
+        return reply(200, map("message", "Order placed", "data", map("id", Long.parseLong(order.id))));
     }
 
     private Reply signIn(Store s, JsonObject session) {

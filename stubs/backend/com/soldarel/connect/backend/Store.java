@@ -1,15 +1,19 @@
 // Stands in for the app's backend (the API of network/ApiInterface.kt): the data it keeps, in
-// memory: clinics, their doctors, users with their patients and appointments, handouts, and the
-// OTPs and sessions of the log-in. seedDemo() adds the example user that the start and the tests use.
+// memory: clinics, their doctors and pharmacies, users with their patients and appointments,
+// handouts, the OTPs and sessions of the log-in, and the payment orders and pharmacy orders.
+// seedDemo() adds the example user that the start and the tests use.
 package com.soldarel.connect.backend;
 
 import java.security.SecureRandom;
+import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -20,6 +24,17 @@ public class Store {
         public boolean eCommerce, points;
         public final List<String> statusLines = new ArrayList<>();
         public final List<Doctor> doctors = new ArrayList<>();
+        /** What the clinic's pharmacy sells (its cart list). */
+        public final List<Medicine> pharmacy = new ArrayList<>();
+    }
+
+    public static class Medicine {
+        public int id, billItemId;
+        public String brandName, formulation, batchNo, expiryDate;
+        /** discountType "Percent" (of mrp) or "flat" (rupees off), per unit. */
+        public String discountType;
+        public float mrp, discount;
+        public double stock;
     }
 
     public static class Doctor {
@@ -31,6 +46,8 @@ public class Store {
 
     public static class User {
         public String id, parentId, mobile, name, email, gender, dob, apiKey, authToken, deviceId, pushToken;
+        /** The delivery address of orders. */
+        public String address, area, city, state, postalCode;
         public int signInCount;
         public final List<Patient> patients = new ArrayList<>();
     }
@@ -53,6 +70,28 @@ public class Store {
         public String id, name, description, file, type, category;
     }
 
+    /** An order of the payment service, made before checkout; a payment is taken against it once. */
+    public static class PaymentOrder {
+        public String id, purpose;
+        public Patient patient;
+        public double amount;
+        public boolean paid;
+    }
+
+    /** An order of a clinic's pharmacy: an appointment without a time slot, billed with the cart. */
+    public static class PharmacyOrder {
+        public String id, deliveryAddress, billingStatus, paymentMode, paymentOrderId, paymentId;
+        public Patient patient;
+        public Clinic clinic;
+        public double amount;
+        /** The medicines ordered and their quantities. */
+        public final Map<Medicine, Integer> items = new LinkedHashMap<>();
+    }
+
+    /** The OTP limit: at most 3 OTPs are sent to a number within 10 minutes; a 4th request is refused. */
+    public static final int OTPS_ALLOWED = 3;
+    public static final Duration OTP_WINDOW = Duration.ofMinutes(10);
+
     /** The latest app version; the app asks for an update when it is above its own. */
     public String appVersion = "2.63";
     public final List<Clinic> clinics = new ArrayList<>();
@@ -60,7 +99,11 @@ public class Store {
     public final List<Appointment> appointments = new ArrayList<>();
     /** Handouts of no doctor: the general trending ones. */
     public final List<Handout> handouts = new ArrayList<>();
+    public final List<PaymentOrder> paymentOrders = new ArrayList<>();
+    public final List<PharmacyOrder> pharmacyOrders = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
+    /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
+    private final Map<String, List<Instant>> otpsSent = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 100;
 
@@ -89,6 +132,23 @@ public class Store {
         d.clinic = clinic;
         clinic.doctors.add(d);
         return d;
+    }
+
+    public Medicine addMedicine(Clinic clinic, String brandName, String formulation, float mrp, float discount,
+                                String discountType, double stock) {
+        Medicine m = new Medicine();
+        m.id = Integer.parseInt(newId());
+        m.billItemId = Integer.parseInt(newId());
+        m.brandName = brandName;
+        m.formulation = formulation;
+        m.mrp = mrp;
+        m.discount = discount;
+        m.discountType = discountType;
+        m.stock = stock;
+        m.batchNo = "B" + m.id;
+        m.expiryDate = LocalDate.now().plusYears(1).toString();
+        clinic.pharmacy.add(m);
+        return m;
     }
 
     public synchronized User addUser(String mobile, String name, String email, String gender, String dob) {
@@ -154,9 +214,32 @@ public class Store {
         return null;
     }
 
+    public Clinic clinic(String id) {
+        for (Clinic c : clinics) if (c.id.equals(id)) return c;
+        return null;
+    }
+
+    public synchronized Patient patient(String id) {
+        for (User u : users) for (Patient p : u.patients) if (p.id.equals(id)) return p;
+        return null;
+    }
+
     public Doctor doctor(String id) {
         for (Clinic c : clinics) for (Doctor d : c.doctors) if (d.id.equals(id)) return d;
         return null;
+    }
+
+    /**
+     * Counts an OTP request for the number: true when an OTP may be sent, false past the limit
+     * (OTPS_ALLOWED sent within the last OTP_WINDOW). A refused request is not counted.
+     */
+    public synchronized boolean mayIssueOtp(String mobile) {
+        Instant now = Instant.now();
+        List<Instant> sent = otpsSent.computeIfAbsent(mobile, k -> new ArrayList<>());
+        sent.removeIf(t -> t.isBefore(now.minus(OTP_WINDOW)));
+        if (sent.size() >= OTPS_ALLOWED) return false;
+        sent.add(now);
+        return true;
     }
 
     /** A new 4-digit OTP for the mobile number (what the SMS would carry); it replaces the last one. */
@@ -184,6 +267,52 @@ public class Store {
         return u;
     }
 
+    /** A payment order for the patient's purchase, amount in rupees. */
+    public synchronized PaymentOrder addPaymentOrder(Patient patient, double amount, String purpose) {
+        PaymentOrder o = new PaymentOrder();
+        o.id = "order_" + token().substring(0, 14);
+        o.patient = patient;
+        o.amount = amount;
+        o.purpose = purpose;
+        paymentOrders.add(o);
+        return o;
+    }
+
+    /**
+     * Places a pharmacy order of the medicines and quantities, taking them from stock. A paid one
+     * needs the payment order made for the patient and amount, not paid yet, which it uses up; an
+     * unpaid one is cash on delivery. Returns null when the order cannot be placed.
+     */
+    public synchronized PharmacyOrder placePharmacyOrder(Patient patient, Clinic clinic, Map<Medicine, Integer> items,
+            double amount, String address, String paymentOrderId, String paymentId) {
+        if (items.isEmpty()) return null;
+        for (Map.Entry<Medicine, Integer> e : items.entrySet()) {
+            if (!clinic.pharmacy.contains(e.getKey()) || e.getValue() < 1 || e.getValue() > e.getKey().stock) return null;
+        }
+        PaymentOrder paidWith = null;
+        if (paymentId != null) {
+            for (PaymentOrder o : paymentOrders) if (o.id.equals(paymentOrderId)) paidWith = o;
+            if (paidWith == null || paidWith.paid || paidWith.patient != patient || Math.abs(paidWith.amount - amount) > 0.001) {
+                return null;
+            }
+            paidWith.paid = true;
+        }
+        for (Map.Entry<Medicine, Integer> e : items.entrySet()) e.getKey().stock -= e.getValue();
+        PharmacyOrder o = new PharmacyOrder();
+        o.id = newId();
+        o.patient = patient;
+        o.clinic = clinic;
+        o.items.putAll(items);
+        o.amount = amount;
+        o.deliveryAddress = address;
+        o.paymentOrderId = paidWith == null ? null : paidWith.id;
+        o.paymentId = paymentId;
+        o.billingStatus = paidWith == null ? "pending" : "paid";
+        o.paymentMode = paidWith == null ? "Cash" : "Online";
+        pharmacyOrders.add(o);
+        return o;
+    }
+
     private String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
@@ -194,7 +323,8 @@ public class Store {
 
     /**
      * The example data: a clinic (of the given app id) with two doctors, a user with mobile
-     * 9876543210 and two patients, an appointment today and one tomorrow, and handouts.
+     * 9876543210 and two patients, an appointment today and one tomorrow, handouts, and the
+     * clinic's pharmacy with three medicines (one out of stock).
      */
     public User seedDemo(String appId) {
         Clinic clinic = addClinic("Sunrise Children's Clinic", appId, "Pune", "411001");
@@ -203,7 +333,15 @@ public class Store {
         clinic.statusLines.add("Flu vaccines are available");
         Doctor asha = addDoctor(clinic, "Asha Rao", "female", "Pediatrician", "MBBS", "MD");
         Doctor vikram = addDoctor(clinic, "Vikram Mehta", "male", "General Physician", "MBBS");
+        addMedicine(clinic, "Calpol 250 Suspension", "Suspension", 60f, 10f, "Percent", 20);
+        addMedicine(clinic, "Electral ORS Sachet", "Powder", 22f, 0f, null, 50);
+        addMedicine(clinic, "Zincovit Drops", "Drops", 95f, 5f, "flat", 0);
         User user = addUser("9876543210", "Ravi Kumar", "ravi@example.com", "male", "1986-03-14");
+        user.address = "12 MG Road";
+        user.area = "Camp";
+        user.city = "Pune";
+        user.state = "Maharashtra";
+        user.postalCode = "411001";
         Patient meera = addPatient(user, "Meera Kumar", "female", "2018-06-02", "Daughter", asha);
         Patient arjun = addPatient(user, "Arjun Kumar", "male", "2021-11-20", "Son", asha, vikram);
         LocalDateTime today = LocalDate.now().atTime(LocalTime.of(Math.min(LocalTime.now().getHour() + 1, 23), 0));
