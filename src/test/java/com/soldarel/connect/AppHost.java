@@ -113,6 +113,17 @@ public class AppHost extends ExternalResource {
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /** Logs the seeded user in from the launcher as a user does (Login, OTP) and gives Main. */
+    public Activity logIn() {
+        launch();
+        Activity login = next();
+        requestOtp(login, user.mobile);
+        Activity otp = next();
+        typeOtp(otp, backend.store().otpFor(user.mobile));
+        otp.findViewById(R.id.buttonVerifyOtp).performClick();
+        return next();
+    }
+
     /** Lets the app run until its current activity starts another one, and starts that one. */
     public Activity next() {
         Activity current = running.get(running.size() - 1).get();

@@ -86,7 +86,7 @@ public class CorePaymentTest {
 
     /** Logs in, picks Meera, adds one medicine to her cart and opens the cart with her address on it. */
     private Activity openCartWithOneMedicine() {
-        MainActivity main = logIn();
+        MainActivity main = (MainActivity) host.logIn();
         host.waitFor(() -> !BaseFragment.Companion.getDoctorList().isEmpty(), "Home's doctors");
         // what Home's Medicine tile does (HomeFragment keeps the tile hidden): pick a family member
         main.openPatientListActivity("ORDER_MEDICINE", BaseFragment.Companion.getDoctorList().get(0));
@@ -140,15 +140,5 @@ public class CorePaymentTest {
             for (int i = 0; i < group.getChildCount(); i++) s.append(texts(group.getChildAt(i)));
         }
         return s.toString();
-    }
-
-    private MainActivity logIn() {
-        host.launch();
-        Activity login = host.next();
-        AppHost.requestOtp(login, host.user().mobile);
-        Activity otp = host.next();
-        AppHost.typeOtp(otp, host.backend().store().otpFor(host.user().mobile));
-        otp.findViewById(R.id.buttonVerifyOtp).performClick();
-        return (MainActivity) host.next();
     }
 }

@@ -79,13 +79,7 @@ public class CoreSideMenuTest {
     }
 
     private Activity logIn() {
-        host.launch();
-        Activity login = host.next();
-        AppHost.requestOtp(login, host.user().mobile);
-        Activity otp = host.next();
-        AppHost.typeOtp(otp, host.backend().store().otpFor(host.user().mobile));
-        otp.findViewById(R.id.buttonVerifyOtp).performClick();
-        Activity main = host.next();
+        Activity main = host.logIn();
         assertTrue(main instanceof MainActivity);
         assertFalse(main.isFinishing());
         return main;
