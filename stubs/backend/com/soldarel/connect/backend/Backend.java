@@ -18,9 +18,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,10 +29,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class Backend {
+public class Backend extends Routes {
 
-    /** The app's UTC format (AppAndroidUtils.UTCFormat). */
-    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
     private static final Pattern PARENT = Pattern.compile("/parents/(\\w+)/(children/dashboard_details|activities)");
     private static final Pattern DOCTOR_HANDOUTS = Pattern.compile("/doctors/(\\w+)/trending_handouts");
     private static final Pattern PATIENT = Pattern.compile("/parents/(\\w+)/children/(\\d+)");
@@ -44,6 +39,8 @@ public class Backend {
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    /** The routes of the areas beside the way in, asked in turn. */
+    private final List<Routes> areas = List.of();
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -93,20 +90,21 @@ public class Backend {
         }
         Reply reply;
         try {
-            reply = answer(method, path, query, body);
+            reply = answer(store, method, path, query, body);
+            for (int i = 0; reply == null && i < areas.size(); i++) reply = areas.get(i).answer(store, method, path, query, body);
+            if (reply == null) reply = reply(404, map("message", "Not found: " + method + " " + path));
         } catch (RuntimeException e) {
             reply = reply(500, map("message", "Server error: " + e));
         }
-        byte[] bytes = gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = reply.bytes() != null ? reply.bytes() : gson.toJson(reply.body()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.bytes() != null ? reply.type() : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.code(), bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    private Reply answer(String method, String path, Map<String, String> query, JsonObject body) {
-        Store s = store;
+    Reply answer(Store s, String method, String path, Map<String, String> query, JsonObject body) {
         String route = method + " " + path;
         switch (route) {
             case "GET /home/get_app_version":
@@ -170,7 +168,7 @@ public class Backend {
             }
             return reply(200, map("result", result));
         }
-        return reply(404, map("message", "Not found: " + route));
+        return null;
     }
 
     /** A known number gets a new OTP; an unknown one is a new user: 401, and the app opens Create account. */
@@ -337,18 +335,6 @@ public class Backend {
         return list;
     }
 
-    private Map<String, Object> address(Store.Clinic c) {
-        return map("city", c.city, "postal_code", c.postalCode, "country", "IN", "country_name", "India");
-    }
-
-    private static String time(LocalDateTime t) {
-        return t.atZone(ZoneId.systemDefault()).format(TIME);
-    }
-
-    private static String text(JsonObject o, String name) {
-        return o == null || !o.has(name) || o.get(name).isJsonNull() ? null : o.get(name).getAsString();
-    }
-
     private static Map<String, String> query(String raw) {
         Map<String, String> map = new HashMap<>();
         if (raw == null) return map;
@@ -356,19 +342,6 @@ public class Backend {
             String[] kv = pair.split("=", 2);
             map.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
         }
-        return map;
-    }
-
-    private record Reply(int code, Object body) {
-    }
-
-    private static Reply reply(int code, Object body) {
-        return new Reply(code, body);
-    }
-
-    private static Map<String, Object> map(Object... keysAndValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) map.put((String) keysAndValues[i], keysAndValues[i + 1]);
         return map;
     }
 }
