@@ -9,7 +9,10 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,11 +26,15 @@ import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
+import awsservices.AwsServices;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -51,6 +58,8 @@ public class AppHost extends ExternalResource {
 
     /** One per sandbox: RetrofitApiClient keeps the base URL it read first. */
     private static Backend backend;
+    /** The stand-in for S3 and Cognito, where the uploads go. */
+    private static AwsServices aws;
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     private Store.User user;
 
@@ -68,6 +77,10 @@ public class AppHost extends ExternalResource {
         keepPushToken(String.valueOf(info.versionCode));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         SharedPreferenceManager.INSTANCE.saveBaseUrl(backend.url());
+        if (aws == null) aws = AwsServices.start(0);
+        aws.reset();
+        app.getSharedPreferences("USER_LOGIN", Context.MODE_PRIVATE).edit().putString("aws_url", aws.url()).commit();
+        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).mkdirs();
     }
 
     /**
@@ -96,6 +109,10 @@ public class AppHost extends ExternalResource {
             running.get(i).destroy();
         }
         running.clear();
+    }
+
+    public AwsServices aws() {
+        return aws;
     }
 
     public Backend backend() {
@@ -223,5 +240,20 @@ public class AppHost extends ExternalResource {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * The system picker's part: the user picks a file (its name and bytes) in the picker the
+     * activity opened last for a result; the activity gets it back as a content URI.
+     */
+    public void pick(Activity activity, String name, byte[] bytes) {
+        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/" + name);
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE));
+        cursor.setResults(new Object[][] {{name, (long) bytes.length}});
+        shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        Intent picker = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult(), "a picker").intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 }

@@ -40,7 +40,8 @@ public class Backend extends Routes {
     private final Gson gson = new Gson();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** The routes of the areas beside the way in, asked in turn. */
-    private final List<Routes> areas = List.of();
+    private final List<Routes> areas = List.of(
+            new RecordRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -51,6 +52,7 @@ public class Backend extends Routes {
     public static Backend start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         Backend backend = new Backend(server);
+        backend.store.url = backend.url();
         server.createContext("/", backend::handle);
         server.start();
         return backend;
@@ -67,6 +69,7 @@ public class Backend extends Routes {
     /** Forgets all data and the requests seen. */
     public void reset() {
         store = new Store();
+        store.url = url();
         requests.clear();
     }
 

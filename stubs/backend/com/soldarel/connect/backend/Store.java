@@ -88,6 +88,19 @@ public class Store {
         public final Map<Medicine, Integer> items = new LinkedHashMap<>();
     }
 
+    /** A patient's record: type "Record", "Prescription", "Medical-certificate", "Leave-certificate", "Custom-Template" or "Image-Section". */
+    public static class Record {
+        public String id, name, recordType, fileType, file, testDate, clinicId;
+        public Patient patient;
+        public boolean uploadedByUser;
+    }
+
+    /** A patient's invoice and its file; billing status "paid" or "pending". */
+    public static class Invoice {
+        public String id, invoiceDate, file, billingStatus;
+        public Patient patient;
+    }
+
     /** The OTP limit: at most 3 OTPs are sent to a number within 10 minutes; a 4th request is refused. */
     public static final int OTPS_ALLOWED = 3;
     public static final Duration OTP_WINDOW = Duration.ofMinutes(10);
@@ -101,6 +114,12 @@ public class Store {
     public final List<Handout> handouts = new ArrayList<>();
     public final List<PaymentOrder> paymentOrders = new ArrayList<>();
     public final List<PharmacyOrder> pharmacyOrders = new ArrayList<>();
+    public final List<Record> records = new ArrayList<>();
+    public final List<Invoice> invoices = new ArrayList<>();
+    /** Files the backend serves at url + "/files/" + name: real bytes and their type. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** The backend's address (Backend sets it), for the URLs of its files. */
+    public String url = "";
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
     private final Map<String, List<Instant>> otpsSent = new HashMap<>();
@@ -313,6 +332,44 @@ public class Store {
         return o;
     }
 
+    /** A record of the patient; file is its URL. */
+    public synchronized Record addRecord(Patient patient, String name, String recordType, String fileType, String file,
+                                         String testDate, boolean uploadedByUser) {
+        Record r = new Record();
+        r.id = newId();
+        r.patient = patient;
+        r.name = name;
+        r.recordType = recordType;
+        r.fileType = fileType;
+        r.file = file;
+        r.testDate = testDate;
+        r.uploadedByUser = uploadedByUser;
+        records.add(r);
+        return r;
+    }
+
+    public synchronized Record record(String id) {
+        for (Record r : records) if (r.id.equals(id)) return r;
+        return null;
+    }
+
+    public synchronized Invoice addInvoice(Patient patient, String invoiceDate, String file, String billingStatus) {
+        Invoice i = new Invoice();
+        i.id = newId();
+        i.patient = patient;
+        i.invoiceDate = invoiceDate;
+        i.file = file;
+        i.billingStatus = billingStatus;
+        invoices.add(i);
+        return i;
+    }
+
+    /** Keeps a file the backend serves and gives its URL. */
+    public synchronized String addFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+        return url + "/files/" + name;
+    }
+
     private String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
@@ -350,6 +407,20 @@ public class Store {
         addHandout(asha, "Fever in children", "What to do when your child has a fever", "https://handouts.example/fever.pdf");
         addHandout(null, "Healthy eating", "Meals for growing children", "https://handouts.example/eating.pdf");
         addHandout(null, "Good sleep", "Sleep habits by age", "https://handouts.example/sleep.pdf");
+        String pdf = addFile("report.pdf", Files.pdf("Blood test report: Meera Kumar"));
+        String png = addFile("xray.png", Files.png(0xff3366cc));
+        String time = Routes.time(LocalDate.now().minusDays(10).atTime(10, 0));
+        addRecord(meera, "Blood test report", "Record", "PDF", pdf, time, true);
+        addRecord(meera, "Chest X-ray", "Record", "Image", png, time, true);
+        addRecord(meera, "Fever prescription", "Prescription", "PDF", pdf, time, false);
+        addRecord(meera, "Fitness certificate", "Medical-certificate", "PDF", pdf, time, false);
+        addRecord(meera, "Leave for fever", "Leave-certificate", "PDF", pdf, time, false);
+        addRecord(meera, "Diet chart", "Custom-Template", "PDF", pdf, time, false);
+        addRecord(meera, "Scanned report", "Image-Section", "Image", png, time, false);
+        addRecord(arjun, "Vaccination prescription", "Prescription", "Image", png, time, false);
+        addInvoice(meera, time, pdf, "paid");
+        addInvoice(meera, time, pdf, "pending");
+        addInvoice(arjun, time, png, "paid");
         return user;
     }
 }

@@ -1,6 +1,7 @@
 package com.soldarel.connect.aws
 
 import android.content.Context
+import com.amazonaws.auth.AnonymousAWSCredentials
 import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
@@ -8,7 +9,9 @@ import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
+import com.amazonaws.services.cognitoidentity.AmazonCognitoIdentityClient
 import com.amazonaws.services.s3.AmazonS3Client
+import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.services.s3.model.CannedAccessControlList
 import com.soldarel.connect.R
 import com.soldarel.connect.util.NetworkUtilities
@@ -24,6 +27,8 @@ class AWSFileUtils(
     val onAwsImageUploadListener: OnAwsImageUploadListener
 ) {
     private var transferUtility: TransferUtility? = null
+    /** The address of S3 and Cognito saved on this device, empty for AWS's own hosts. */
+    private val awsUrl = context.getSharedPreferences("USER_LOGIN", Context.MODE_PRIVATE).getString("aws_url", "").orEmpty()
     private var fileName: String = ""
     /**
      * Handles Transfer Listener callback methods
@@ -35,7 +40,9 @@ class AWSFileUtils(
         ) {
             if (state == TransferState.COMPLETED) {
                 onAwsImageUploadListener.hideProgressDialog()
-                val s3BaseUrl: String = if ("https://api.clinic-app.example".contains("stage")) {
+                val s3BaseUrl: String = if (awsUrl.isNotEmpty()) {
+                    "$awsUrl/"
+                } else if ("https://api.clinic-app.example".contains("stage")) {
                     "https://s3-ap-south-1.amazonaws.com/"
                 } else {
                     "https://s3-ap-southeast-1.amazonaws.com/"
@@ -80,10 +87,13 @@ class AWSFileUtils(
 
     private fun getCredProvider(context: Context): CognitoCachingCredentialsProvider? {
         if (sCredProvider == null) {
-            sCredProvider = CognitoCachingCredentialsProvider(
+            sCredProvider = if (awsUrl.isEmpty()) CognitoCachingCredentialsProvider(
                 context.applicationContext,
                 "us-east-1:YOUR_IDENTITY_POOL_ID",
                 AWSFileConstants.COGNITO_REGION
+            ) else CognitoCachingCredentialsProvider(
+                context.applicationContext, null, "us-east-1:YOUR_IDENTITY_POOL_ID", null, null,
+                AmazonCognitoIdentityClient(AnonymousAWSCredentials()).apply { setEndpoint(awsUrl) }, null
             )
         }
         return sCredProvider
@@ -97,6 +107,7 @@ class AWSFileUtils(
     private fun getS3Client(context: Context): AmazonS3Client? {
         if (sS3Client == null) {
             sS3Client = AmazonS3Client(getCredProvider(context.applicationContext))
+            if (awsUrl.isNotEmpty()) sS3Client?.apply { setEndpoint(awsUrl); setS3ClientOptions(S3ClientOptions().withPathStyleAccess(true)) }
         }
         return sS3Client
     }
