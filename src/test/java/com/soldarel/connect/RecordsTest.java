@@ -2,18 +2,27 @@ package com.soldarel.connect;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldarel.connect.activity.AddRecordsActivity;
+import com.soldarel.connect.activity.MedicalHistoryDetailActivity;
+import com.soldarel.connect.activity.MyRecordsActivity;
 import com.soldarel.connect.activity.SelectPatientListActivity;
 import com.soldarel.connect.backend.Files;
 import com.soldarel.connect.backend.Store;
@@ -23,12 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-
-import awsservices.AwsServices;
 
 /** A patient's records, prescriptions, invoices and certificates: list, view, upload, download, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +83,45 @@ public class RecordsTest {
         assertEquals(before, host.backend().store().records.size());
     }
 
+    /** Drawer "My Records": the first patient's records and scanned reports; a tap opens the detail. */
+    @Test
+    public void myRecordsListsTheFirstPatientsRecords() {
+        Activity records = drawer(host.logIn(), "My Records");
+        assertTrue(records instanceof MyRecordsActivity);
+        RecyclerView list = records.findViewById(R.id.recyclerViewRecords);
+        host.waitFor(() -> list.getChildCount() == 3, "Meera's three records");
+        list.getChildAt(1).performClick();
+        Activity detail = host.next();
+        assertTrue(detail instanceof MedicalHistoryDetailActivity);
+        assertEquals("2 / 3", text(detail, R.id.textViewCount));
+        assertEquals("Record", text(detail, R.id.textViewRecordType));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.imageViewDeleteRecord).getVisibility());
+    }
+
+    /** A record's detail: the download opens the saved file; the delete removes it and the list shows one less. */
+    @Test
+    public void aRecordIsDownloadedAndDeleted() throws Exception {
+        Activity records = drawer(host.logIn(), "My Records");
+        RecyclerView list = records.findViewById(R.id.recyclerViewRecords);
+        host.waitFor(() -> list.getChildCount() == 3, "Meera's three records");
+        list.getChildAt(0).performClick();
+        Activity detail = host.next();
+        Store store = host.backend().store();
+        Store.Record first = store.records.get(0);
+
+        detail.findViewById(R.id.imageViewDownload).performClick();
+        Intent view = opened(detail);
+        assertEquals("application/pdf", view.getType());
+        assertArrayEquals(store.files.get("report.pdf"), saved(detail, view));
+
+        detail.findViewById(R.id.imageViewDeleteRecord).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.waitFor(detail::isFinishing, "the detail to close");
+        assertFalse(store.records.contains(first));
+        result(records, detail);
+        host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "two records left");
+    }
+
     /** Home's "Upload record" tile, Meera picked. */
     private Activity openAddRecords() {
         Activity main = host.logIn();
@@ -84,6 +134,45 @@ public class RecordsTest {
         Activity add = host.next();
         assertTrue(add instanceof AddRecordsActivity);
         return add;
+    }
+
+    /** Opens the side menu with the toolbar toggle and taps the row. */
+    private Activity drawer(Activity main, String row) {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof ImageButton && ((ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) child.performClick();
+        }
+        RecyclerView rows = main.findViewById(R.id.list);
+        host.waitFor(() -> rowWith(rows, row), row + " in the menu").performClick();
+        return host.next();
+    }
+
+    /** The system's part when an activity started for a result finishes: its result goes back to the caller. */
+    private static void result(Activity caller, Activity finished) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(caller).getNextStartedActivityForResult();
+        } while (!started.intent.getComponent().getClassName().equals(finished.getClass().getName()));
+        shadowOf(caller).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The file the activity opens in a viewer (ACTION_VIEW), once it does. */
+    private Intent opened(Activity activity) {
+        return host.waitFor(() -> {
+            Intent i = shadowOf(activity).getNextStartedActivity();
+            return i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
+        }, "a file opened by " + activity);
+    }
+
+    /** The bytes of the file the app saved in its Downloads folder and opened. */
+    private static byte[] saved(Activity activity, Intent view) throws IOException {
+        return java.nio.file.Files.readAllBytes(new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
+                view.getData().getLastPathSegment()).toPath());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Store.Record last(Store store) {
