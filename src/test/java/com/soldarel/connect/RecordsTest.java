@@ -17,15 +17,19 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldarel.connect.activity.AddRecordsActivity;
+import com.soldarel.connect.activity.MedicalHistoryActivity;
 import com.soldarel.connect.activity.MedicalHistoryDetailActivity;
 import com.soldarel.connect.activity.MyRecordsActivity;
 import com.soldarel.connect.activity.SelectPatientListActivity;
 import com.soldarel.connect.backend.Files;
 import com.soldarel.connect.backend.Store;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -122,6 +126,31 @@ public class RecordsTest {
         host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "two records left");
     }
 
+    /** A patient's history on Home's patient card: five tabs; Records lists the records and its button adds one. */
+    @Test
+    public void thePatientsHistoryHasItsTabs() {
+        Activity main = host.logIn();
+        RecyclerView patients = main.findViewById(R.id.recyclerViewChildren);
+        host.waitFor(() -> rowWith(patients, "Meera"), "Meera on Home").performClick();
+        Activity history = host.next();
+        assertTrue(history instanceof MedicalHistoryActivity);
+        history.findViewById(R.id.cardHistory).performClick();
+        TabLayout tabs = host.waitFor(() -> {
+            TabLayout t = history.findViewById(R.id.tabLayoutPatientHistory);
+            return t != null && t.getTabCount() == 5 ? t : null;
+        }, "the history tabs");
+        assertEquals("Prescriptions", tabs.getTabAt(0).getText().toString());
+        assertEquals("Template", tabs.getTabAt(4).getText().toString());
+        tabs.getTabAt(1).select();
+        ViewPager pager = history.findViewById(R.id.viewPagerPatientHistory);
+        RecyclerView records = host.waitFor(() -> pageList(pager, 1, R.id.recyclerViewRecords), "the Records page");
+        host.waitFor(() -> records.getAdapter() != null && records.getAdapter().getItemCount() == 3, "Meera's three records");
+        ((View) records.getParent()).findViewById(R.id.fabAddRecord).performClick();
+        Activity add = host.next();
+        assertTrue(add instanceof AddRecordsActivity);
+        assertEquals(host.user().patients.get(0).id, add.getIntent().getStringExtra("child_id"));
+    }
+
     /** Home's "Upload record" tile, Meera picked. */
     private Activity openAddRecords() {
         Activity main = host.logIn();
@@ -148,12 +177,20 @@ public class RecordsTest {
         return host.next();
     }
 
+    /** The list of the pager's page at the position, once it is shown. */
+    private static RecyclerView pageList(ViewPager pager, int position, int id) {
+        FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) pager.getAdapter();
+        if (adapter == null || pager.getCurrentItem() != position) return null;
+        View page = ((androidx.fragment.app.Fragment) adapter.instantiateItem(pager, position)).getView();
+        return page == null ? null : page.findViewById(id);
+    }
+
     /** The system's part when an activity started for a result finishes: its result goes back to the caller. */
     private static void result(Activity caller, Activity finished) {
         ShadowActivity.IntentForResult started;
         do {
             started = shadowOf(caller).getNextStartedActivityForResult();
-        } while (!started.intent.getComponent().getClassName().equals(finished.getClass().getName()));
+        } while (started.intent.getComponent() == null || !started.intent.getComponent().getClassName().equals(finished.getClass().getName()));
         shadowOf(caller).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
