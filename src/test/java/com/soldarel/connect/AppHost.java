@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -45,6 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 /**
@@ -81,6 +84,14 @@ public class AppHost extends ExternalResource {
         aws.reset();
         app.getSharedPreferences("USER_LOGIN", Context.MODE_PRIVATE).edit().putString("aws_url", aws.url()).commit();
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the folders it shares in a static cache: each test's phone has folders of its own. */
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /**
@@ -242,6 +253,11 @@ public class AppHost extends ExternalResource {
         return file;
     }
 
+    /** Starts a screen that nothing in the app starts, with the extras its code reads. */
+    public Activity open(Intent intent) {
+        return start(intent);
+    }
+
     /**
      * The system picker's part: the user picks a file (its name and bytes) in the picker the
      * activity opened last for a result; the activity gets it back as a content URI.
@@ -252,8 +268,12 @@ public class AppHost extends ExternalResource {
         cursor.setColumnNames(List.of(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE));
         cursor.setResults(new Object[][] {{name, (long) bytes.length}});
         shadowOf(activity.getContentResolver()).setCursor(uri, cursor);
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes));
         Intent picker = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult(), "a picker").intent;
+        Intent started;
+        do {
+            started = shadowOf(activity).getNextStartedActivity();
+        } while (started != null && !started.filterEquals(picker));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 }

@@ -17,6 +17,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,7 +27,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soldarel.connect.activity.AddRecordsActivity;
 import com.soldarel.connect.activity.MedicalHistoryActivity;
 import com.soldarel.connect.activity.MedicalHistoryDetailActivity;
+import com.soldarel.connect.activity.InvoiceDetailActivity;
+import com.soldarel.connect.activity.MainActivity;
+import com.soldarel.connect.activity.MyCertificatesActivity;
+import com.soldarel.connect.activity.MyInvoicesActivity;
+import com.soldarel.connect.activity.MyPrescriptionsActivity;
+import com.soldarel.connect.activity.TemplateActivity;
+import com.soldarel.connect.activity.medicine.OrderMedicinesActivity;
+import com.soldarel.connect.activity.records.FullScreenRecordActivity;
+import com.soldarel.connect.base.BaseFragment;
+import com.soldarel.connect.model.dashboard.ChildDoctor;
+import com.soldarel.connect.model.records.Records;
 import com.soldarel.connect.activity.MyRecordsActivity;
+import com.soldarel.connect.activity.ViewPrescriptionsActivity;
 import com.soldarel.connect.activity.SelectPatientListActivity;
 import com.soldarel.connect.backend.Files;
 import com.soldarel.connect.backend.Store;
@@ -35,6 +49,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,11 +62,15 @@ import java.net.URL;
 
 /** A patient's records, prescriptions, invoices and certificates: list, view, upload, download, delete. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp") // a tall phone: the side menu shows every row
 public class RecordsTest {
     @Rule
     public AppHost host = new AppHost();
 
-    /** Home's "Upload record": the picked image goes to S3, the backend keeps its URL, and the URL loads the same bytes. */
+    /**
+     * Home's "Upload record": the picked image goes to S3, the backend keeps its URL, and the URL
+     * loads the same bytes; a sixth file is refused.
+     */
     @Test
     public void anUploadedRecordLandsInS3AndTheBackend() throws Exception {
         Activity add = openAddRecords();
@@ -61,17 +80,28 @@ public class RecordsTest {
         host.pick(add, "rash.png", photo);
         RecyclerView list = add.findViewById(R.id.recyclerViewRecords);
         host.waitFor(() -> list.getAdapter().getItemCount() == 1, "the uploaded file in the list");
-        assertEquals(1, host.aws().keys().size());
         String key = host.aws().keys().iterator().next();
         assertTrue(key.startsWith("soldarel-connect-documents/document/parent/"));
         assertArrayEquals(photo, host.aws().object("soldarel-connect-documents", key.substring(key.indexOf('/') + 1)).bytes());
 
+        // at most 5 files: four more, and a sixth is refused
+        for (int i = 2; i <= 5; i++) {
+            int count = i;
+            add.findViewById(R.id.buttonUploadFile).performClick();
+            shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            host.pick(add, "rash" + i + ".png", photo);
+            host.waitFor(() -> list.getAdapter().getItemCount() == count, count + " files in the list");
+        }
+        add.findViewById(R.id.buttonUploadFile).performClick();
+        assertEquals("You can't select more than 5 images.", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, host.aws().keys().size());
+
         add.findViewById(R.id.buttonSave).performClick();
         host.waitFor(add::isFinishing, "Add records to close");
-        Store.Record saved = last(host.backend().store());
+        assertEquals(5, host.backend().store().records.stream().map(r -> r.file).filter(f -> f.startsWith(host.aws().url() + "/")).distinct().count());
+        Store.Record saved = saved(host.backend().store(), host.aws().url() + "/" + key);
         assertEquals("Meera Kumar", saved.patient.name);
         assertEquals("Image", saved.fileType);
-        assertEquals(host.aws().url() + "/" + key, saved.file);
         try (InputStream in = new URL(saved.file).openStream()) {
             assertArrayEquals(photo, in.readAllBytes());
         }
@@ -151,6 +181,141 @@ public class RecordsTest {
         assertEquals(host.user().patients.get(0).id, add.getIntent().getStringExtra("child_id"));
     }
 
+    /** Drawer "My Prescriptions": the first patient's prescriptions; the detail offers no delete for a prescription. */
+    @Test
+    public void myPrescriptionsOpenTheDetail() {
+        Activity prescriptions = drawer(host.logIn(), "My Prescriptions");
+        assertTrue(prescriptions instanceof MyPrescriptionsActivity);
+        RecyclerView list = prescriptions.findViewById(R.id.recyclerViewMyPrescriptions);
+        host.waitFor(() -> list.getChildCount() == 1, "Meera's prescription");
+        list.getChildAt(0).performClick();
+        Activity detail = host.next();
+        assertEquals("Prescription", text(detail, R.id.textViewRecordType));
+        assertEquals("1 / 1", text(detail, R.id.textViewCount));
+        assertEquals(View.GONE, detail.findViewById(R.id.imageViewDeleteRecord).getVisibility());
+    }
+
+    /** Home's "View prescription": a tab per family member, each with that member's prescriptions. */
+    @Test
+    public void viewPrescriptionHasATabPerFamilyMember() {
+        Activity main = host.logIn();
+        host.waitFor(() -> AppHost.visibleTexts(main).contains("Meera"), "Home's patients");
+        main.findViewById(R.id.cardViewViewPrescription).performClick();
+        Activity prescriptions = host.next();
+        assertTrue(prescriptions instanceof ViewPrescriptionsActivity);
+        TabLayout tabs = prescriptions.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("Meera Kumar", tabs.getTabAt(0).getText().toString());
+        tabs.getTabAt(1).select();
+        ViewPager pager = prescriptions.findViewById(R.id.viewPager);
+        RecyclerView list = host.waitFor(() -> pageList(pager, 1, R.id.recyclerViewMyPrescriptions), "Arjun's page");
+        host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, "Arjun's prescription");
+    }
+
+    /** Drawer "My Invoices": the paid invoices (a pending one is left out); the detail downloads the invoice's file. */
+    @Test
+    public void myInvoicesShowAndDownloadTheInvoice() throws Exception {
+        Activity invoices = drawer(host.logIn(), "My Invoices");
+        assertTrue(invoices instanceof MyInvoicesActivity);
+        RecyclerView list = invoices.findViewById(R.id.recyclerViewInvoices);
+        host.waitFor(() -> list.getChildCount() == 1, "Meera's paid invoice");
+        list.getChildAt(0).performClick();
+        Activity detail = host.next();
+        assertTrue(detail instanceof InvoiceDetailActivity);
+        assertEquals("Invoices", text(detail, R.id.textViewRecordType));
+        assertEquals("1 / 1", text(detail, R.id.textViewCount));
+        detail.findViewById(R.id.imageViewDownload).performClick();
+        assertArrayEquals(host.backend().store().files.get("report.pdf"), saved(detail, opened(detail)));
+    }
+
+    /** Drawer "My Certificates": the medical and the leave certificate; a certificate cannot be deleted. */
+    @Test
+    public void myCertificatesOpenTheDetail() {
+        Activity certificates = drawer(host.logIn(), "My Certificates");
+        assertTrue(certificates instanceof MyCertificatesActivity);
+        RecyclerView list = certificates.findViewById(R.id.recyclerViewCertificate);
+        host.waitFor(() -> list.getChildCount() == 2, "Meera's two certificates");
+        list.getChildAt(1).performClick();
+        Activity detail = host.next();
+        assertEquals("2 / 2", text(detail, R.id.textViewCount));
+        assertEquals(View.GONE, detail.findViewById(R.id.imageViewDeleteRecord).getVisibility());
+    }
+
+    /** Templates, by the patient list's "custom template" route: the patient's custom templates. */
+    @Test
+    public void templatesListThePatientsTemplates() {
+        MainActivity main = (MainActivity) host.logIn();
+        host.waitFor(() -> AppHost.visibleTexts(main).contains("Meera"), "Home's patients");
+        main.openPatientListActivity("custom template", new ChildDoctor());
+        Activity pick = host.next();
+        RecyclerView members = pick.findViewById(R.id.recyclerViewChildrenList);
+        host.waitFor(() -> rowWith(members, "Meera Kumar"), "Meera in the list").performClick();
+        Activity templates = host.next();
+        assertTrue(templates instanceof TemplateActivity);
+        RecyclerView list = templates.findViewById(R.id.templateRecyclerView);
+        host.waitFor(() -> list.getChildCount() == 1, "Meera's template");
+        list.getChildAt(0).performClick();
+        assertEquals("Custom-Template", text(host.next(), R.id.textViewRecordType));
+    }
+
+    /** FullScreenRecordActivity (the host starts it): the record's file by its URL, shared, deleted. */
+    @Test
+    public void aFullScreenRecordIsSharedAndDeleted() {
+        Activity main = host.logIn();
+        Store store = host.backend().store();
+        Store.Record record = store.records.get(0);
+        int child = Integer.parseInt(record.patient.id);
+        Records model = new Records(Integer.valueOf(record.id), child, null, null, null, null, true, true,
+                record.name, record.testDate, record.recordType, record.fileType);
+        Activity screen = host.open(FullScreenRecordActivity.Companion.getIntent(main, model, null,
+                Integer.valueOf(host.user().parentId), child));
+        assertEquals("Blood test report", text(screen, R.id.tvRecordType));
+        host.waitFor(() -> host.backend().requests().contains("GET /files/report.pdf"), "the record's file loaded");
+        host.idle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.pdfView).getVisibility());
+        assertTrue(host.backend().requests().contains("GET /parents/" + host.user().parentId + "/children/" + child
+                + "/records/" + record.id + "/get_file_url"));
+
+        screen.findViewById(R.id.ivShare).performClick();
+        Intent share = started(screen, Intent.ACTION_SEND);
+        assertEquals("application/pdf", share.getType());
+
+        screen.findViewById(R.id.ivDelete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.waitFor(screen::isFinishing, "the screen to close");
+        assertEquals(1943, shadowOf(screen).getResultCode());
+        assertFalse(store.records.contains(record));
+    }
+
+    /** Ordering medicines, "Share prescription" and upload: the picked image goes to S3 and becomes the patient's prescription for the clinic. */
+    @Test
+    public void aPrescriptionIsSharedForAnOrder() {
+        MainActivity main = (MainActivity) host.logIn();
+        host.waitFor(() -> !BaseFragment.Companion.getDoctorList().isEmpty(), "Home's doctors");
+        main.openPatientListActivity("ORDER_MEDICINE", BaseFragment.Companion.getDoctorList().get(0));
+        Activity pick = host.next();
+        RecyclerView members = pick.findViewById(R.id.recyclerViewChildrenList);
+        host.waitFor(() -> rowWith(members, "Meera Kumar"), "Meera in the list").performClick();
+        FragmentActivity order = (FragmentActivity) host.next();
+        assertTrue(order instanceof OrderMedicinesActivity);
+        order.findViewById(R.id.btnSharePrescription).performClick();
+        host.idle();
+        Fragment sheet = order.getSupportFragmentManager().findFragmentByTag(order.getString(R.string.share_prescription));
+        sheet.getView().findViewById(R.id.tvUploadPrescription).performClick();
+        byte[] photo = Files.png(0xff884422);
+        host.pick(order, "prescription.png", photo);
+        Activity prescriptions = nextScreen(order);
+        assertTrue(prescriptions instanceof ViewPrescriptionsActivity);
+        assertEquals("Meera Kumar", prescriptions.getIntent().getStringExtra("tab_type"));
+        Store store = host.backend().store();
+        Store.Record shared = store.records.get(store.records.size() - 1);
+        assertEquals("Prescription", shared.recordType);
+        assertEquals("prescription", shared.name);
+        assertEquals(store.clinics.get(0).id, shared.clinicId);
+        String key = shared.file.substring(host.aws().url().length() + 1);
+        assertArrayEquals(photo, host.aws().object(key.substring(0, key.indexOf('/')), key.substring(key.indexOf('/') + 1)).bytes());
+    }
+
     /** Home's "Upload record" tile, Meera picked. */
     private Activity openAddRecords() {
         Activity main = host.logIn();
@@ -181,7 +346,7 @@ public class RecordsTest {
     private static RecyclerView pageList(ViewPager pager, int position, int id) {
         FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) pager.getAdapter();
         if (adapter == null || pager.getCurrentItem() != position) return null;
-        View page = ((androidx.fragment.app.Fragment) adapter.instantiateItem(pager, position)).getView();
+        View page = ((Fragment) adapter.instantiateItem(pager, position)).getView();
         return page == null ? null : page.findViewById(id);
     }
 
@@ -194,12 +359,25 @@ public class RecordsTest {
         shadowOf(caller).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
+    /** The next screen the activity starts (the system's own requests, as for permissions, passed over). */
+    private Activity nextScreen(Activity from) {
+        return host.open(host.waitFor(() -> {
+            Intent i = shadowOf(from).getNextStartedActivity();
+            return i != null && i.getComponent() != null ? i : null;
+        }, "the next screen after " + from));
+    }
+
     /** The file the activity opens in a viewer (ACTION_VIEW), once it does. */
     private Intent opened(Activity activity) {
+        return started(activity, Intent.ACTION_VIEW);
+    }
+
+    /** The next intent of the action that the activity starts. */
+    private Intent started(Activity activity, String action) {
         return host.waitFor(() -> {
             Intent i = shadowOf(activity).getNextStartedActivity();
-            return i != null && Intent.ACTION_VIEW.equals(i.getAction()) ? i : null;
-        }, "a file opened by " + activity);
+            return i != null && action.equals(i.getAction()) ? i : null;
+        }, action + " from " + activity);
     }
 
     /** The bytes of the file the app saved in its Downloads folder and opened. */
@@ -212,9 +390,10 @@ public class RecordsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Store.Record last(Store store) {
+    /** The record the backend keeps for the file URL. */
+    private static Store.Record saved(Store store, String file) {
         synchronized (store) {
-            return store.records.get(store.records.size() - 1);
+            return store.records.stream().filter(r -> r.file.equals(file)).findFirst().orElseThrow();
         }
     }
 
