@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -82,7 +86,8 @@ public class AppHost extends ExternalResource {
         SharedPreferenceManager.INSTANCE.saveBaseUrl(backend.url());
         if (aws == null) aws = AwsServices.start(0);
         aws.reset();
-        app.getSharedPreferences("USER_LOGIN", Context.MODE_PRIVATE).edit().putString("aws_url", aws.url()).commit();
+        app.getSharedPreferences("USER_LOGIN", Context.MODE_PRIVATE).edit().putString("aws_url", aws.url())
+                .putString("lab_reports_url", backend.url()).commit();
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).mkdirs();
         forgetFileProviderRoots();
     }
@@ -275,5 +280,31 @@ public class AppHost extends ExternalResource {
             started = shadowOf(activity).getNextStartedActivity();
         } while (started != null && !started.filterEquals(picker));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** The camera's part: the QR code it reads goes from the activity's barcode detector to the processor the activity set. */
+    @SuppressWarnings("unchecked")
+    public void scan(Activity activity, String value) throws ReflectiveOperationException {
+        Detector<?> detector = null;
+        for (Field f : activity.getClass().getDeclaredFields()) {
+            if (Detector.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                detector = (Detector<?>) f.get(activity);
+            }
+        }
+        Detector.Processor<Barcode> processor = null;
+        for (Field f : Detector.class.getDeclaredFields()) {
+            if (f.getType() == Detector.Processor.class) {
+                f.setAccessible(true);
+                processor = (Detector.Processor<Barcode>) f.get(detector);
+            }
+        }
+        Barcode barcode = new Barcode();
+        barcode.format = Barcode.QR_CODE;
+        barcode.rawValue = value;
+        barcode.displayValue = value;
+        SparseArray<Barcode> items = new SparseArray<>();
+        items.put(0, barcode);
+        processor.receiveDetections(new Detector.Detections<>(items, new Frame.Metadata(), true));
     }
 }

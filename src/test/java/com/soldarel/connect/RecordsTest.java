@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -28,27 +29,33 @@ import com.soldarel.connect.activity.AddRecordsActivity;
 import com.soldarel.connect.activity.MedicalHistoryActivity;
 import com.soldarel.connect.activity.MedicalHistoryDetailActivity;
 import com.soldarel.connect.activity.InvoiceDetailActivity;
+import com.soldarel.connect.activity.InvoicePrescriptionActivity;
 import com.soldarel.connect.activity.MainActivity;
 import com.soldarel.connect.activity.MyCertificatesActivity;
 import com.soldarel.connect.activity.MyInvoicesActivity;
 import com.soldarel.connect.activity.MyPrescriptionsActivity;
 import com.soldarel.connect.activity.TemplateActivity;
+import com.soldarel.connect.activity.TuliQRScanActivity;
+import com.soldarel.connect.activity.scan.ScannedBarcodeActivity;
 import com.soldarel.connect.activity.medicine.OrderMedicinesActivity;
 import com.soldarel.connect.activity.records.FullScreenRecordActivity;
 import com.soldarel.connect.base.BaseFragment;
 import com.soldarel.connect.model.dashboard.ChildDoctor;
 import com.soldarel.connect.model.records.Records;
+import com.soldarel.connect.util.extension.AppDetailsExtension;
 import com.soldarel.connect.activity.MyRecordsActivity;
 import com.soldarel.connect.activity.ViewPrescriptionsActivity;
 import com.soldarel.connect.activity.SelectPatientListActivity;
 import com.soldarel.connect.backend.Files;
 import com.soldarel.connect.backend.Store;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
@@ -314,6 +321,82 @@ public class RecordsTest {
         assertEquals(store.clinics.get(0).id, shared.clinicId);
         String key = shared.file.substring(host.aws().url().length() + 1);
         assertArrayEquals(photo, host.aws().object(key.substring(0, key.indexOf('/')), key.substring(key.indexOf('/') + 1)).bytes());
+    }
+
+    /** The Activities tab's prescription card opens the prescription's file, which the user downloads. */
+    @Test
+    public void aPrescriptionCardOpensItsFile() throws Exception {
+        Activity main = host.logIn();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navigation_activities);
+        String card = "A prescription for Meera Kumar: Fever prescription";
+        View row = host.waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.recyclerViewNotification);
+            if (list == null || list.getAdapter() == null) return null;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return rowWith(list, card);
+        }, "the prescription card");
+        row.findViewById(R.id.textViewViewPrescription).performClick();
+        Activity file = nextScreen(main);
+        assertTrue(file instanceof InvoicePrescriptionActivity);
+        host.waitFor(() -> host.backend().requests().contains("GET /files/report.pdf"), "the prescription's file");
+        host.idle();
+        assertEquals(View.VISIBLE, file.findViewById(R.id.pdfView).getVisibility());
+        shadowOf(file.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        file.findViewById(R.id.textViewDownload).performClick();
+        assertArrayEquals(host.backend().store().files.get("report.pdf"), saved(file, opened(file)));
+    }
+
+    /** Main's QR icon: a lab report's QR code opens its PDF, which the user saves into a family member's records. */
+    @Test
+    public void aLabReportsQrCodeIsSavedIntoRecords() throws Exception {
+        Activity main = logInWithShop();
+        View qr = main.findViewById(R.id.ivQrCode);
+        host.waitFor(() -> qr.getVisibility() == View.VISIBLE, "the QR icon");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        qr.performClick();
+        Activity scanner = nextScreen(main);
+        assertTrue(scanner instanceof ScannedBarcodeActivity);
+        host.scan(scanner, "https://labreports.example/files/report.pdf");
+        Activity report = nextScreen(scanner);
+        assertTrue(report instanceof TuliQRScanActivity);
+        host.waitFor(() -> host.backend().requests().contains("GET /files/report.pdf"), "the report's PDF");
+        host.idle();
+        assertEquals(View.VISIBLE, report.findViewById(R.id.pdfView).getVisibility());
+
+        report.findViewById(R.id.btn_save).performClick();
+        Activity pick = nextScreen(report);
+        RecyclerView members = pick.findViewById(R.id.recyclerViewChildrenList);
+        host.waitFor(() -> rowWith(members, "Arjun Kumar"), "Arjun in the list").performClick();
+        result(report, pick);
+        Store store = host.backend().store();
+        host.waitFor(() -> store.records.stream().anyMatch(r -> r.patient.name.equals("Arjun Kumar") && r.recordType.equals("Record")),
+                "the report in Arjun's records");
+        Store.Record saved = store.records.get(store.records.size() - 1);
+        assertEquals("PDF", saved.fileType);
+        String key = saved.file.substring(host.aws().url().length() + 1);
+        assertArrayEquals(store.files.get("report.pdf"), host.aws().object(key.substring(0, key.indexOf('/')), key.substring(key.indexOf('/') + 1)).bytes());
+    }
+
+    /** A QR code that is not a lab report goes to the app that opens its link, not to the report viewer. */
+    @Test
+    public void aQrCodeThatIsNotAReportIsNotOpenedAsOne() throws Exception {
+        Activity main = logInWithShop();
+        View qr = main.findViewById(R.id.ivQrCode);
+        host.waitFor(() -> qr.getVisibility() == View.VISIBLE, "the QR icon");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        qr.performClick();
+        Activity scanner = nextScreen(main);
+        host.scan(scanner, "upi://pay?pa=clinic@bank");
+        Intent other = started(scanner, Intent.ACTION_VIEW);
+        assertEquals("upi://pay?pa=clinic@bank", other.getDataString());
+        assertTrue(scanner.isFinishing());
+    }
+
+    /** Logs in with a shop (eCommerce) for the app's own app id, which shows Main's scanner icons. */
+    private Activity logInWithShop() {
+        Store store = host.backend().store();
+        store.addClinic("Sunrise Pharmacy", AppDetailsExtension.INSTANCE.getAppId(RuntimeEnvironment.getApplication()), "Pune", "411001").eCommerce = true;
+        return host.logIn();
     }
 
     /** Home's "Upload record" tile, Meera picked. */

@@ -307,6 +307,7 @@ public class Backend extends Routes {
                                     "specialization", d.specialization, "qualifications", d.qualifications,
                                     "gender", d.gender, "profile_image", ""))));
         }
+        if (query.getOrDefault("page", "1").equals("1")) activities.addAll(RecordRoutes.cards(s, user));
         return reply(200, map("activities", activities, "parent_children", children(user)));
     }
 

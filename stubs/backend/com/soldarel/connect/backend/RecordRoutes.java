@@ -63,6 +63,31 @@ class RecordRoutes extends Routes {
         return null;
     }
 
+    /** Activity cards of the user's patients' prescriptions and paid invoices, for the timeline's first page. */
+    static List<Object> cards(Store s, Store.User user) {
+        List<Object> cards = new ArrayList<>();
+        synchronized (s) {
+            for (Store.Record r : s.records) {
+                if (r.patient.parent == user && r.recordType.equals("Prescription")) {
+                    cards.add(card(r.id, "Appointment Prescription", r.patient, r.testDate, "A prescription for " + r.patient.name + ": " + r.name, "file", r.file));
+                }
+            }
+            for (Store.Invoice i : s.invoices) {
+                if (i.patient.parent == user && "paid".equals(i.billingStatus)) {
+                    cards.add(card(i.id, "Appointment Invoice", i.patient, i.invoiceDate, "An invoice for " + i.patient.name, "invoice_file", i.file));
+                }
+            }
+        }
+        return cards;
+    }
+
+    private static Map<String, Object> card(String id, String title, Store.Patient p, String time, String description, String fileKey, String file) {
+        return map("id", id, "title", title, "child_id", p.id, "parent_id", p.parent.parentId, "resource_id", id,
+                "description", description, "created_at", time, "updated_at", time, "read", false,
+                "content", map(fileKey, file, "child", map("id", p.id, "name", p.name, "gender", p.gender,
+                        "relationship", p.relation, "profile_image", "")));
+    }
+
     /** The app names the parent by its parent id on some screens and by the user's id on others. */
     private static Store.Patient patient(Store s, String parent, String child) {
         Store.Patient p = s.patient(child);

@@ -207,7 +207,9 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
     }
 
     private suspend fun getRedirectedPdfUrl(initialUrl: String?): String = withContext(Dispatchers.IO) {
-        val url = URL(initialUrl)
+        // The lab-report host saved on this device, in place of the one the code reads, if set.
+        val reportsUrl = getSharedPreferences("USER_LOGIN", MODE_PRIVATE).getString("lab_reports_url", "").orEmpty()
+        val url = if (reportsUrl.isEmpty()) URL(initialUrl) else URL(reportsUrl + URL(initialUrl).file)
         val connection = url.openConnection() as HttpURLConnection
         connection.instanceFollowRedirects = false
         connection.connectTimeout = 15000
