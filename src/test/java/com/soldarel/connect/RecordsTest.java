@@ -294,9 +294,8 @@ public class RecordsTest {
         assertFalse(store.records.contains(record));
     }
 
-    /** Ordering medicines, "Share prescription" and upload: the picked image goes to S3 and becomes the patient's prescription for the clinic. */
-    @Test
-    public void aPrescriptionIsSharedForAnOrder() {
+    /** Logs in, picks Meera for a medicine order and opens "Share prescription". */
+    private FragmentActivity openSharePrescription() {
         MainActivity main = (MainActivity) host.logIn();
         host.waitFor(() -> !BaseFragment.Companion.getDoctorList().isEmpty(), "Home's doctors");
         main.openPatientListActivity("ORDER_MEDICINE", BaseFragment.Companion.getDoctorList().get(0));
@@ -307,8 +306,18 @@ public class RecordsTest {
         assertTrue(order instanceof OrderMedicinesActivity);
         order.findViewById(R.id.btnSharePrescription).performClick();
         host.idle();
-        Fragment sheet = order.getSupportFragmentManager().findFragmentByTag(order.getString(R.string.share_prescription));
-        sheet.getView().findViewById(R.id.tvUploadPrescription).performClick();
+        return order;
+    }
+
+    private static View sheet(FragmentActivity order, int id) {
+        return order.getSupportFragmentManager().findFragmentByTag(order.getString(R.string.share_prescription)).getView().findViewById(id);
+    }
+
+    /** Ordering medicines, "Share prescription" and upload: the picked image goes to S3 and becomes the patient's prescription for the clinic. */
+    @Test
+    public void aPrescriptionIsSharedForAnOrder() {
+        FragmentActivity order = openSharePrescription();
+        sheet(order, R.id.tvUploadPrescription).performClick();
         byte[] photo = Files.png(0xff884422);
         host.pick(order, "prescription.png", photo);
         Activity prescriptions = nextScreen(order);
@@ -397,6 +406,18 @@ public class RecordsTest {
         Store store = host.backend().store();
         store.addClinic("Sunrise Pharmacy", AppDetailsExtension.INSTANCE.getAppId(RuntimeEnvironment.getApplication()), "Pune", "411001").eCommerce = true;
         return host.logIn();
+    }
+
+    /** A picker that hands back no file: the order screen says it cannot open it and uploads nothing. */
+    @Test
+    public void aSharedPrescriptionWithNoFileIsRefused() {
+        FragmentActivity order = openSharePrescription();
+        sheet(order, R.id.tvUploadPrescription).performClick();
+        Intent picker = host.waitFor(() -> shadowOf(order).getNextStartedActivityForResult(), "the picker").intent;
+        shadowOf(order).receiveResult(picker, Activity.RESULT_OK, new Intent());
+        host.idle();
+        assertEquals(order.getString(R.string.cannot_open_this_file), ShadowToast.getTextOfLatestToast());
+        assertTrue(host.aws().keys().isEmpty());
     }
 
     /** Home's "Upload record" tile, Meera picked. */
