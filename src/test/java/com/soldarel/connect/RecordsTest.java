@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -417,6 +418,26 @@ public class RecordsTest {
         host.idle();
         assertEquals(order.getString(R.string.cannot_open_this_file), ShadowToast.getTextOfLatestToast());
         assertTrue(host.aws().keys().isEmpty());
+    }
+
+    /** Sharing a recorded prescription for an order: its detail sends it to the pharmacy on WhatsApp, which this phone lacks. */
+    @Test
+    public void aRecordedPrescriptionIsSentToThePharmacy() {
+        FragmentActivity order = openSharePrescription();
+        sheet(order, R.id.tvRecords).performClick();
+        Activity prescriptions = nextScreen(order);
+        assertTrue(prescriptions instanceof ViewPrescriptionsActivity);
+        ViewPager pager = prescriptions.findViewById(R.id.viewPager);
+        RecyclerView list = host.waitFor(() -> pageList(pager, 0, R.id.recyclerViewMyPrescriptions), "Meera's page");
+        host.waitFor(() -> list.getChildCount() == 1, "Meera's prescription");
+        // the WhatsApp icon pulses without end: the display draws its frames as the clock goes on
+        ShadowChoreographer.setPaused(true);
+        list.getChildAt(0).performClick();
+        Activity detail = nextScreen(prescriptions);
+        View whatsApp = detail.findViewById(R.id.imageViewWhatsApp);
+        assertEquals(View.VISIBLE, whatsApp.getVisibility());
+        whatsApp.performClick();
+        assertEquals(detail.getString(R.string.whatsapp_not_installed), ShadowToast.getTextOfLatestToast());
     }
 
     /** Home's "Upload record" tile, Meera picked. */
