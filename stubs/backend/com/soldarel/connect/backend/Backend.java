@@ -40,7 +40,8 @@ public class Backend extends Routes {
     private final Gson gson = new Gson();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** The routes of the areas beside the way in, asked in turn. */
-    private final List<Routes> areas = List.of();
+    private final List<Routes> areas = List.of(
+            new BookingRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -230,7 +231,8 @@ public class Backend extends Routes {
                 "email", u.email, "gender", u.gender, "id", u.id, "mobile", u.mobile, "name", u.name,
                 "notification_token", u.pushToken, "os_type", "android", "profile_complete", true,
                 "profile_image", "", "resource_id", u.parentId, "resource_type", "Parent", "role_name", "parent",
-                "sign_in_count", u.signInCount, "terms_and_conditions", true, "username", u.mobile)));
+                "sign_in_count", u.signInCount, "terms_and_conditions", true, "username", u.mobile,
+                "consent_form_agree", u.consentAgreed)));
     }
 
     /** Registers a new user by mobile number and sends an OTP to it. */
@@ -294,7 +296,8 @@ public class Backend extends Routes {
                     "description", "Appointment with Dr. " + d.name + " for " + a.patient.name,
                     "created_at", start, "updated_at", start, "read", false,
                     "appointment", map("id", Long.parseLong(a.id), "start_time", start, "end_time", end,
-                            "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status),
+                            "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status,
+                            "teleconsultation_payment_link", a.paymentLink == null ? null : url() + a.paymentLink),
                     "content", map(
                             "appointment", map("clinic_id", d.clinic.id, "start_time", start, "end_time", end, "schedule", "morning"),
                             "child", map("id", a.patient.id, "name", a.patient.name, "gender", a.patient.gender,

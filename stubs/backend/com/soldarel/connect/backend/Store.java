@@ -26,6 +26,18 @@ public class Store {
         public final List<Doctor> doctors = new ArrayList<>();
         /** What the clinic's pharmacy sells (its cart list). */
         public final List<Medicine> pharmacy = new ArrayList<>();
+        /** Booking: the phone, the sessions (local times), the fees and how a visit is paid. */
+        public String mobile, address, area;
+        public LocalTime morningStart = LocalTime.of(7, 0), morningEnd = LocalTime.of(13, 0);
+        public LocalTime eveningStart = LocalTime.of(13, 0), eveningEnd = LocalTime.of(23, 30);
+        public int slotMinutes = 30;
+        public long videoFee, teleFee;
+        /** The amount to pay before an in-clinic visit (0: none), and the ways it may be paid. */
+        public float prepay;
+        public boolean payNow, payAtClinic;
+        public final List<String> purposes = new ArrayList<>();
+        public final List<Service> services = new ArrayList<>();
+        public final List<Department> departments = new ArrayList<>();
     }
 
     public static class Medicine {
@@ -42,6 +54,8 @@ public class Store {
         public List<String> qualifications;
         public Clinic clinic;
         public final List<Handout> trending = new ArrayList<>();
+        /** The clinics where the doctor sees patients, the own clinic first. */
+        public final List<Clinic> clinics = new ArrayList<>();
     }
 
     public static class User {
@@ -50,6 +64,8 @@ public class Store {
         public String address, area, city, state, postalCode;
         public int signInCount;
         public final List<Patient> patients = new ArrayList<>();
+        /** Whether the user agreed to the tele-consultation consent. */
+        public boolean consentAgreed;
     }
 
     public static class Patient {
@@ -64,10 +80,40 @@ public class Store {
         public Doctor doctor;
         public LocalDateTime start, end;
         public int token;
+        /** Booking: where, which session, what for, and its payment (a paid one has its order). */
+        public Clinic clinic;
+        public String schedule, paymentOrderId, paymentId, paymentLink;
+        public Service service;
+        public Partner partner;
+        public double fee;
+        public boolean paid;
     }
 
     public static class Handout {
         public String id, name, description, file, type, category;
+    }
+
+    /** A service a clinic offers, with the doctors who give it and their fees. */
+    public static class Service {
+        public String id, name, description, bookingType;
+        public Clinic clinic;
+        public final Map<Doctor, String> fees = new LinkedHashMap<>();
+    }
+
+    /** A department of a clinic: its doctors and its services. */
+    public static class Department {
+        public String id, name, description;
+        public Clinic clinic;
+        public final List<Doctor> doctors = new ArrayList<>();
+        public final List<Service> services = new ArrayList<>();
+    }
+
+    /** A partner who takes payments for a type of purchase ("consultation", "pharmacy" ...) and gives offers. */
+    public static class Partner {
+        public int id;
+        public String name, contact, mobile, address, area, city, pincode, type;
+        public boolean active, internal;
+        public float discount, cashback, ownShare;
     }
 
     /** An order of the payment service, made before checkout; a payment is taken against it once. */
@@ -101,6 +147,9 @@ public class Store {
     public final List<Handout> handouts = new ArrayList<>();
     public final List<PaymentOrder> paymentOrders = new ArrayList<>();
     public final List<PharmacyOrder> pharmacyOrders = new ArrayList<>();
+    public final List<Partner> partners = new ArrayList<>();
+    /** Appointments made before their payment; a payment moves one into appointments. */
+    public final List<Appointment> unpaidAppointments = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
     private final Map<String, List<Instant>> otpsSent = new HashMap<>();
@@ -131,6 +180,7 @@ public class Store {
         d.qualifications = Arrays.asList(qualifications);
         d.clinic = clinic;
         clinic.doctors.add(d);
+        d.clinics.add(clinic);
         return d;
     }
 
@@ -313,6 +363,101 @@ public class Store {
         return o;
     }
 
+    public Service addService(Clinic clinic, String name, String description, String bookingType) {
+        Service v = new Service();
+        v.id = newId();
+        v.clinic = clinic;
+        v.name = name;
+        v.description = description;
+        v.bookingType = bookingType;
+        clinic.services.add(v);
+        return v;
+    }
+
+    public Department addDepartment(Clinic clinic, String name, String description) {
+        Department d = new Department();
+        d.id = newId();
+        d.clinic = clinic;
+        d.name = name;
+        d.description = description;
+        clinic.departments.add(d);
+        return d;
+    }
+
+    public Partner addPartner(String name, String type, float discount, float cashback) {
+        Partner p = new Partner();
+        p.id = Integer.parseInt(newId());
+        p.name = name;
+        p.type = type;
+        p.discount = discount;
+        p.cashback = cashback;
+        p.active = true;
+        partners.add(p);
+        return p;
+    }
+
+    public synchronized Partner partner(int id) {
+        for (Partner p : partners) if (p.id == id) return p;
+        return null;
+    }
+
+    /** The start times of the doctor's slots at the clinic that are booked or held for a payment. */
+    public synchronized List<LocalDateTime> takenSlots(Doctor doctor, Clinic clinic) {
+        List<LocalDateTime> taken = new ArrayList<>();
+        for (List<Appointment> list : List.of(appointments, unpaidAppointments)) {
+            for (Appointment a : list) if (a.doctor == doctor && a.clinic == clinic && a.schedule != null) taken.add(a.start);
+        }
+        return taken;
+    }
+
+    /**
+     * Books the doctor at the clinic for the patient: in a free slot of a session (schedule
+     * "Morning" or "Evening"), or without a slot (schedule null). An unpaid one waits for its
+     * payment in unpaidAppointments. Returns null when the slot is taken.
+     */
+    public synchronized Appointment book(Patient patient, Doctor doctor, Clinic clinic, LocalDateTime start,
+            LocalDateTime end, String schedule, String purpose, boolean unpaid) {
+        if (schedule != null && takenSlots(doctor, clinic).contains(start)) return null;
+        Appointment a = addAppointment(patient, doctor, start, purpose, 0);
+        if (end != null) a.end = end;
+        a.clinic = clinic;
+        a.schedule = schedule;
+        int token = 1;
+        for (Appointment b : appointments) if (b != a && b.doctor == doctor && b.start.toLocalDate().equals(start.toLocalDate())) token++;
+        a.token = token;
+        if (unpaid) {
+            appointments.remove(a);
+            unpaidAppointments.add(a);
+        }
+        return a;
+    }
+
+    /** Takes the payment of an unpaid appointment against its payment order, once. */
+    public synchronized boolean payAppointment(String appointmentId, String paymentOrderId, String paymentId, double amount) {
+        for (Appointment a : unpaidAppointments) {
+            if (!a.id.equals(appointmentId)) continue;
+            PaymentOrder order = null;
+            for (PaymentOrder o : paymentOrders) if (o.id.equals(paymentOrderId)) order = o;
+            if (order == null || order.paid || !order.id.equals(a.paymentOrderId) || Math.abs(order.amount - amount) > 0.001) return false;
+            order.paid = true;
+            a.paid = true;
+            a.paymentId = paymentId;
+            unpaidAppointments.remove(a);
+            appointments.add(a);
+            return true;
+        }
+        return false;
+    }
+
+    /** The doctor asks the patient to pay a tele-consultation: an appointment with a payment link. */
+    public Appointment requestTeleConsultationPayment(Patient patient, Doctor doctor, LocalDateTime start, double fee) {
+        Appointment a = addAppointment(patient, doctor, start, "Tele-consultation", 0);
+        a.clinic = doctor.clinic;
+        a.fee = fee;
+        a.paymentLink = "/tele-consultation-payment/" + a.id;
+        return a;
+    }
+
     private String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
@@ -350,6 +495,39 @@ public class Store {
         addHandout(asha, "Fever in children", "What to do when your child has a fever", "https://handouts.example/fever.pdf");
         addHandout(null, "Healthy eating", "Meals for growing children", "https://handouts.example/eating.pdf");
         addHandout(null, "Good sleep", "Sleep habits by age", "https://handouts.example/sleep.pdf");
+        clinic.mobile = "9800000010";
+        clinic.address = "4 FC Road";
+        clinic.area = "Shivajinagar";
+        clinic.videoFee = 500;
+        clinic.teleFee = 300;
+        clinic.purposes.addAll(List.of("Consultation", "Vaccination", "Follow up", "Video-consultation", "Tele-consultation"));
+        Clinic baner = addClinic("Sunrise Clinic Baner", appId + ".baner", "Pune", "411045");
+        baner.mobile = "9800000020";
+        baner.address = "22 Baner Road";
+        baner.area = "Baner";
+        baner.prepay = 200f;
+        baner.payNow = true;
+        baner.payAtClinic = true;
+        baner.purposes.addAll(List.of("Consultation", "Follow up"));
+        asha.clinics.add(baner);
+        Service nebulization = addService(clinic, "Nebulization", "Breathing treatment for wheezing and asthma", "pay_later");
+        nebulization.fees.put(asha, "250");
+        Service ear = addService(clinic, "Ear piercing", "Safe ear piercing for children", "pay_later");
+        ear.fees.put(vikram, "400");
+        Department pediatrics = addDepartment(clinic, "Pediatrics", "Care for children from birth to 18 years");
+        pediatrics.doctors.add(asha);
+        pediatrics.services.add(nebulization);
+        Department general = addDepartment(clinic, "General Medicine", "Everyday illnesses of the whole family");
+        general.doctors.add(vikram);
+        general.services.add(ear);
+        Partner care = addPartner("CarePlus Health", "consultation", 10f, 5f);
+        care.contact = "Neha Joshi";
+        care.mobile = "9800000030";
+        care.address = "8 JM Road";
+        care.area = "Deccan";
+        care.city = "Pune";
+        care.pincode = "411004";
+        care.ownShare = 1f;
         return user;
     }
 }

@@ -40,6 +40,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppCommonUtils
 import com.soldarel.connect.util.AppAndroidUtils.getDateMMMddYYYYformat
 import com.soldarel.connect.util.AppAndroidUtils.getDoctorNameWithDr
 import com.soldarel.connect.util.AppAndroidUtils.getTimeFromUTC
@@ -691,7 +692,7 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
                         // Both ids are kept on the activity so that a later Pay tap, or the
                         // success callback, can reuse this appointment and order without
                         // recreating them.
-                        orderId = it.body()?.order?.id.toString()
+                        orderId = it.body()?.order?.id ?: ""
 
                         // Checkout needs both the order id and the appointment id; if either is
                         // missing, the user gets the failure dialog and no payment starts.
@@ -737,6 +738,8 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
         val textViewFee = alertDialog.findViewById<View>(R.id.tv_fee) as TextView
         val buttonPayment = alertDialog.findViewById<View>(R.id.buttonPayment) as Button
         val imageViewClose = alertDialog.findViewById<View>(R.id.imageViewClose) as ImageView
+        val fee = clinicResponse.current_status?.minimum_amt_to_pay_before_appt ?: 0.0F
+        textViewFee.text = "INR ${if (fee > 0.0F) AppCommonUtils.roundAndRemoveDecimal(fee) else videoFee}/-"
 
 
         imageViewClose.setOnClickListener {

@@ -796,13 +796,13 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 binding.textViewMoreSlot.text = getString(R.string.search_for_more_slots)
                 // Index 0 exists because validateTimeSlotData only calls setTimeSlotData for a
                 // non-empty list.
+                // Filtering rewrites timeSlotsListFromServer in place, and onNextButtonClick
+                // reads index 0 of that same list when the next-slot button is selected.
+                removeBlockedSlots()
                 val timeSlot = "${AppAndroidUtils.getTimeFromUTC(timeSlotsListFromServer[0].start_time!!)}-${AppAndroidUtils.getTimeFromUTC(timeSlotsListFromServer[0].end_time!!)}"
                 binding.buttonAvailableNextSlot.text = timeSlot
                 print(schedule)
                 if (timeSlotsListFromServer.size > 1) {
-                    // Filtering rewrites timeSlotsListFromServer in place, and onNextButtonClick
-                    // reads index 0 of that same list when the next-slot button is selected.
-                    removeBlockedSlots()
                     timeSlotsList.addAll(timeSlotsListFromServer)
                     // The first slot is shown on the next-slot button, so it is dropped here to
                     // keep it out of the list below. With three server slots, the list shows only
@@ -819,12 +819,12 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
             binding.buttonNext.visibility = View.VISIBLE
             binding.textViewSlotLabel.text = getString(R.string.next_available_slot)
             binding.textViewMoreSlot.text = getString(R.string.search_for_more_slots)
+            removeBlockedSlots()
             val timeSlot = "${AppAndroidUtils.getTimeFromUTC(timeSlotsListFromServer[0].start_time!!)}-${AppAndroidUtils.getTimeFromUTC(timeSlotsListFromServer[0].end_time!!)}"
             binding.buttonAvailableNextSlot.text = timeSlot
             print(schedule)
 
             if (timeSlotsListFromServer.size > 1) {
-                removeBlockedSlots()
                 timeSlotsList.addAll(timeSlotsListFromServer)
                 timeSlotsList.removeAt(0)
                 setViewVisibilityBasedOnData(View.VISIBLE)
@@ -867,7 +867,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 setViewVisibilityBasedOnData(View.VISIBLE)
                 binding.textViewErrorClinicStatus.visibility = View.GONE
             } else {
-                binding.layoutNoInternet.textViewNoData.text == getString(R.string.book_five_days_prior)
+                binding.layoutNoInternet.textViewNoData.text = getString(R.string.book_five_days_prior)
                 removeBlockedSlots()
                 timeSlotsList.addAll(timeSlotsListFromServer.take(numberOfTimeSlots))
                 timeSlotsList.removeAt(0)

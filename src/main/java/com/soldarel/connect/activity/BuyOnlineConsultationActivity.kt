@@ -540,7 +540,7 @@ class BuyOnlineConsultationActivity : BaseActivity(), PaymentResultWithDataListe
                 appointmentId = it.body()?.appointment?.id ?: 0
                 // The order id stored here is later sent as order_id to Checkout and to the
                 // payment-status update.
-                orderId = it.body()?.order?.id.toString()
+                orderId = it.body()?.order?.id ?: ""
                 // Payment needs both a server order id and a positive appointment id. A missing
                 // appointment id falls back to 0 and fails this check.
                 if (!TextUtils.isEmpty(orderId) && appointmentId > 0) {

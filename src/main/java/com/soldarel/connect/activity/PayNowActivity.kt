@@ -77,12 +77,7 @@ class PayNowActivity : BaseActivity() {
                 super.onPageFinished(view, url)
                 dismissLoader()
             }
-        }
-        // The client in use when later navigations happen is the one set below, which only watches
-        // redirects.
-        binding.webView.loadUrl(mWebURL)
 
-        binding.webView.webViewClient = object : WebViewClient() {
             // Returning false lets the WebView load every URL itself; a URL containing the
             // completion marker also schedules the dashboard.
             override fun shouldOverrideUrlLoading(
@@ -95,6 +90,7 @@ class PayNowActivity : BaseActivity() {
                 return false
             }
         }
+        binding.webView.loadUrl(mWebURL)
 
         binding.textViewCancel.setOnClickListener {
             AppAndroidUtils.openAlertDialog(this,

@@ -23,6 +23,7 @@ class DashboardServicesListAdapter(
      * These values must match between getItemViewType and onCreateViewHolder. onBindViewHolder
      * casts the holder based on that match.
      */
+    private val allItems = itemList
     private val VIEW_TYPE_HEADER = 0
     private val VIEW_TYPE_SERVICE = 1
     override fun getItemViewType(position: Int): Int {
@@ -69,12 +70,11 @@ class DashboardServicesListAdapter(
     }
 
     /**
-     * Filters the list currently held, so each call narrows the previous result. Headers are
-     * always dropped. Matching ignores case. Empty text keeps every service, and a null
-     * service_name never matches.
+     * Filters the whole list given at creation. Headers are always dropped. Matching ignores
+     * case. Empty text keeps every service, and a null service_name never matches.
      */
     fun filterItemList(text: String) {
-        filterList(itemList.filter {
+        filterList(allItems.filter {
             when (it) {
                 is ServiceListItem.Header -> false
                 is ServiceListItem.Service -> {

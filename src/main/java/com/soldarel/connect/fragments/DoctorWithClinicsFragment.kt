@@ -173,7 +173,7 @@ class DoctorWithClinicsFragment : BaseFragment(), OnListItemClickListener<Int> {
                     AppointmentTimeSlotActivity.getIntent(
                         requireActivity(), doctor, children.id ?: "", children.name ?: "",
                         selectedDate, clinic.id ?: "", "ONLINE", videoFee.toString(), "",
-                        clinic.name ?: "", false, clinic
+                        clinic.name ?: "", false, clinic, 0, "Video-consultation"
                     )
                 )
                 AppAndroidUtils.startFwdAnimation(activity)

@@ -153,9 +153,9 @@ class ServicesFragment : BaseFragment(), ServiceListener {
     /**
      * Method to set up data with view
      */
-    private fun setUpDataWithView(clinicServices: List<ClinicsServices>?) {
-        if (!clinicServices.isNullOrEmpty()) {
-            clinicServices.sortedBy { it.clinic_id }
+    private fun setUpDataWithView(services: List<ClinicsServices>?) {
+        if (!services.isNullOrEmpty()) {
+            val clinicServices = services.sortedBy { it.clinic_id }
             // Build the flat list of service items
             val displayList = buildEvenlySplitListWithHeaders(clinicServices)
             // Group by clinic_id
