@@ -23,6 +23,8 @@ import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
+import abdmservice.AbdmService;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +53,8 @@ public class AppHost extends ExternalResource {
 
     /** One per sandbox: RetrofitApiClient keeps the base URL it read first. */
     private static Backend backend;
+    /** The ABDM stand-in, which the ABDM clients reach through the saved ABDM host. */
+    private static AbdmService abdm;
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     private Store.User user;
 
@@ -68,6 +72,9 @@ public class AppHost extends ExternalResource {
         keepPushToken(String.valueOf(info.versionCode));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         SharedPreferenceManager.INSTANCE.saveBaseUrl(backend.url());
+        if (abdm == null) abdm = AbdmService.start(0);
+        abdm.reset();
+        SharedPreferenceManager.INSTANCE.saveAbdmUrl(abdm.url());
     }
 
     /**
@@ -223,5 +230,9 @@ public class AppHost extends ExternalResource {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    public AbdmService abdm() {
+        return abdm;
     }
 }

@@ -40,7 +40,8 @@ public class Backend extends Routes {
     private final Gson gson = new Gson();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** The routes of the areas beside the way in, asked in turn. */
-    private final List<Routes> areas = List.of();
+    private final List<Routes> areas = List.of(
+            new AbdmRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -321,6 +322,7 @@ public class Backend extends Routes {
                     "child_doctors", doctors, "assigned_child_doctors", doctors,
                     "child_parent", Collections.singletonList(map("child_id", p.id, "parent_id", user.parentId,
                             "relation", p.relation, "name", user.name, "mobile", user.mobile, "email", user.email))));
+            ((Map<String, Object>) list.get(list.size() - 1)).put("abha_details", p.abhaDetails);
         }
         return list;
     }

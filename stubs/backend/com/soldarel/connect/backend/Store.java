@@ -56,6 +56,9 @@ public class Store {
         public String id, name, gender, dob, relation;
         public User parent;
         public final List<Doctor> doctors = new ArrayList<>();
+        /** Whether the patient has an ABHA address saved here (abha_details); null: not known. */
+        public Boolean abhaDetails;
+        public String abhaAddress, abhaClinicId;
     }
 
     public static class Appointment {
@@ -350,6 +353,7 @@ public class Store {
         addHandout(asha, "Fever in children", "What to do when your child has a fever", "https://handouts.example/fever.pdf");
         addHandout(null, "Healthy eating", "Meals for growing children", "https://handouts.example/eating.pdf");
         addHandout(null, "Good sleep", "Sleep habits by age", "https://handouts.example/sleep.pdf");
+        meera.abhaDetails = false;
         return user;
     }
 }

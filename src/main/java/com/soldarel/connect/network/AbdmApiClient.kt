@@ -1,6 +1,7 @@
 package com.soldarel.connect.network
 
 import com.soldarel.connect.util.AppDateTimeUtils
+import com.soldarel.connect.util.SharedPreferenceManager
 import com.google.gson.GsonBuilder
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -16,11 +17,17 @@ object AbdmApiClient {
     /**
      * Retrofit requires a base URL ending in "/". Relative paths are appended after it.
      */
-    private fun getBaseUrl() = "https://abhasbx.abdm.gov.in/abha/api/v3/phr/app/"
+    private fun getBaseUrl() = savedHost("https://abhasbx.abdm.gov.in/abha/api/v3/phr/app/")
 
-    private fun getHipBaseUrl() = "https://abhasbx.abdm.gov.in/abha/api/v3/"
+    private fun getHipBaseUrl() = savedHost("https://abhasbx.abdm.gov.in/abha/api/v3/")
 
-    private fun getRefreshTokenBaseUrl() = "https://dev.abdm.gov.in/"
+    private fun getRefreshTokenBaseUrl() = savedHost("https://dev.abdm.gov.in/")
+
+    /** The URL with its host replaced by the saved ABDM host (e.g. "http://10.0.2.2:8080/"), if one is saved. */
+    private fun savedHost(url: String): String {
+        val host = SharedPreferenceManager.getAbdmUrl()
+        return if (host.isEmpty()) url else url.replace(Regex("^https://[^/]+/"), host)
+    }
 
     /**
     Disabling HTML escaping in the Gson instance prevents Gson from escaping HTML characters in strings when serializing them.

@@ -247,6 +247,17 @@ object SharedPreferenceManager {
             ?.getString("stage_url_prefix", "").toString()
     }
 
+    /** The ABDM host the ABDM clients use instead of the public ones, with its trailing "/"; empty: the public ones. */
+    fun saveAbdmUrl(value: String?) {
+        App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)?.edit()
+            ?.putString("abdm_url", value)?.apply()
+    }
+
+    fun getAbdmUrl(): String {
+        return App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
+            ?.getString("abdm_url", "") ?: ""
+    }
+
     fun setDisclaimerStatus(status: Boolean) {
         App.appContext?.getSharedPreferences(
             USER_INFO,

@@ -192,7 +192,7 @@ class AbdmCardCreatedActivity : BaseActivity() {
                 binding.tvAbhaNumberMessage.visibility = View.GONE
                 binding.tvAbhaNumber.visibility = View.VISIBLE
             }
-            binding.rlKyc.visibility = if (abdmUser?.kycStatus == "VERIFIED") View.GONE else View.GONE
+            binding.rlKyc.visibility = if (abdmUser?.kycStatus == "VERIFIED") View.VISIBLE else View.GONE
         }
         binding.flCard.visibility =  View.VISIBLE
     }
