@@ -27,6 +27,7 @@ import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
 import awsservices.AwsServices;
+import abdmservice.AbdmService;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -60,6 +61,8 @@ public class AppHost extends ExternalResource {
     private static Backend backend;
     /** The stand-in for S3 and Cognito, where the uploads go. */
     private static AwsServices aws;
+    /** The ABDM stand-in, which the ABDM clients reach through the saved ABDM host. */
+    private static AbdmService abdm;
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     private Store.User user;
 
@@ -81,6 +84,9 @@ public class AppHost extends ExternalResource {
         aws.reset();
         app.getSharedPreferences("USER_LOGIN", Context.MODE_PRIVATE).edit().putString("aws_url", aws.url()).commit();
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        if (abdm == null) abdm = AbdmService.start(0);
+        abdm.reset();
+        SharedPreferenceManager.INSTANCE.saveAbdmUrl(abdm.url());
     }
 
     /**
@@ -255,5 +261,9 @@ public class AppHost extends ExternalResource {
         shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(bytes));
         Intent picker = waitFor(() -> shadowOf(activity).getNextStartedActivityForResult(), "a picker").intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    public AbdmService abdm() {
+        return abdm;
     }
 }

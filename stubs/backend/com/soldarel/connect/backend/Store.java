@@ -72,6 +72,9 @@ public class Store {
         public String id, name, gender, dob, relation;
         public User parent;
         public final List<Doctor> doctors = new ArrayList<>();
+        /** Whether the patient has an ABHA address saved here (abha_details); null: not known. */
+        public Boolean abhaDetails;
+        public String abhaAddress, abhaClinicId;
     }
 
     public static class Appointment {
@@ -597,6 +600,7 @@ public class Store {
         care.city = "Pune";
         care.pincode = "411004";
         care.ownShare = 1f;
+        meera.abhaDetails = false;
         return user;
     }
 }
