@@ -421,6 +421,8 @@ public class Store {
     public synchronized String addFile(String name, byte[] bytes) {
         files.put(name, bytes);
         return url + "/files/" + name;
+    }
+
     public Service addService(Clinic clinic, String name, String description, String bookingType) {
         Service v = new Service();
         v.id = newId();
