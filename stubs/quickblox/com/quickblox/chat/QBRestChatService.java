@@ -3,6 +3,7 @@
 package com.quickblox.chat;
 
 import com.quickblox.chat.model.QBChatDialog;
+import com.quickblox.chat.model.QBChatMessage;
 import com.quickblox.chat.model.QBDialogType;
 import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.core.server.InMemoryQBServer;
@@ -29,6 +30,16 @@ public final class QBRestChatService {
             @Override
             public ArrayList<QBChatDialog> run() throws QBResponseException {
                 return InMemoryQBServer.getDialogs(type);
+            }
+        });
+    }
+
+    /** The dialog's messages, oldest first; they count as read for the session user. */
+    public static Performer<ArrayList<QBChatMessage>> getDialogMessages(final QBChatDialog dialog) {
+        return new Performer<>(new Performer.Request<ArrayList<QBChatMessage>>() {
+            @Override
+            public ArrayList<QBChatMessage> run() throws QBResponseException {
+                return InMemoryQBServer.getMessages(dialog.getDialogId());
             }
         });
     }

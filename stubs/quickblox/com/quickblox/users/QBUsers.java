@@ -38,4 +38,13 @@ public final class QBUsers {
             }
         });
     }
+
+    public static Performer<QBUser> getUser(final int id) {
+        return new Performer<>(new Performer.Request<QBUser>() {
+            @Override
+            public QBUser run() throws QBResponseException {
+                return InMemoryQBServer.getUser(id);
+            }
+        });
+    }
 }

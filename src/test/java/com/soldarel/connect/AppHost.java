@@ -18,10 +18,16 @@ import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
+import com.soldarel.connect.notification.NotificationMessagingService;
 import com.soldarel.connect.util.SharedPreferenceManager;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -38,6 +44,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
 import java.util.function.Supplier;
 
 /**
@@ -68,6 +76,10 @@ public class AppHost extends ExternalResource {
         keepPushToken(String.valueOf(info.versionCode));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         SharedPreferenceManager.INSTANCE.saveBaseUrl(backend.url());
+        // WorkManager's start-up provider (androidx.startup): one per test, on this thread, in memory
+        Executor now = Runnable::run;
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(now).build(),
+                new WorkManagerTaskExecutor(now), true));
     }
 
     /**
@@ -223,5 +235,21 @@ public class AppHost extends ExternalResource {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Starts a screen that nothing in the app starts, with the extras its code reads. */
+    public Activity startScreen(Intent intent) {
+        return start(intent);
+    }
+
+    /** FCM's part: hands the app's messaging service a data message from the backend. */
+    public void push(Map<String, String> data) {
+        RemoteMessage message = new RemoteMessage.Builder("host@fcm.googleapis.com").setData(data).build();
+        Robolectric.buildService(NotificationMessagingService.class).create().get().onMessageReceived(message);
+    }
+
+    /** FCM's part: a new registration token for this device. */
+    public void newPushToken(String token) {
+        Robolectric.buildService(NotificationMessagingService.class).create().get().onNewToken(token);
     }
 }

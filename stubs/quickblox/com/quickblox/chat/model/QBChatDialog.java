@@ -1,6 +1,11 @@
 // Stand-in for QuickBlox's com.quickblox.chat.model.QBChatDialog (the QuickBlox SDK is not served by
-// any registry here): a chat dialog, its occupants and the reader's unread count.
+// any registry here): a chat dialog, its occupants and the reader's unread count; sending a message.
 package com.quickblox.chat.model;
+
+import com.quickblox.core.QBEntityCallback;
+import com.quickblox.core.exception.QBResponseException;
+import com.quickblox.core.server.InMemoryQBServer;
+import com.quickblox.core.server.Performer;
 
 import java.util.List;
 
@@ -35,4 +40,18 @@ public class QBChatDialog {
     public Integer getUnreadMessageCount() { return unreadMessageCount; }
 
     public void setUnreadMessageCount(Integer unreadMessageCount) { this.unreadMessageCount = unreadMessageCount; }
+
+    /** Sends the message as the logged-in chat user. */
+    public void sendMessage(final QBChatMessage message, QBEntityCallback<Void> callback) {
+        new Performer<>(new Performer.Request<Void>() {
+            @Override
+            public Void run() throws QBResponseException {
+                QBChatMessage sent = InMemoryQBServer.sendMessage(dialogId, message.getBody());
+                message.setSenderId(sent.getSenderId());
+                message.setDialogId(dialogId);
+                message.setDateSent(sent.getDateSent());
+                return null;
+            }
+        }).performAsync(callback);
+    }
 }

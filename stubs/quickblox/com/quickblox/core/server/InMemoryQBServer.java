@@ -1,8 +1,9 @@
 // Stand-in for the QuickBlox chat service (its SDK is not served by any registry here): the users,
-// the REST session, the chat connection and the dialogs, kept in memory on this machine.
+// the REST session, the chat connection and the dialogs and their messages, kept in memory on this machine.
 package com.quickblox.core.server;
 
 import com.quickblox.chat.model.QBChatDialog;
+import com.quickblox.chat.model.QBChatMessage;
 import com.quickblox.chat.model.QBDialogType;
 import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.users.model.QBUser;
@@ -32,6 +33,7 @@ public final class InMemoryQBServer {
         final List<Integer> occupants;
         /** unread messages per occupant id */
         final Map<Integer, Integer> unread = new HashMap<>();
+        final List<QBChatMessage> messages = new ArrayList<>();
 
         Dialog(String id, QBDialogType type, String name, List<Integer> occupants) {
             this.id = id;
@@ -74,6 +76,12 @@ public final class InMemoryQBServer {
         Account account = accounts.get(login);
         if (account == null) throw new QBResponseException(404, "Entity you are looking for was not found");
         return copyOf(account.user);
+    }
+
+    public static synchronized QBUser getUser(int id) throws QBResponseException {
+        QBUser user = findById(id);
+        if (user == null) throw new QBResponseException(404, "Entity you are looking for was not found");
+        return copyOf(user);
     }
 
     public static synchronized void chatLogin(QBUser user) throws QBResponseException {
@@ -131,6 +139,40 @@ public final class InMemoryQBServer {
             }
         }
         return result;
+    }
+
+    /** Sends a message from the chat user into one of its dialogs: unread for the other occupants. */
+    public static synchronized QBChatMessage sendMessage(String dialogId, String body) throws QBResponseException {
+        if (chatUser == null) throw new QBResponseException(401, "not logged in to chat");
+        Dialog dialog = occupied(dialogId, chatUser);
+        QBChatMessage message = new QBChatMessage();
+        message.setDialogId(dialogId);
+        message.setSenderId(chatUser.getId());
+        message.setBody(body);
+        message.setDateSent(System.currentTimeMillis() / 1000);
+        dialog.messages.add(message);
+        for (Integer occupant : dialog.occupants) {
+            if (!occupant.equals(chatUser.getId())) dialog.unread.merge(occupant, 1, Integer::sum);
+        }
+        return message;
+    }
+
+    /** The messages of a dialog of the session user, oldest first; reading them marks them read. */
+    public static synchronized ArrayList<QBChatMessage> getMessages(String dialogId) throws QBResponseException {
+        QBUser reader = requireSession();
+        Dialog dialog = occupied(dialogId, reader);
+        dialog.unread.remove(reader.getId());
+        return new ArrayList<>(dialog.messages);
+    }
+
+    private static Dialog occupied(String dialogId, QBUser user) throws QBResponseException {
+        for (Dialog dialog : dialogs) {
+            if (dialog.id.equals(dialogId)) {
+                if (!dialog.occupants.contains(user.getId())) throw new QBResponseException(403, "not an occupant");
+                return dialog;
+            }
+        }
+        throw new QBResponseException(404, "Entity you are looking for was not found");
     }
 
     private static QBUser authenticate(QBUser user) throws QBResponseException {

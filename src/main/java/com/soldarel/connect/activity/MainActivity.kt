@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.soldarel.connect.R
+import com.soldarel.connect.background.manager.BackgroundTaskManager
 import com.soldarel.connect.activity.scan.ScannedBarcodeActivity
 import com.soldarel.connect.base.App
 import com.soldarel.connect.base.BaseActivity
@@ -115,6 +116,7 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
         }
 
         checkCallPermissions()
+        BackgroundTaskManager.scheduleAll(this)
     }
 
     private fun showPlayServicesErrorDialog(errorCode: Int) {

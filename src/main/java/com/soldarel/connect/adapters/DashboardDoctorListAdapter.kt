@@ -59,6 +59,7 @@ class DashboardDoctorListAdapter(
             holder.llImage.isVisible = true
             if (notificationCountList.isNotEmpty()) {
                 for (childDoctorNotificationCountPair in notificationCountList) {
+                    if (childDoctorNotificationCountPair.first != selectedDoctor.doctor_id) continue
                     val unReadMessageCount = childDoctorNotificationCountPair.second
                     if (unReadMessageCount > 0) {
                         holder.tvUnreadCount.text = "" + unReadMessageCount

@@ -68,6 +68,7 @@ object RetrofitApiClient {
         }
         val client: OkHttpClient = httpClient.build()
         val retrofit = builder
+            .baseUrl(baseUrl)
             .client(client)
             .build()
         return retrofit

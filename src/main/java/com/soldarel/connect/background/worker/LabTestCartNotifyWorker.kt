@@ -54,7 +54,7 @@ class LabTestCartNotifyWorker(
 
         // All three must hold: items remain, no reminder has been sent, and at least two whole
         // hours have passed since the last cart update.
-        if (cart.isNotEmpty() && isSentLabTestNotification == false && hoursSinceCartUpdate >= 2) {
+        if (cart.values.any { it.isNotEmpty() } && isSentLabTestNotification == false && hoursSinceCartUpdate >= 2) {
             showNotification()
             // The flag is set only after notify, so later runs skip the reminder while it stays
             // true.

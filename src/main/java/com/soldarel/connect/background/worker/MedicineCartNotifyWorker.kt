@@ -53,7 +53,7 @@ class MedicineCartNotifyWorker(
 
         // The reminder fires once: the cart is non-empty, the sent flag is false, and the cart has
         // been idle for two or more whole hours.
-        if (cart.isNotEmpty() && isSentMedicineNotification == false && hoursSinceCartUpdate >= 2) {
+        if (cart.values.any { it.isNotEmpty() } && isSentMedicineNotification == false && hoursSinceCartUpdate >= 2) {
             showNotification()
             // Recorded after notify so later runs do not repeat the reminder while the flag stays
             // true.

@@ -24,62 +24,79 @@ object ChatInitHelper {
     private const val CHAT_USER_PASSWORD = "CHAT_USER_PASSWORD"
 
     /**
-     * Counts, for each member, the unread messages of their private chats with the doctor, and
-     * hands the (child id, count) pairs to [onCounted] once every member has been asked. A member
-     * without a chat account, or a doctor without one, counts 0.
+     * Counts the unread messages of the members' private chats, per doctor, and hands the
+     * (doctor id, count) pairs to [onCounted] once every member has been asked; [doctor] is always
+     * among them. A member without a chat account adds nothing.
      */
     fun getPatientUnreadNotificationCount(
         childrenList: List<Children>,
         doctor: ChildDoctor,
         onCounted: (ArrayList<Pair<String, Int>>) -> Unit
     ) {
-        val counts = ArrayList<Pair<String, Int>>()
+        val counts = LinkedHashMap<String, Int>()
+        counts[doctor.doctor_id ?: ""] = 0
         val children = childrenList.filter { !it.id.isNullOrEmpty() }
         fun countFrom(index: Int) {
             if (index >= children.size) {
-                onCounted(counts)
+                onCounted(ArrayList(counts.map { Pair(it.key, it.value) }))
                 return
             }
-            val childId = children[index].id ?: ""
-            countUnread(childId, doctor.doctor_id ?: "") { unread ->
-                counts.add(Pair(childId, unread))
-                countFrom(index + 1)
-            }
+            countUnread(children[index].id ?: "", counts) { countFrom(index + 1) }
         }
         countFrom(0)
     }
 
-    private fun countUnread(childId: String, doctorId: String, onCount: (Int) -> Unit) {
+    private fun countUnread(childId: String, counts: HashMap<String, Int>, onDone: () -> Unit) {
         val patient = QBUser()
         patient.login = "$childId-P"
         patient.password = CHAT_USER_PASSWORD
         QBUsers.signIn(patient).performAsync(object : QBEntityCallback<QBUser?> {
             override fun onSuccess(user: QBUser?, bundle: Bundle?) {
-                QBUsers.getUserByLogin("$doctorId-D").performAsync(object : QBEntityCallback<QBUser?> {
-                    override fun onSuccess(doctorUser: QBUser?, bundle: Bundle?) {
-                        QBRestChatService.getChatDialogs(QBDialogType.PRIVATE)
-                            .performAsync(object : QBEntityCallback<ArrayList<QBChatDialog>?> {
-                                override fun onSuccess(dialogs: ArrayList<QBChatDialog>?, bundle: Bundle?) {
-                                    val unread = dialogs.orEmpty()
-                                        .filter { it.occupants?.contains(doctorUser?.id) == true }
-                                        .sumOf { it.unreadMessageCount ?: 0 }
-                                    onCount(unread)
-                                }
+                QBRestChatService.getChatDialogs(QBDialogType.PRIVATE)
+                    .performAsync(object : QBEntityCallback<ArrayList<QBChatDialog>?> {
+                        override fun onSuccess(dialogs: ArrayList<QBChatDialog>?, bundle: Bundle?) {
+                            countDialogs(dialogs.orEmpty(), user?.id, 0, counts, onDone)
+                        }
 
-                                override fun onError(e: QBResponseException?) {
-                                    onCount(0)
-                                }
-                            })
-                    }
-
-                    override fun onError(e: QBResponseException?) {
-                        onCount(0)
-                    }
-                })
+                        override fun onError(e: QBResponseException?) {
+                            onDone()
+                        }
+                    })
             }
 
             override fun onError(e: QBResponseException?) {
-                onCount(0)
+                onDone()
+            }
+        })
+    }
+
+    /** Adds each dialog's unread count to its doctor, the other occupant "<doctor id>-D". */
+    private fun countDialogs(
+        dialogs: List<QBChatDialog>, memberId: Int?, index: Int,
+        counts: HashMap<String, Int>, onDone: () -> Unit
+    ) {
+        if (index >= dialogs.size) {
+            onDone()
+            return
+        }
+        val dialog = dialogs[index]
+        val otherId = dialog.occupants?.firstOrNull { it != memberId }
+        if (otherId == null) {
+            countDialogs(dialogs, memberId, index + 1, counts, onDone)
+            return
+        }
+        QBUsers.getUser(otherId).performAsync(object : QBEntityCallback<QBUser?> {
+            override fun onSuccess(other: QBUser?, bundle: Bundle?) {
+                val login = other?.login ?: ""
+                if (login.endsWith("-D")) {
+                    val doctorId = login.removeSuffix("-D")
+                    counts[doctorId] = (counts[doctorId] ?: 0) + (dialog.unreadMessageCount ?: 0)
+                }
+                countDialogs(dialogs, memberId, index + 1, counts, onDone)
+            }
+
+            override fun onError(e: QBResponseException?) {
+                countDialogs(dialogs, memberId, index + 1, counts, onDone)
             }
         })
     }
