@@ -931,8 +931,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         // The cache is sized to the doctor count, so every card stays built while swiping.
         binding.recyclerViewDoctors.setItemViewCacheSize(doctorList.size)
         binding.recyclerViewDoctors.isNestedScrollingEnabled = false
-        // Unread counts are fetched against the first doctor only, and only once patients are
-        // loaded.
+        // Unread counts, per doctor, are fetched only once patients are loaded.
         if (childrenList.isNotEmpty()) {
             ChatInitHelper.getPatientUnreadNotificationCount(
                 childrenList,
