@@ -182,6 +182,22 @@ public class AppHost extends ExternalResource {
         return controller.get();
     }
 
+    /**
+     * Plays the system when the current activity finishes: its result goes back to the activity
+     * below, which comes to the front again.
+     */
+    public Activity returnResult() {
+        ActivityController<? extends Activity> top = running.get(running.size() - 1);
+        waitFor(() -> top.get().isFinishing(), "the end of " + top.get());
+        ActivityController<? extends Activity> below = running.get(running.size() - 2);
+        shadowOf(below.get()).receiveResult(top.get().getIntent(), shadowOf(top.get()).getResultCode(),
+                shadowOf(top.get()).getResultIntent());
+        top.pause().stop().destroy();
+        running.remove(top);
+        below.restart().resume();
+        return below.get();
+    }
+
     /** On Login: types the mobile number and taps the OTP button. */
     public static void requestOtp(Activity login, String mobile) {
         ((EditText) login.findViewById(R.id.editTextMobileNo)).setText(mobile);

@@ -40,7 +40,8 @@ public class Backend extends Routes {
     private final Gson gson = new Gson();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** The routes of the areas beside the way in, asked in turn. */
-    private final List<Routes> areas = List.of();
+    private final List<Routes> areas = List.of(
+            new HealthRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -316,7 +317,8 @@ public class Backend extends Routes {
                         "specialization", d.specialization, "doctor_gender", d.gender, "education_ary", d.qualifications,
                         "address_attributes", address(d.clinic), "clinic_id", d.clinic.id, "clinic_name", d.clinic.name));
             }
-            list.add(map("id", p.id, "name", p.name, "gender", p.gender, "dob", p.dob, "aadhaar_no", "",
+            list.add(map("id", p.id, "name", p.name, "gender", p.gender, "dob", HealthRoutes.dob(p.dob), "aadhaar_no", "",
+                    "relevant_anthropometical_parameters", HealthRoutes.charts(p), "assigned_chart_type", p.chartType,
                     "profile_image", "", "is_active", true, "is_member", true,
                     "child_doctors", doctors, "assigned_child_doctors", doctors,
                     "child_parent", Collections.singletonList(map("child_id", p.id, "parent_id", user.parentId,

@@ -56,6 +56,15 @@ public class Store {
         public String id, name, gender, dob, relation;
         public User parent;
         public final List<Doctor> doctors = new ArrayList<>();
+        /** The growth chart standard the patient's doctor assigned (IAP or WHO). */
+        public String chartType = "IAP";
+        /** The vaccines given, with the date given (UTC text). */
+        public final Map<Vaccine, String> vaccinesGiven = new LinkedHashMap<>();
+        public final List<Anthropometry> anthropometries = new ArrayList<>();
+        public final List<ChildMilestone> milestones = new ArrayList<>();
+        /** The handouts the doctors gave the patient. */
+        public final List<Handout> handouts = new ArrayList<>();
+        public final List<LabValue> labValues = new ArrayList<>();
     }
 
     public static class Appointment {
@@ -88,6 +97,47 @@ public class Store {
         public final Map<Medicine, Integer> items = new LinkedHashMap<>();
     }
 
+    /** A vaccine of the schedule, due at startWeeks of age, shown in its age group. */
+    public static class Vaccine {
+        public String id, name, shortName, group, handoutUrl;
+        public int startWeeks;
+    }
+
+    /** One set of a patient's measures, captured on captureDate (UTC text); a value is empty when not measured. */
+    public static class Anthropometry {
+        public String id, weight = "", height = "", headCircumference = "", temperature = "", heartRate = "",
+                respiratoryRate = "", bloodPressure = "", oxygenSaturation = "", captureDate;
+        /** "Parent" when the parent recorded it, else the clinic role ("Doctor"), and the name. */
+        public String recordedByRole, recordedBy;
+    }
+
+    /** A milestone of an age group, expected at ageMonths. */
+    public static class Milestone {
+        public String id, name, group;
+        public int ageMonths;
+    }
+
+    /** A milestone a patient achieved on date (UTC text), with a photo URL or "". */
+    public static class ChildMilestone {
+        public Milestone milestone;
+        public String date, file;
+    }
+
+    /** A lab test a doctor follows (id), with the doctor's setting of it (settingId): unit and normal range. */
+    public static class LabTest {
+        public int id, settingId;
+        public String name, unit, min, max;
+        public Doctor doctor;
+    }
+
+    /** A value of a lab test recorded for a patient on date, by updatedBy (a name). */
+    public static class LabValue {
+        public int id;
+        public LabTest test;
+        public String value, date, updatedBy;
+        public int updatedById;
+    }
+
     /** The OTP limit: at most 3 OTPs are sent to a number within 10 minutes; a 4th request is refused. */
     public static final int OTPS_ALLOWED = 3;
     public static final Duration OTP_WINDOW = Duration.ofMinutes(10);
@@ -101,6 +151,10 @@ public class Store {
     public final List<Handout> handouts = new ArrayList<>();
     public final List<PaymentOrder> paymentOrders = new ArrayList<>();
     public final List<PharmacyOrder> pharmacyOrders = new ArrayList<>();
+    /** The vaccination schedule, the milestones of every age group and the doctors' lab tests. */
+    public final List<Vaccine> vaccines = new ArrayList<>();
+    public final List<Milestone> milestones = new ArrayList<>();
+    public final List<LabTest> labTests = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
     private final Map<String, List<Instant>> otpsSent = new HashMap<>();
@@ -202,6 +256,114 @@ public class Store {
         h.category = doctor == null ? "General" : doctor.specialization;
         (doctor == null ? handouts : doctor.trending).add(h);
         return h;
+    }
+
+    public Vaccine addVaccine(String name, String shortName, String group, int startWeeks) {
+        Vaccine v = new Vaccine();
+        v.id = newId();
+        v.name = name;
+        v.shortName = shortName;
+        v.group = group;
+        v.startWeeks = startWeeks;
+        v.handoutUrl = "https://handouts.example/vaccines/" + shortName.toLowerCase().replaceAll("[^a-z0-9]+", "-") + ".pdf";
+        vaccines.add(v);
+        return v;
+    }
+
+    /** Records a set of measures; values maps the JSON names (weight, height, ...) to text. */
+    public synchronized Anthropometry addAnthropometry(Patient patient, String role, String by, String captureDate,
+                                                       Map<String, String> values) {
+        Anthropometry a = new Anthropometry();
+        a.id = newId();
+        a.recordedByRole = role;
+        a.recordedBy = by;
+        a.captureDate = captureDate;
+        setMeasures(a, values);
+        patient.anthropometries.add(a);
+        return a;
+    }
+
+    /** Sets the measures given (a name left out keeps its value). */
+    public synchronized void setMeasures(Anthropometry a, Map<String, String> values) {
+        if (values.containsKey("weight")) a.weight = values.get("weight");
+        if (values.containsKey("height")) a.height = values.get("height");
+        if (values.containsKey("head_circumference")) a.headCircumference = values.get("head_circumference");
+        if (values.containsKey("temperature")) a.temperature = values.get("temperature");
+        if (values.containsKey("heart_rate")) a.heartRate = values.get("heart_rate");
+        if (values.containsKey("respiratory_rate")) a.respiratoryRate = values.get("respiratory_rate");
+        if (values.containsKey("blood_pressure")) a.bloodPressure = values.get("blood_pressure");
+        if (values.containsKey("oxygen_saturation")) a.oxygenSaturation = values.get("oxygen_saturation");
+    }
+
+    public Milestone addMilestone(String group, int ageMonths, String name) {
+        Milestone m = new Milestone();
+        m.id = newId();
+        m.group = group;
+        m.ageMonths = ageMonths;
+        m.name = name;
+        milestones.add(m);
+        return m;
+    }
+
+    /** Records (or changes) the date a patient achieved a milestone, and its photo. */
+    public synchronized ChildMilestone achieveMilestone(Patient patient, Milestone milestone, String date, String file) {
+        ChildMilestone c = childMilestone(patient, milestone.id);
+        if (c == null) {
+            c = new ChildMilestone();
+            c.milestone = milestone;
+            patient.milestones.add(c);
+        }
+        c.date = date;
+        c.file = file == null ? "" : file;
+        return c;
+    }
+
+    public synchronized ChildMilestone childMilestone(Patient patient, String milestoneId) {
+        for (ChildMilestone c : patient.milestones) if (c.milestone.id.equals(milestoneId)) return c;
+        return null;
+    }
+
+    public Milestone milestone(String id) {
+        for (Milestone m : milestones) if (m.id.equals(id)) return m;
+        return null;
+    }
+
+    /** A handout a doctor gave the patient. */
+    public Handout addPatientHandout(Patient patient, String name, String description, String category, String file) {
+        Handout h = new Handout();
+        h.id = newId();
+        h.name = name;
+        h.description = description;
+        h.file = file;
+        h.type = "pdf";
+        h.category = category;
+        patient.handouts.add(h);
+        return h;
+    }
+
+    public LabTest addLabTest(Doctor doctor, String name, String unit, String min, String max) {
+        LabTest t = new LabTest();
+        t.id = Integer.parseInt(newId());
+        t.settingId = Integer.parseInt(newId());
+        t.doctor = doctor;
+        t.name = name;
+        t.unit = unit;
+        t.min = min;
+        t.max = max;
+        labTests.add(t);
+        return t;
+    }
+
+    public synchronized LabValue addLabValue(Patient patient, LabTest test, String value, String date, String byName, int byId) {
+        LabValue v = new LabValue();
+        v.id = Integer.parseInt(newId());
+        v.test = test;
+        v.value = value;
+        v.date = date;
+        v.updatedBy = byName;
+        v.updatedById = byId;
+        patient.labValues.add(v);
+        return v;
     }
 
     public synchronized User userByMobile(String mobile) {
@@ -313,6 +475,11 @@ public class Store {
         return o;
     }
 
+    /** The day at midnight here, in the app's UTC format. */
+    public static String utc(LocalDate day) {
+        return Routes.time(day.atStartOfDay());
+    }
+
     private String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
@@ -350,6 +517,59 @@ public class Store {
         addHandout(asha, "Fever in children", "What to do when your child has a fever", "https://handouts.example/fever.pdf");
         addHandout(null, "Healthy eating", "Meals for growing children", "https://handouts.example/eating.pdf");
         addHandout(null, "Good sleep", "Sleep habits by age", "https://handouts.example/sleep.pdf");
+        seedHealth(asha, vikram, meera, arjun);
         return user;
+    }
+    /**
+     * The health records: the vaccination schedule (Meera missed MMR 3; HPV and Tdap are ahead of
+     * her), her measures (four by Dr. Asha Rao, one by her parent), milestones of every age group
+     * (four of them achieved), three handouts, and the lab tests of both doctors with her values.
+     */
+    private void seedHealth(Doctor asha, Doctor vikram, Patient meera, Patient arjun) {
+        Object[][] schedule = {{"Birth", 0, "BCG", "OPV 0", "Hepatitis B 1"}, {"6 Weeks", 6, "DTaP 1", "IPV 1", "PCV 1"},
+                {"10 Weeks", 10, "DTaP 2", "IPV 2"}, {"14 Weeks", 14, "DTaP 3", "IPV 3", "PCV 2"}, {"9 Months", 39, "MMR 1"},
+                {"12 Months", 52, "Hepatitis A 1"}, {"15 Months", 65, "MMR 2", "Varicella 1"}, {"18 Months", 78, "DTaP Booster 1"},
+                {"4-6 Years", 208, "DTaP Booster 2", "MMR 3"}, {"9-14 Years", 468, "HPV 1"}, {"10-12 Years", 520, "Tdap"}};
+        for (Object[] group : schedule) {
+            for (int i = 2; i < group.length; i++) {
+                Vaccine v = addVaccine(group[i] + " vaccine", (String) group[i], (String) group[0], (Integer) group[1]);
+                if (v.shortName.equals("Varicella 1")) v.handoutUrl = "";
+                for (Patient p : List.of(meera, arjun)) {
+                    LocalDate due = LocalDate.parse(p.dob).plusWeeks(v.startWeeks).plusDays(3);
+                    if (v.startWeeks <= 78 || (p == meera && !v.shortName.equals("MMR 3") && v.startWeeks <= 208)) {
+                        p.vaccinesGiven.put(v, utc(due));
+                    }
+                }
+            }
+        }
+        LocalDate born = LocalDate.parse(meera.dob);
+        Object[][] measures = {{12, "9.1", "75"}, {36, "14", "96"}, {72, "20.5", "116"}, {84, "22.9", "121.5"}};
+        for (Object[] m : measures) {
+            addAnthropometry(meera, "Doctor", asha.name, utc(born.plusMonths((Integer) m[0])),
+                    Map.of("weight", (String) m[1], "height", (String) m[2]));
+        }
+        addAnthropometry(meera, "Parent", meera.parent.name, utc(LocalDate.now().minusMonths(3)),
+                Map.of("weight", "25.1", "height", "128", "temperature", "98.6"));
+        Object[][] groups = {{"0-3 Months", 2, "Smiles at people", 3, "Holds head up"},
+                {"4-6 Months", 4, "Rolls over", 6, "Sits with support"}, {"7-12 Months", 9, "Crawls", 12, "Says mama or dada"},
+                {"1-2 Years", 15, "Walks alone", 24, "Uses two-word phrases"}, {"2-3 Years", 30, "Kicks a ball", 36, "Rides a tricycle"},
+                {"3-5 Years", 48, "Hops on one foot", 60, "Writes some letters"}};
+        for (Object[] g : groups) {
+            for (int i = 1; i < g.length; i += 2) {
+                Milestone m = addMilestone((String) g[0], (Integer) g[i], (String) g[i + 1]);
+                if (m.ageMonths <= 6) achieveMilestone(meera, m, utc(born.plusMonths(m.ageMonths)), "");
+            }
+        }
+        addPatientHandout(meera, "Healthy teeth", "Brushing and check-ups for children", "Dental", "https://handouts.example/teeth.pdf");
+        addPatientHandout(meera, "Screen time for children", "How much is too much", "Pediatrics", "https://handouts.example/screens.pdf");
+        addPatientHandout(meera, "After a vaccine", "Fever and soreness after a vaccine", "Vaccines", "https://handouts.example/after-vaccine.pdf");
+        LabTest hb = addLabTest(asha, "Haemoglobin", "g/dL", "11.5", "15.5");
+        LabTest vitaminD = addLabTest(asha, "Vitamin D", "ng/mL", "30", "100");
+        addLabTest(vikram, "Fasting blood sugar", "mg/dL", "70", "100");
+        String day = "yyyy-MM-dd'T'00:00:00.000'Z'";
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern(day);
+        addLabValue(meera, hb, "11.2", LocalDate.now().minusMonths(6).format(f), "Dr. " + asha.name, Integer.parseInt(asha.id));
+        addLabValue(meera, hb, "12.1", LocalDate.now().minusMonths(1).format(f), meera.parent.name, Integer.parseInt(meera.parent.id));
+        addLabValue(meera, vitaminD, "24", LocalDate.now().minusMonths(1).format(f), meera.parent.name, Integer.parseInt(meera.parent.id));
     }
 }

@@ -107,7 +107,7 @@ class GrowthChartFragment : BaseFragment() {
                     val weight = weightInString.toDouble()
                     val heightInCm = heightInString.toDouble()
                     val height = heightInCm * heightInCm
-                    binding.editTextBMI.setText((10000 * weight / height).toString().replace(".0", ""))
+                    binding.editTextBMI.setText((10000 * weight / height).toString().removeSuffix(".0"))
                     binding.textViewBMIHeader.visibility = View.VISIBLE
                     binding.editTextBMI.visibility = View.VISIBLE
                     binding.textViewBMIUnit.visibility = View.VISIBLE

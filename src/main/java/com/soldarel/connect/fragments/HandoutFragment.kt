@@ -262,6 +262,7 @@ class HandoutFragment : BaseFragment(),
                             MedicalHistoryActivity.profileUpdated = true
                             val mResponse = response.body() as CommonResponse<Any>?
                             showToast(mResponse?.message)
+                            callTrendingAndFavouriteHandoutsApi()
                         } else {
                             if (response.code() == 401) {
                                 handleAuthorizationFailed()
