@@ -94,7 +94,7 @@ public class HealthTest {
         assertEquals(3, points.getEntries().size());
         assertEquals(72f, points.getEntries().get(0).getX(), 0.01);
         assertEquals(20.5f, points.getEntries().get(0).getY(), 0.01);
-        assertEquals("kg", ((TextView) ((View) chart.getParent().getParent()).getRootView().findViewById(R.id.textViewUnitName)).getText().toString());
+        assertEquals("kg", ((TextView) record.findViewById(R.id.textViewUnitName)).getText().toString());
     }
 
     @Test
@@ -152,10 +152,12 @@ public class HealthTest {
 
         type(vitals, R.id.editTextBP, "110/70");
         type(vitals, R.id.editTextPluse, "88");
+        type(vitals, R.id.editTextOXSat, "97.5");
         vitals.findViewById(R.id.buttonUpdateRecord).performClick();
         host.waitFor(() -> meera.anthropometries.size() == before + 1, "the new record");
         assertEquals("110/70", meera.anthropometries.get(before).bloodPressure);
         assertEquals("88", meera.anthropometries.get(before).heartRate);
+        assertEquals("97.5", meera.anthropometries.get(before).oxygenSaturation);
     }
 
     @Test

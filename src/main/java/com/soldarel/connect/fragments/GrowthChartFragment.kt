@@ -270,7 +270,7 @@ class GrowthChartFragment : BaseFragment() {
             showToast("Respiratory Rate should be max 2")
         } else if (bloodPressure.isNotEmpty() && !regexBloodPressure.matches(bloodPressure)) {
             showToast("Blood Pressure should be like 120/80")
-        } else if ((oxygenSaturation.isNotEmpty() && oxygenSaturation.toInt() > 100)) {
+        } else if ((oxygenSaturation.isNotEmpty() && oxygenSaturation.toDouble() > 100)) {
             showToast("Oxygen Saturation should be less than 100")
         } else if (weight.isEmpty() && height.isEmpty() && (temperature.isEmpty()
                     && pulse.isEmpty() && respiratoryRate.isEmpty() && bloodPressure.isEmpty()

@@ -344,8 +344,8 @@ class VitalDetailsActivity : BaseActivity() {
             return
         }
         if (oxSat.isNotEmpty()) {
-            // Any whole number above 100 is rejected here.
-            val num = oxSat.toInt()
+            // Any number above 100 is rejected here.
+            val num = oxSat.toDouble()
             if (num > 100) {
                 showToast("Oxygen Saturation should be less than 100")
                 return
