@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,7 +41,8 @@ public class Backend extends Routes {
     private final Gson gson = new Gson();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** The routes of the areas beside the way in, asked in turn. */
-    private final List<Routes> areas = List.of();
+    private final List<Routes> areas = List.of(
+            new ActivityRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -88,6 +90,7 @@ public class Backend extends Routes {
         if (method.equals("POST") || method.equals("PUT")) {
             body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
         }
+        store.baseUrl = "http://" + exchange.getRequestHeaders().getFirst("Host");
         Reply reply;
         try {
             reply = answer(store, method, path, query, body);
@@ -230,7 +233,8 @@ public class Backend extends Routes {
                 "email", u.email, "gender", u.gender, "id", u.id, "mobile", u.mobile, "name", u.name,
                 "notification_token", u.pushToken, "os_type", "android", "profile_complete", true,
                 "profile_image", "", "resource_id", u.parentId, "resource_type", "Parent", "role_name", "parent",
-                "sign_in_count", u.signInCount, "terms_and_conditions", true, "username", u.mobile)));
+                "sign_in_count", u.signInCount, "terms_and_conditions", true, "username", u.mobile,
+                "consent_form_agree", s.consented.contains(u))));
     }
 
     /** Registers a new user by mobile number and sends an OTP to it. */
@@ -275,35 +279,43 @@ public class Backend extends Routes {
                 "is_cash_on_delivery", false, "is_abha", false)));
     }
 
-    /** The user's patients' appointments, latest first, as activity cards; paged when page is given. */
+    /**
+     * The user's timeline, latest first: the patients' appointments (not cancelled, card not
+     * deleted) and the other cards (ActivityRoutes); paged when page is given.
+     */
     private Reply activities(Store s, Store.User user, Map<String, String> query) {
         List<Store.Appointment> list = new ArrayList<>();
-        for (Store.Appointment a : s.appointments) if (a.patient.parent == user) list.add(a);
-        list.sort(Comparator.comparing((Store.Appointment a) -> a.start).reversed());
-        if (query.containsKey("page")) {
-            int perPage = Integer.parseInt(query.getOrDefault("per_page", "20"));
-            int from = Math.min(list.size(), (Integer.parseInt(query.get("page")) - 1) * perPage);
-            list = list.subList(from, Math.min(list.size(), from + perPage));
+        for (Store.Appointment a : s.appointments) {
+            if (a.patient.parent == user && !a.cardDeleted && !"cancelled".equals(a.status)) list.add(a);
         }
-        List<Object> activities = new ArrayList<>();
+        List<Map.Entry<LocalDateTime, Object>> cards = new ArrayList<>(ActivityRoutes.cards(s, user));
         for (Store.Appointment a : list) {
             Store.Doctor d = a.doctor;
             String start = time(a.start), end = time(a.end);
-            activities.add(map("id", a.id, "title", "Appointment Created", "child_id", a.patient.id,
+            cards.add(Map.entry(a.start, map("id", a.id, "title", "Appointment Created", "child_id", a.patient.id,
                     "parent_id", user.parentId, "resource_id", a.id, "resource_type", "Appointment",
                     "description", "Appointment with Dr. " + d.name + " for " + a.patient.name,
                     "created_at", start, "updated_at", start, "read", false,
                     "appointment", map("id", Long.parseLong(a.id), "start_time", start, "end_time", end,
                             "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status),
                     "content", map(
-                            "appointment", map("clinic_id", d.clinic.id, "start_time", start, "end_time", end, "schedule", "morning"),
+                            "appointment", map("clinic_id", d.clinic.id, "start_time", start, "end_time", end,
+                                    "schedule", Store.schedule(a.start)),
                             "child", map("id", a.patient.id, "name", a.patient.name, "gender", a.patient.gender,
                                     "relationship", a.patient.relation, "profile_image", ""),
                             "clinic", map("id", d.clinic.id, "name", d.clinic.name, "address_attributes", address(d.clinic)),
                             "doctor", map("id", d.id, "name", d.name, "display_name", "Dr. " + d.name,
                                     "specialization", d.specialization, "qualifications", d.qualifications,
-                                    "gender", d.gender, "profile_image", ""))));
+                                    "gender", d.gender, "profile_image", "")))));
         }
+        cards.sort(Map.Entry.<LocalDateTime, Object>comparingByKey().reversed());
+        if (query.containsKey("page")) {
+            int perPage = Integer.parseInt(query.getOrDefault("per_page", "20"));
+            int from = Math.min(cards.size(), (Integer.parseInt(query.get("page")) - 1) * perPage);
+            cards = cards.subList(from, Math.min(cards.size(), from + perPage));
+        }
+        List<Object> activities = new ArrayList<>();
+        for (Map.Entry<LocalDateTime, Object> card : cards) activities.add(card.getValue());
         return reply(200, map("activities", activities, "parent_children", children(user)));
     }
 

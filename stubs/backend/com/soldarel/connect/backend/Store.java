@@ -10,6 +10,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,6 +27,7 @@ public class Store {
         public final List<Doctor> doctors = new ArrayList<>();
         /** What the clinic's pharmacy sells (its cart list). */
         public final List<Medicine> pharmacy = new ArrayList<>();
+        public String landline, email;
     }
 
     public static class Medicine {
@@ -42,6 +44,13 @@ public class Store {
         public List<String> qualifications;
         public Clinic clinic;
         public final List<Handout> trending = new ArrayList<>();
+        /** The profile (doctor_info): biography, links and clinic photos (paths this backend serves). */
+        public String bio, website, linkedin, twitter, facebook, instagram, youtube;
+        public final List<String> pictures = new ArrayList<>();
+        /** Patients' testimonials: {name, text}. */
+        public final List<String[]> testimonials = new ArrayList<>();
+        /** An inactive doctor is found by search but not offered. */
+        public boolean inactive;
     }
 
     public static class User {
@@ -56,6 +65,8 @@ public class Store {
         public String id, name, gender, dob, relation;
         public User parent;
         public final List<Doctor> doctors = new ArrayList<>();
+        /** The handouts the patient liked and marked as favourite. */
+        public final List<Handout> liked = new ArrayList<>(), favourites = new ArrayList<>();
     }
 
     public static class Appointment {
@@ -64,10 +75,43 @@ public class Store {
         public Doctor doctor;
         public LocalDateTime start, end;
         public int token;
+        /** True once its timeline card is deleted. */
+        public boolean cardDeleted;
     }
 
     public static class Handout {
         public String id, name, description, file, type, category;
+        /** A picture path this backend serves. */
+        public String banner;
+    }
+
+    /**
+     * A card of a user's activity timeline other than an appointment's: its title gives the kind
+     * ("Handout", "Appointment Prescription", "Appointment Invoice", "Chat Notification", "Doctor
+     * added", "Child Added", or any other for a common notice).
+     */
+    public static class Activity {
+        public String id, title, description, file;
+        public User user;
+        public Patient patient;
+        public Doctor doctor;
+        public Handout handout;
+        public LocalDateTime at;
+    }
+
+    /**
+     * The queue of a doctor's session (schedule) at a clinic on a day. Its pause window is
+     * [pauseStart, pauseEnd]: a pause runs while pauseEnd is before pauseStart.
+     */
+    public static class Queue {
+        public Clinic clinic;
+        public Doctor doctor;
+        public LocalDate date;
+        public String schedule;
+        public boolean started;
+        public LocalDateTime pauseStart, pauseEnd;
+        /** The token being seen now (0: none yet). */
+        public int currentToken;
     }
 
     /** An order of the payment service, made before checkout; a payment is taken against it once. */
@@ -101,6 +145,14 @@ public class Store {
     public final List<Handout> handouts = new ArrayList<>();
     public final List<PaymentOrder> paymentOrders = new ArrayList<>();
     public final List<PharmacyOrder> pharmacyOrders = new ArrayList<>();
+    public final List<Activity> activities = new ArrayList<>();
+    /** This backend's address as the app reaches it (for the paths of files it serves). */
+    public volatile String baseUrl = "";
+    public final List<Queue> queues = new ArrayList<>();
+    /** Parents who accepted the tele-consultation consent. */
+    public final List<User> consented = new ArrayList<>();
+    /** Sessions of a clinic day: morning 09:00-13:00, evening 17:00-21:00, in slots of SLOT_MINUTES. */
+    public static final int SLOT_MINUTES = 15;
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
     private final Map<String, List<Instant>> otpsSent = new HashMap<>();
@@ -313,6 +365,128 @@ public class Store {
         return o;
     }
 
+    /** A timeline card of the user's (of the patient's, when given). */
+    public synchronized Activity addActivity(User user, Patient patient, Doctor doctor, Handout handout, String title,
+                                             String description, LocalDateTime at) {
+        Activity a = new Activity();
+        a.id = newId();
+        a.user = user;
+        a.patient = patient;
+        a.doctor = doctor;
+        a.handout = handout;
+        a.title = title;
+        a.description = description;
+        a.at = at;
+        activities.add(a);
+        return a;
+    }
+
+    /** Deletes the user's timeline card of the id (an appointment's card is the appointment's id); false if none. */
+    public synchronized boolean deleteActivity(User user, String id) {
+        if (activities.removeIf(a -> a.user == user && a.id.equals(id))) return true;
+        Appointment a = appointment(id);
+        if (a == null || a.patient.parent != user || a.cardDeleted) return false;
+        a.cardDeleted = true;
+        return true;
+    }
+
+    public synchronized Appointment appointment(String id) {
+        for (Appointment a : appointments) if (a.id.equals(id)) return a;
+        return null;
+    }
+
+    /** "Morning" for a start before 14:00, else "Evening". */
+    public static String schedule(LocalDateTime start) {
+        return start.getHour() < 14 ? "Morning" : "Evening";
+    }
+
+    /** The slot starts of a session ("Morning" or "Evening") of a day. */
+    public static List<LocalDateTime> sessionSlots(LocalDate day, String schedule) {
+        LocalTime from = "Evening".equalsIgnoreCase(schedule) ? LocalTime.of(17, 0) : LocalTime.of(9, 0);
+        List<LocalDateTime> slots = new ArrayList<>();
+        for (LocalDateTime t = day.atTime(from); t.isBefore(day.atTime(from.plusHours(4))); t = t.plusMinutes(SLOT_MINUTES)) {
+            slots.add(t);
+        }
+        return slots;
+    }
+
+    /** The doctor's appointment (not cancelled, not the one given) that starts at the time, or null. */
+    public synchronized Appointment bookedAt(Doctor doctor, LocalDateTime start, Appointment except) {
+        for (Appointment a : appointments) {
+            if (a != except && a.doctor == doctor && !"cancelled".equals(a.status) && a.start.equals(start)) return a;
+        }
+        return null;
+    }
+
+    /** Moves the appointment to the slot; the reason it cannot, or null when moved. */
+    public synchronized String reschedule(Appointment a, LocalDateTime start, LocalDateTime end) {
+        if (!start.isAfter(LocalDateTime.now())) return "This slot has already passed";
+        if (bookedAt(a.doctor, start, a) != null) return "This slot is already booked";
+        a.start = start;
+        a.end = end.isAfter(start) ? end : start.plusMinutes(SLOT_MINUTES);
+        return null;
+    }
+
+    /** The queue of the doctor's session at the clinic on the day (made, not started, when first asked). */
+    public synchronized Queue queue(Clinic clinic, Doctor doctor, LocalDate date, String schedule) {
+        for (Queue q : queues) {
+            if (q.clinic == clinic && q.doctor == doctor && q.date.equals(date) && q.schedule.equalsIgnoreCase(schedule)) return q;
+        }
+        Queue q = new Queue();
+        q.clinic = clinic;
+        q.doctor = doctor;
+        q.date = date;
+        q.schedule = schedule;
+        queues.add(q);
+        return q;
+    }
+
+    /** The clinic starts the queue: the first token is called. */
+    public synchronized void startQueue(Queue q, int firstToken) {
+        q.started = true;
+        q.currentToken = firstToken;
+        q.pauseStart = q.pauseEnd = LocalDateTime.now().truncatedTo(ChronoUnit.MILLIS);
+    }
+
+    /** The doctor pauses the queue (an emergency) until resumeQueue. */
+    public synchronized void pauseQueue(Queue q) {
+        q.pauseStart = LocalDateTime.now().truncatedTo(ChronoUnit.MILLIS);
+        if (q.pauseEnd == null || !q.pauseEnd.isBefore(q.pauseStart)) q.pauseEnd = q.pauseStart.minusSeconds(1);
+    }
+
+    public synchronized void resumeQueue(Queue q) {
+        q.pauseEnd = LocalDateTime.now().truncatedTo(ChronoUnit.MILLIS);
+    }
+
+    /** A handout of any list (general or a doctor's trending), or null. */
+    public synchronized Handout handout(String id) {
+        for (Handout h : handouts) if (h.id.equals(id)) return h;
+        for (Clinic c : clinics) for (Doctor d : c.doctors) for (Handout h : d.trending) if (h.id.equals(id)) return h;
+        return null;
+    }
+
+    /** Marks or unmarks the handout as liked (like) or favourite (else) for the patient. */
+    public synchronized void markHandout(Patient p, Handout h, boolean like, boolean marked) {
+        List<Handout> list = like ? p.liked : p.favourites;
+        list.remove(h);
+        if (marked) list.add(h);
+    }
+
+    /** Doctors of every clinic whose name contains the text, ignoring case. */
+    public synchronized List<Doctor> searchDoctors(String text) {
+        List<Doctor> found = new ArrayList<>();
+        for (Clinic c : clinics) for (Doctor d : c.doctors) if (d.name.toLowerCase().contains(text.toLowerCase())) found.add(d);
+        return found;
+    }
+
+    /** Assigns the doctor to the patient, with a "Doctor added" card; false if already assigned. */
+    public synchronized boolean assignDoctor(Patient p, Doctor d) {
+        if (p.doctors.contains(d)) return false;
+        p.doctors.add(d);
+        addActivity(p.parent, p, d, null, "Doctor added", "Dr. " + d.name + " is now " + p.name + "'s doctor", LocalDateTime.now());
+        return true;
+    }
+
     private String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
@@ -350,6 +524,32 @@ public class Store {
         addHandout(asha, "Fever in children", "What to do when your child has a fever", "https://handouts.example/fever.pdf");
         addHandout(null, "Healthy eating", "Meals for growing children", "https://handouts.example/eating.pdf");
         addHandout(null, "Good sleep", "Sleep habits by age", "https://handouts.example/sleep.pdf");
+        // the timeline's other cards, a doctor's profile and a clinic that this app does not list
+        Handout fever = asha.trending.get(0);
+        fever.banner = "/files/handout-" + fever.id + ".png";
+        LocalDateTime now = LocalDateTime.now();
+        addActivity(user, meera, asha, fever, "Handout", "Dr. Asha Rao shared a handout with Meera", now.minusDays(1));
+        addActivity(user, meera, asha, null, "Appointment Prescription", "Meera's prescription is ready", now.minusDays(2)).file =
+                "/files/prescription.pdf";
+        addActivity(user, meera, asha, null, "Appointment Invoice", "Meera's invoice is ready", now.minusDays(2).minusHours(1)).file =
+                "/files/invoice.pdf";
+        addActivity(user, arjun, vikram, null, "Chat Notification", "Dr. Vikram Mehta: How is Arjun today?", now.minusDays(3));
+        addActivity(user, arjun, vikram, null, "Doctor added", "Dr. Vikram Mehta is now Arjun's doctor", now.minusDays(4));
+        addActivity(user, arjun, null, null, "Child Added", "Arjun was added to your family", now.minusDays(5));
+        addActivity(user, meera, null, null, "Vaccination Reminder", "Meera's MMR booster is due next week", now.minusDays(6));
+        asha.bio = "Pediatrician with 12 years of practice in child health and vaccination.";
+        asha.website = "https://asha-rao.example";
+        asha.linkedin = "https://linkedin.example/asha-rao";
+        asha.facebook = "https://facebook.example/sunrise-clinic";
+        asha.pictures.add("/files/clinic-1.png");
+        asha.pictures.add("/files/clinic-2.png");
+        asha.testimonials.add(new String[] {"Priya S.", "Dr. Rao is patient and explains everything."});
+        asha.testimonials.add(new String[] {"Anil K.", "Our son loves his visits."});
+        clinic.landline = "020-24001234";
+        clinic.email = "care@sunrise.example";
+        Clinic lotus = addClinic("Lotus Skin Clinic", "other-app", "Pune", "411004");
+        addDoctor(lotus, "Kavita Shah", "female", "Dermatologist", "MBBS", "DDVL");
+        addDoctor(lotus, "Kavita Joshi", "female", "Dermatologist", "MBBS").inactive = true;
         return user;
     }
 }
