@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -44,7 +45,8 @@ public class Backend extends Routes {
             new RecordRoutes(),
             new BookingRoutes(),
             new AbdmRoutes(),
-            new HealthRoutes());
+            new HealthRoutes(),
+            new ActivityRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -94,6 +96,7 @@ public class Backend extends Routes {
         if (method.equals("POST") || method.equals("PUT")) {
             body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
         }
+        store.baseUrl = "http://" + exchange.getRequestHeaders().getFirst("Host");
         Reply reply;
         try {
             reply = answer(store, method, path, query, body);
@@ -282,21 +285,20 @@ public class Backend extends Routes {
                 "is_cash_on_delivery", false, "is_abha", false)));
     }
 
-    /** The user's patients' appointments, latest first, as activity cards; paged when page is given. */
+    /**
+     * The user's timeline, latest first: the patients' appointments (not cancelled, card not
+     * deleted) and the other cards (ActivityRoutes); paged when page is given.
+     */
     private Reply activities(Store s, Store.User user, Map<String, String> query) {
         List<Store.Appointment> list = new ArrayList<>();
-        for (Store.Appointment a : s.appointments) if (a.patient.parent == user) list.add(a);
-        list.sort(Comparator.comparing((Store.Appointment a) -> a.start).reversed());
-        if (query.containsKey("page")) {
-            int perPage = Integer.parseInt(query.getOrDefault("per_page", "20"));
-            int from = Math.min(list.size(), (Integer.parseInt(query.get("page")) - 1) * perPage);
-            list = list.subList(from, Math.min(list.size(), from + perPage));
+        for (Store.Appointment a : s.appointments) {
+            if (a.patient.parent == user && !a.cardDeleted && !"cancelled".equals(a.status)) list.add(a);
         }
-        List<Object> activities = new ArrayList<>();
+        List<Map.Entry<LocalDateTime, Object>> cards = new ArrayList<>(ActivityRoutes.cards(s, user));
         for (Store.Appointment a : list) {
             Store.Doctor d = a.doctor;
             String start = time(a.start), end = time(a.end);
-            activities.add(map("id", a.id, "title", "Appointment Created", "child_id", a.patient.id,
+            cards.add(Map.entry(a.start, map("id", a.id, "title", "Appointment Created", "child_id", a.patient.id,
                     "parent_id", user.parentId, "resource_id", a.id, "resource_type", "Appointment",
                     "description", "Appointment with Dr. " + d.name + " for " + a.patient.name,
                     "created_at", start, "updated_at", start, "read", false,
@@ -304,14 +306,23 @@ public class Backend extends Routes {
                             "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status,
                             "teleconsultation_payment_link", a.paymentLink == null ? null : url() + a.paymentLink),
                     "content", map(
-                            "appointment", map("clinic_id", d.clinic.id, "start_time", start, "end_time", end, "schedule", "morning"),
+                            "appointment", map("clinic_id", d.clinic.id, "start_time", start, "end_time", end,
+                                    "schedule", Store.schedule(a.start)),
                             "child", map("id", a.patient.id, "name", a.patient.name, "gender", a.patient.gender,
                                     "relationship", a.patient.relation, "profile_image", ""),
                             "clinic", map("id", d.clinic.id, "name", d.clinic.name, "address_attributes", address(d.clinic)),
                             "doctor", map("id", d.id, "name", d.name, "display_name", "Dr. " + d.name,
                                     "specialization", d.specialization, "qualifications", d.qualifications,
-                                    "gender", d.gender, "profile_image", ""))));
+                                    "gender", d.gender, "profile_image", "")))));
         }
+        cards.sort(Map.Entry.<LocalDateTime, Object>comparingByKey().reversed());
+        if (query.containsKey("page")) {
+            int perPage = Integer.parseInt(query.getOrDefault("per_page", "20"));
+            int from = Math.min(cards.size(), (Integer.parseInt(query.get("page")) - 1) * perPage);
+            cards = cards.subList(from, Math.min(cards.size(), from + perPage));
+        }
+        List<Object> activities = new ArrayList<>();
+        for (Map.Entry<LocalDateTime, Object> card : cards) activities.add(card.getValue());
         return reply(200, map("activities", activities, "parent_children", children(user)));
     }
 
