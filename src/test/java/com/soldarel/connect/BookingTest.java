@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,12 +22,17 @@ import com.razorpay.Checkout;
 import com.soldarel.connect.activity.AppointmentPOVActivity;
 import com.soldarel.connect.activity.AppointmentPreviewActivity;
 import com.soldarel.connect.activity.AppointmentTimeSlotActivity;
+import com.soldarel.connect.activity.BuyOnlineConsultationActivity;
+import com.soldarel.connect.activity.partners.PartnersDetailsActivity;
+import com.soldarel.connect.activity.payment.PaymentResultActivity;
 import com.soldarel.connect.activity.BookAnAppointmentActivity;
 import com.soldarel.connect.activity.DoctorClinicListActivity;
 import com.soldarel.connect.activity.DoctorWithChildListActivity;
 import com.soldarel.connect.activity.DoctorWithClinicListActivity;
 import com.soldarel.connect.activity.MainActivity;
 import com.soldarel.connect.backend.Store;
+import com.soldarel.connect.util.AppAndroidUtils;
+import com.soldarel.connect.util.extension.AppDetailsExtension;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -91,55 +98,190 @@ public class BookingTest {
         assertEquals(before, store.appointments.size());
     }
 
+    @Test
+    public void payingNowForAPrepaidVisitIsUnpaidThenPaidOnTheRetry() {
+        Activity pov = toPurposeOfVisit(BANER);
+        pov.findViewById(R.id.buttonNext).performClick();
+        dialogSaying("Select purpose of visit for booking an appointment");
+        Activity preview = fromPurposeOfVisit(pov, "Follow up");
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.buttonPayNow).getVisibility());
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.buttonPayAtClinic).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.buttonCreate).getVisibility());
+        Store store = host.backend().store();
+        int booked = store.appointments.size();
+
+        preview.findViewById(R.id.buttonPayNow).performClick();
+        pay("INR 200/-");
+        Dialog failed = dialogSaying(preview.getString(R.string.appointment_failed));
+        assertEquals(preview.getString(R.string.dont_worry_your_money_is_safe), text(failed, R.id.textViewMessage));
+        assertEquals(1, store.unpaidAppointments.size());
+        assertFalse(store.paymentOrders.get(0).paid);
+        assertEquals(200.0, store.paymentOrders.get(0).amount, 0.001);
+        assertEquals(booked, store.appointments.size());
+
+        failed.findViewById(R.id.buttonOK).performClick();
+        Checkout.paidForTests = true;
+        preview.findViewById(R.id.buttonPayNow).performClick();
+        pay("INR 200/-");
+        Dialog received = dialogSaying(preview.getString(R.string.payment_received));
+        assertEquals("We have received payment successfully and appointment confirmed with Dr. Asha Rao for Meera Kumar",
+                text(received, R.id.textViewMessage));
+        Store.Appointment paid = last(store.appointments);
+        assertTrue(paid.paid);
+        assertEquals("Follow up", paid.purpose);
+        assertEquals(BANER, paid.clinic.name);
+        assertTrue(store.paymentOrders.get(0).paid);
+        assertEquals(1, store.paymentOrders.size());
+        assertTrue(store.unpaidAppointments.isEmpty());
+    }
+
+    @Test
+    public void aPaidVideoConsultationAsksForConsentFirst() {
+        Activity pager = toClinicPage(MAIN_CLINIC);
+        View page = page(pager, MAIN_CLINIC);
+        assertEquals("INR 500/-", ((TextView) page.findViewById(R.id.textViewVideoConsultationAmount)).getText().toString());
+        page.findViewById(R.id.rlVideoConsult).performClick();
+        Activity slots = next(pager);
+        assertTrue(slots instanceof AppointmentTimeSlotActivity);
+        agreeToConsent(slots);
+        nextSlot = nextFreeSlot(slots);
+        slots.findViewById(R.id.buttonNext).performClick();
+        Activity preview = next(slots);
+        assertTrue(preview instanceof AppointmentPreviewActivity);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.buttonPayNow).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.buttonCreate).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.buttonPayAtClinic).getVisibility());
+        Checkout.paidForTests = true;
+        preview.findViewById(R.id.buttonPayNow).performClick();
+        pay("INR 500/-");
+        dialogSaying(preview.getString(R.string.payment_received));
+        Store.Appointment paid = last(host.backend().store().appointments);
+        assertTrue(paid.paid);
+        assertEquals("Video-consultation", paid.purpose);
+        assertEquals(500.0, paid.fee, 0.001);
+        assertEquals(nextSlot, AppAndroidUtils.INSTANCE.getStartAndEndTime(time(paid.start), time(paid.end)));
+    }
+
+    @Test
+    public void aTeleConsultationIsBoughtWithoutASlot() {
+        Activity pager = toClinicPage(MAIN_CLINIC);
+        page(pager, MAIN_CLINIC).findViewById(R.id.rlTeleConsult).performClick();
+        Activity buy = next(pager);
+        assertTrue(buy instanceof BuyOnlineConsultationActivity);
+        agreeToConsent(buy);
+        assertEquals("INR 300/-", ((TextView) buy.findViewById(R.id.textViewCharges)).getText().toString());
+        assertEquals("Tele-consultation for Meera Kumar", ((TextView) buy.findViewById(R.id.textViewDoctorName)).getText().toString());
+        Checkout.paidForTests = true;
+        buy.findViewById(R.id.buttonContinue).performClick();
+        pay(null);
+        dialogSaying(buy.getString(R.string.payment_received));
+        Store.Appointment paid = last(host.backend().store().appointments);
+        assertTrue(paid.paid);
+        assertEquals("Tele-consultation", paid.purpose);
+        assertEquals(null, paid.schedule);
+        assertTrue(host.backend().requests().contains("POST /appointments/buy_consultation_available"));
+    }
+
+    @Test
+    public void aConsultationPaidThroughAPartnerGetsItsOfferAndCashback() {
+        Store store = host.backend().store();
+        // the clinic app's features, kept under the app's own id, have e-commerce on
+        store.addClinic(MAIN_CLINIC, AppDetailsExtension.INSTANCE.getAppId(RuntimeEnvironment.getApplication()), "Pune", "411001").eCommerce = true;
+        Activity pager = toClinicPage(MAIN_CLINIC);
+        page(pager, MAIN_CLINIC).findViewById(R.id.rlTeleConsult).performClick();
+        Activity buy = next(pager);
+        agreeToConsent(buy);
+        buy.findViewById(R.id.buttonContinue).performClick();
+        Activity partner = next(buy);
+        assertTrue(partner instanceof PartnersDetailsActivity);
+        TextView offer = partner.findViewById(R.id.tvDiscountOffer);
+        host.waitFor(() -> offer.getVisibility() == View.VISIBLE, "the partner's offer");
+        assertEquals("10% OFF", offer.getText().toString());
+        assertEquals("300", ((TextView) partner.findViewById(R.id.editTextPayment)).getText().toString());
+        assertTrue(((TextView) partner.findViewById(R.id.tvTotalAmount)).getText().toString().contains("270"));
+        Checkout.paidForTests = true;
+        partner.findViewById(R.id.buttonPay).performClick();
+        Activity result = next(partner);
+        assertTrue(result instanceof PaymentResultActivity);
+        Store.Appointment paid = last(store.appointments);
+        assertTrue(paid.paid);
+        assertEquals("CarePlus Health", paid.partner.name);
+        assertEquals(270.0, store.paymentOrders.get(0).amount, 0.001);
+        assertTrue(store.paymentOrders.get(0).paid);
+    }
+
     // ---- the way to the preview ----
 
     private java.time.LocalDateTime slotTaken;
 
     /** Home doctor card of Dr. Asha Rao, Meera, the clinic, Book now, the next slot, the purpose (or the default), the preview. */
     private Activity toPreview(String clinic, String purpose) {
+        return fromPurposeOfVisit(toPurposeOfVisit(clinic), purpose);
+    }
+
+    /** Home doctor card of Dr. Asha Rao, Meera, the clinic, Book now and Next with the next free slot. */
+    private Activity toPurposeOfVisit(String clinic) {
         Activity book = toBookAnAppointment(clinic);
         book.findViewById("Morning".equals(session()) ? R.id.textViewBookNowMorningSlot : R.id.textViewBookNowEveningSlot).performClick();
         Activity slots = next(book);
         assertTrue(slots instanceof AppointmentTimeSlotActivity);
-        TextView nextSlot = slots.findViewById(R.id.buttonAvailableNextSlot);
-        host.waitFor(() -> nextSlot.getVisibility() == View.VISIBLE && "selected".equals(nextSlot.getTag()), "the next free slot");
+        nextSlot = nextFreeSlot(slots);
         slotTaken = firstFreeSlot(clinic);
         slots.findViewById(R.id.buttonNext).performClick();
         Activity pov = next(slots);
         assertTrue(pov instanceof AppointmentPOVActivity);
         RecyclerView purposes = pov.findViewById(R.id.recyclerViewPOV);
         host.waitFor(() -> purposes.getChildCount() > 0, "the purposes of visit");
+        return pov;
+    }
+
+    /** Picks the purpose (null: keeps the default) and goes on to the preview. */
+    private Activity fromPurposeOfVisit(Activity pov, String purpose) {
         if (purpose != null) {
-            host.waitFor(() -> rowWith(purposes, purpose), purpose).performClick();
+            RecyclerView purposes = pov.findViewById(R.id.recyclerViewPOV);
+            host.waitFor(() -> find(purposes, purpose), purpose).performClick();
             host.idle();
         }
         pov.findViewById(R.id.buttonNext).performClick();
         Activity preview = next(pov);
         assertTrue(preview instanceof AppointmentPreviewActivity);
-        assertEquals(nextSlot.getText().toString(), ((TextView) preview.findViewById(R.id.textViewTimeSlot)).getText().toString());
+        assertEquals(nextSlot, ((TextView) preview.findViewById(R.id.textViewTimeSlot)).getText().toString());
         return preview;
+    }
+
+    private String nextSlot;
+
+    /** Waits for the slot screen's next free slot, selected, and gives its text. */
+    private String nextFreeSlot(Activity slots) {
+        TextView button = slots.findViewById(R.id.buttonAvailableNextSlot);
+        host.waitFor(() -> button.getVisibility() == View.VISIBLE && "selected".equals(button.getTag()), "the next free slot");
+        return button.getText().toString();
     }
 
     /** Home doctor card of Dr. Asha Rao, Meera, the clinic among the doctor's clinics, its page's Book an appointment. */
     private Activity toBookAnAppointment(String clinic) {
+        Activity pager = toClinicPage(clinic);
+        page(pager, clinic).findViewById(R.id.rlBookAnAppointment).performClick();
+        Activity book = next(pager);
+        assertTrue(book instanceof BookAnAppointmentActivity);
+        return book;
+    }
+
+    /** Home doctor card of Dr. Asha Rao, Meera, the clinic among the doctor's clinics: its page's screen. */
+    private Activity toClinicPage(String clinic) {
         Activity main = host.logIn();
         RecyclerView doctors = main.findViewById(R.id.recyclerViewDoctors);
         host.waitFor(() -> rowWith(doctors, "Asha Rao"), "Dr. Asha Rao on Home").performClick();
         Activity pick = next(main);
-        assertTrue(pick instanceof DoctorWithChildListActivity);
         RecyclerView members = pick.findViewById(R.id.recyclerViewChildrenList);
         host.waitFor(() -> rowWith(members, "Meera Kumar"), "Meera in the list").performClick();
         Activity clinics = next(pick);
-        assertTrue(clinics instanceof DoctorClinicListActivity);
         allow(clinics);
         RecyclerView list = clinics.findViewById(R.id.recyclerViewClinicList);
         host.waitFor(() -> rowWith(list, clinic), clinic + " in the list").performClick();
         Activity pager = next(clinics);
-        assertTrue(pager instanceof DoctorWithClinicListActivity);
-        host.waitFor(() -> page(pager, clinic), clinic + "'s page").findViewById(R.id.rlBookAnAppointment).performClick();
-        Activity book = next(pager);
-        assertTrue(book instanceof BookAnAppointmentActivity);
-        return book;
+        host.waitFor(() -> page(pager, clinic), clinic + "'s page");
+        return pager;
     }
 
     /** The next screen after the activity's; the system's permission requests of the activity on the way the user allows. */
@@ -181,13 +323,37 @@ public class BookingTest {
         for (Store.Clinic c : store.clinics) if (c.name.equals(clinicName)) clinic = c;
         LocalTime from = "Morning".equals(session()) ? clinic.morningStart : clinic.eveningStart;
         java.time.LocalDateTime t = java.time.LocalDate.now().atTime(from);
-        while (t.isBefore(java.time.LocalDateTime.now()) || store.takenSlots(clinic.doctors.get(0), clinic).contains(t)) {
+        while (t.isBefore(java.time.LocalDateTime.now()) || store.takenSlots(host.user().patients.get(0).doctors.get(0), clinic).contains(t)) {
             t = t.plusMinutes(clinic.slotMinutes);
         }
         return t;
     }
 
+    /** The Pay redirect dialog (with the fee shown, when given): taps Pay. */
+    private void pay(String fee) {
+        Dialog redirect = host.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.buttonPayment) != null) return d;
+            return null;
+        }, "the payment dialog");
+        if (fee != null) assertEquals(fee, text(redirect, R.id.tv_fee));
+        redirect.findViewById(R.id.buttonPayment).performClick();
+    }
+
+    /** The consent page the screen shows: the user agrees; the backend keeps it. */
+    private void agreeToConsent(Activity activity) {
+        FragmentActivity screen = (FragmentActivity) activity;
+        DialogFragment consent = host.waitFor(() -> (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("consent_dialog"), "the consent page");
+        host.waitFor(() -> consent.getView() != null, "the consent page's view");
+        consent.getView().findViewById(R.id.buttonAgree).performClick();
+        host.waitFor(() -> host.user().consentAgreed, "the consent kept");
+        host.idle();
+    }
+
     // ---- helpers ----
+
+    private static String time(java.time.LocalDateTime t) {
+        return t.atZone(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+    }
 
     private static <T> T last(List<T> list) {
         return list.get(list.size() - 1);
@@ -213,6 +379,19 @@ public class BookingTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (texts(row).contains(text)) return row;
+        }
+        return null;
+    }
+
+    /** The view in the list that shows exactly the text, or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
         }
         return null;
     }

@@ -508,7 +508,7 @@ public class Store {
         baner.prepay = 200f;
         baner.payNow = true;
         baner.payAtClinic = true;
-        baner.purposes.addAll(List.of("Consultation", "Follow up"));
+        baner.purposes.addAll(List.of("Follow up", "Vaccination"));
         asha.clinics.add(baner);
         Service nebulization = addService(clinic, "Nebulization", "Breathing treatment for wheezing and asthma", "pay_later");
         nebulization.fees.put(asha, "250");
