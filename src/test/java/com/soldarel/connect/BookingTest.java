@@ -11,12 +11,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.razorpay.Checkout;
 import com.soldarel.connect.activity.AppointmentPOVActivity;
@@ -30,6 +34,9 @@ import com.soldarel.connect.activity.DoctorClinicListActivity;
 import com.soldarel.connect.activity.DoctorWithChildListActivity;
 import com.soldarel.connect.activity.DoctorWithClinicListActivity;
 import com.soldarel.connect.activity.MainActivity;
+import com.soldarel.connect.activity.DepartmentDetailsActivity;
+import com.soldarel.connect.activity.PayNowActivity;
+import com.soldarel.connect.activity.ServicesDetailsActivity;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.util.AppAndroidUtils;
 import com.soldarel.connect.util.extension.AppDetailsExtension;
@@ -43,6 +50,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -210,6 +224,119 @@ public class BookingTest {
         assertTrue(store.paymentOrders.get(0).paid);
     }
 
+    @Test
+    public void theServicesTabListsAndSearchesTheClinicsServices() {
+        MainActivity main = tab(R.id.navigation_services);
+        RecyclerView list = main.findViewById(R.id.recyclerViewServices);
+        host.waitFor(() -> rowWith(list, "Ear piercing"), "the services");
+        assertNotNull(rowWith(list, "Nebulization"));
+        EditText search = main.findViewById(R.id.editTextSearch);
+        search.setText("neb");
+        host.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        search.setText("xyz");
+        host.idle();
+        assertTrue(AppHost.visibleTexts(main).contains(main.getString(R.string.no_data_available)));
+        search.setText("");
+        host.idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        host.waitFor(() -> rowWith(list, "Nebulization"), "Nebulization again").performClick();
+        Activity details = next(main);
+        assertTrue(details instanceof ServicesDetailsActivity);
+        assertEquals("Breathing treatment for wheezing and asthma", ((TextView) details.findViewById(R.id.textViewDeptDescription)).getText().toString());
+        RecyclerView doctors = details.findViewById(R.id.recyclerViewDoctors);
+        assertTrue(texts(host.waitFor(() -> rowWith(doctors, "Asha Rao"), "the service's doctor")).contains("250"));
+    }
+
+    @Test
+    public void aServiceIsBookedWithItsDoctorAndPaidAtTheClinic() {
+        MainActivity main = tab(R.id.navigation_services);
+        RecyclerView list = main.findViewById(R.id.recyclerViewServices);
+        host.waitFor(() -> rowWith(list, "Nebulization"), "the services").performClick();
+        Activity details = next(main);
+        RecyclerView doctors = details.findViewById(R.id.recyclerViewDoctors);
+        host.waitFor(() -> rowWith(doctors, "Asha Rao"), "the service's doctor").performClick();
+        Activity pick = next(details);
+        assertTrue(pick instanceof DoctorWithChildListActivity);
+        RecyclerView members = pick.findViewById(R.id.recyclerViewChildrenList);
+        host.waitFor(() -> rowWith(members, "Meera Kumar"), "Meera in the list").performClick();
+        Activity book = next(pick);
+        assertTrue(book instanceof BookAnAppointmentActivity);
+        book.findViewById("Morning".equals(session()) ? R.id.textViewBookNowMorningSlot : R.id.textViewBookNowEveningSlot).performClick();
+        Activity slots = next(book);
+        nextSlot = nextFreeSlot(slots);
+        slots.findViewById(R.id.buttonNext).performClick();
+        Activity preview = next(slots);
+        assertTrue(preview instanceof AppointmentPreviewActivity);
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.buttonPayAtClinic).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.buttonPayNow).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.buttonCreate).getVisibility());
+        preview.findViewById(R.id.buttonPayAtClinic).performClick();
+        dialogSaying(preview.getString(R.string.appointment_created));
+        Store.Appointment booked = last(host.backend().store().appointments);
+        assertEquals("Nebulization", booked.purpose);
+        assertEquals("Nebulization", booked.service.name);
+        assertEquals("Meera Kumar", booked.patient.name);
+        assertEquals(MAIN_CLINIC, booked.clinic.name);
+    }
+
+    @Test
+    public void theDepartmentsTabListsAndSearchesDepartmentsWithTheirDoctorsAndServices() {
+        MainActivity main = tab(R.id.navigation_departments);
+        RecyclerView list = main.findViewById(R.id.recyclerViewDepartments);
+        host.waitFor(() -> rowWith(list, "Pediatrics"), "the departments");
+        ((EditText) main.findViewById(R.id.editTextSearch)).setText("gen");
+        host.idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        host.waitFor(() -> rowWith(list, "General Medicine"), "General Medicine").performClick();
+        Activity details = next(main);
+        assertTrue(details instanceof DepartmentDetailsActivity);
+        assertEquals("Everyday illnesses of the whole family", ((TextView) details.findViewById(R.id.textViewDeptDescription)).getText().toString());
+        host.waitFor(() -> rowWith(details.findViewById(R.id.recyclerViewDoctors), "Vikram Mehta"), "the department's doctor");
+        host.waitFor(() -> rowWith(details.findViewById(R.id.recyclerViewServices), "Ear piercing"), "the department's service");
+    }
+
+    @Test
+    public void aDepartmentsDoctorLeadsToTheDoctorsClinics() {
+        MainActivity main = tab(R.id.navigation_departments);
+        RecyclerView list = main.findViewById(R.id.recyclerViewDepartments);
+        host.waitFor(() -> rowWith(list, "Pediatrics"), "the departments").performClick();
+        Activity details = next(main);
+        host.waitFor(() -> rowWith(details.findViewById(R.id.recyclerViewDoctors), "Asha Rao"), "the department's doctor").performClick();
+        Activity pick = next(details);
+        assertTrue(pick instanceof DoctorWithChildListActivity);
+        RecyclerView members = pick.findViewById(R.id.recyclerViewChildrenList);
+        host.waitFor(() -> rowWith(members, "Meera Kumar"), "Meera in the list").performClick();
+        Activity clinics = next(pick);
+        assertTrue(clinics instanceof DoctorClinicListActivity);
+        RecyclerView clinicList = clinics.findViewById(R.id.recyclerViewClinicList);
+        host.waitFor(() -> rowWith(clinicList, BANER), BANER);
+        assertNotNull(rowWith(clinicList, MAIN_CLINIC));
+    }
+
+    @Test
+    public void aTeleConsultationPaymentLinkOpensItsPageAndTheCompletedPageLeadsHome() throws Exception {
+        Store store = host.backend().store();
+        Store.Patient meera = host.user().patients.get(0);
+        Store.Appointment asked = store.requestTeleConsultationPayment(meera, meera.doctors.get(0), LocalDate.now().plusDays(1).atTime(10, 0), 300);
+        MainActivity main = tab(R.id.navigation_activities);
+        RecyclerView list = main.findViewById(R.id.recyclerViewNotification);
+        View card = host.waitFor(() -> rowWith(list, "Tele-consultation"), "the tele-consultation card");
+        card.findViewById(R.id.textViewPayNow).performClick();
+        Activity pay = next(main);
+        assertTrue(pay instanceof PayNowActivity);
+        WebView web = pay.findViewById(R.id.webView);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(host.backend().url() + asked.paymentLink, url);
+        // the web view's part: it shows the page the link serves and follows its Pay link
+        String page = fetch(url);
+        assertTrue(page.contains("INR 300"));
+        String completed = host.backend().url() + page.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        assertTrue(fetch(completed).contains("payment completed"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, completed);
+        assertTrue(next(pay) instanceof MainActivity);
+    }
+
     // ---- the way to the preview ----
 
     private java.time.LocalDateTime slotTaken;
@@ -349,6 +476,21 @@ public class BookingTest {
         host.idle();
     }
 
+    /** Logs in and opens the bottom navigation's tab. */
+    private MainActivity tab(int item) {
+        MainActivity main = (MainActivity) host.logIn();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(item);
+        host.idle();
+        return main;
+    }
+
+    private static String fetch(String url) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection(Proxy.NO_PROXY);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     // ---- helpers ----
 
     private static String time(java.time.LocalDateTime t) {
@@ -375,9 +517,10 @@ public class BookingTest {
     }
 
     /** The list's row that shows the text (or a text containing it), or null. */
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+    private static View rowWith(View list, String text) {
+        RecyclerView rows = (RecyclerView) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
             if (texts(row).contains(text)) return row;
         }
         return null;
