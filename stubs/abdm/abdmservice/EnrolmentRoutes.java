@@ -93,7 +93,11 @@ class EnrolmentRoutes extends AbdmArea {
         if (mobile == null || !mobile.matches("[6-9]\\d{9}")) return error(400, "Invalid mobile");
         AbdmData.Account a = d.account(t.resident);
         boolean isNew = a == null;
-        if (isNew) a = d.enrol(t.resident);
+        if (isNew) {
+            // a new number gets its default address, the number's digits
+            a = d.enrol(t.resident);
+            d.addAddress(t.resident, a, a.number.replace("-", ""));
+        }
         t.verified = true;
         t.account = a;
         AbdmData.Session s = d.newSession(a, null, t);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -134,8 +135,17 @@ public class AppHost extends ExternalResource {
     /** Lets the app run until its current activity starts another one, and starts that one. */
     public Activity next() {
         Activity current = running.get(running.size() - 1).get();
-        Intent intent = waitFor(() -> shadowOf(current).getNextStartedActivity(), "the next activity after " + current);
+        Intent intent = waitFor(() -> appIntent(current), "the next activity after " + current);
         return start(intent);
+    }
+
+    /** The next activity the app starts; a permission request is the system's own dialog, passed over. */
+    private static Intent appIntent(Activity current) {
+        Intent intent = shadowOf(current).getNextStartedActivity();
+        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(current).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Runs the main thread (its clock too) until the value is not null or false, for up to 10 s. */

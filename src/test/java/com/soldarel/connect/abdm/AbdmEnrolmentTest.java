@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -18,19 +19,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soldarel.connect.AppHost;
 import com.soldarel.connect.R;
+import com.soldarel.connect.activity.abdm.AbdmAbhaAddressExitActivity;
+import com.soldarel.connect.activity.abdm.AbdmAbhaCardActivity;
+import com.soldarel.connect.activity.abdm.AbdmAbhaNumberMobileOtpActivity;
 import com.soldarel.connect.activity.abdm.AbdmCardCreatedActivity;
 import com.soldarel.connect.activity.abdm.AbdmCreateAddressActivity;
 import com.soldarel.connect.activity.abdm.AbdmLoginActivity;
 import com.soldarel.connect.activity.abdm.AbdmRegisterActivity;
 import com.soldarel.connect.activity.abdm.AbdmVerifyOTPActivity;
+import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.base.BaseFragment;
 import com.soldarel.connect.fragments.abdm.AbdmUsersFragment;
+import com.soldarel.connect.util.SharedPreferenceManager;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -86,6 +93,63 @@ public class AbdmEnrolmentTest {
         ((CheckBox) card.findViewById(R.id.cbAgreePersonalData)).setChecked(true);
         card.findViewById(R.id.btnLogin).performClick();
         assertTrue(host.next() instanceof AbdmLoginActivity);
+    }
+
+    @Test
+    public void anotherMobileIsVerifiedAndSkipKeepsTheDefaultAddress() {
+        Activity otp = sendAadhaarOtp(pick("Meera Kumar"));
+        Activity mobileOtp = verify(otp, "9123456780");
+        assertTrue(mobileOtp instanceof AbdmAbhaNumberMobileOtpActivity);
+        assertEquals("OTP sent to the mobile number given", text(mobileOtp, R.id.tvTitle));
+
+        // job 3: a missing digit stays on the phone
+        typeOtp(mobileOtp, "12345");
+        mobileOtp.findViewById(R.id.btnVerifyOTP).performClick();
+        assertEquals(mobileOtp.getString(R.string.error_please_valid_otp_number),
+                ((EditText) mobileOtp.findViewById(R.id.etSix)).getError().toString());
+        typeOtp(mobileOtp, "123456");
+        mobileOtp.findViewById(R.id.btnVerifyOTP).performClick();
+        Activity create = host.next();
+        AbdmData.Account account = host.abdm().data().account(host.abdm().data().resident());
+        assertTrue(account.otherMobileVerified);
+        assertEquals(account.number, text(create, R.id.tvAbhaNumber));
+
+        // job 4: Skip keeps the number's default address
+        create.findViewById(R.id.btnSkip).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String digits = account.number.replace("-", "");
+        assertEquals(create.getString(R.string.will_be_set_abha, digits + "@sbx"), ((TextView) dialog.findViewById(R.id.tvAlertMessage)).getText().toString());
+        dialog.findViewById(R.id.tvAlertPositive).performClick();
+        assertTrue(host.next() instanceof AbdmCardCreatedActivity);
+        assertEquals(1, account.addresses.size());
+    }
+
+    @Test
+    public void anEnrolledResidentLogsInToAnAddressFoundAtTheEnrolment() {
+        AbdmData.Address address = host.abdm().data().seedAbha("meera.kumar");
+        Activity found = verify(sendAadhaarOtp(pick("Meera Kumar")), "9876543210");
+        assertTrue(found instanceof AbdmAbhaAddressExitActivity);
+        RecyclerView list = found.findViewById(R.id.rvList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
+        assertEquals("meera.kumar@sbx", ((TextView) list.getChildAt(0).findViewById(R.id.tvAbhaAddress)).getText().toString());
+        list.getChildAt(0).performClick();
+        Activity otp = host.next();
+
+        // job 5: the OTP screen checks the code's length, then logs in to the address
+        typeOtp(otp, "1234");
+        otp.findViewById(R.id.btnVerifyOTP).performClick();
+        assertEquals(otp.getString(R.string.error_please_valid_otp_number), ((EditText) otp.findViewById(R.id.etFive)).getError().toString());
+        typeOtp(otp, "123456");
+        otp.findViewById(R.id.btnVerifyOTP).performClick();
+        Activity myAbha = host.next();
+        assertTrue(myAbha instanceof AbdmAbhaCardActivity);
+        Store.Patient meera = host.user().patients.get(0);
+        host.waitFor(() -> address.address.equals(meera.abhaAddress), "the address saved on the backend");
+        assertTrue(meera.abhaDetails);
+        assertTrue(SharedPreferenceManager.INSTANCE.getAbhaLoginStatus());
     }
 
     /** Job 1: Home's Create ABHA lists the family; the member without ABHA is tapped. */
