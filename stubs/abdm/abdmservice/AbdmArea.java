@@ -129,7 +129,7 @@ abstract class AbdmArea {
                 "name", r.name(), "dob", r.dob, "dayOfBirth", dob[0], "monthOfBirth", dob[1], "yearOfBirth", dob[2],
                 "gender", r.gender, "mobile", r.mobile, "address", r.address, "stateCode", r.stateCode,
                 "stateName", s.name, "districtCode", r.districtCode, "districtName", s.districts.get(r.districtCode),
-                "pinCode", r.pinCode, "phrAddress", phr, "abhaType", "STANDARD", "abhaStatus", "ACTIVE", "kycStatus", "VERIFIED");
+                "pinCode", r.pinCode, "pincode", r.pinCode, "phrAddress", phr, "abhaType", "STANDARD", "abhaStatus", "ACTIVE", "kycStatus", "VERIFIED");
     }
 
     /** The OTP part of a verification ({authData: {otp: {txnId, otpValue}}}): its transaction, if the OTP came. */

@@ -1,6 +1,6 @@
 package com.soldarel.connect.abdm;
 
-import static com.soldarel.connect.abdm.AbdmLoginScreensTest.PHR;
+import static com.soldarel.connect.abdm.AbdmLoginScreensTest.asked;
 import static com.soldarel.connect.abdm.AbdmLoginScreensTest.app;
 import static com.soldarel.connect.abdm.AbdmLoginScreensTest.error;
 import static org.junit.Assert.assertEquals;
@@ -57,11 +57,11 @@ public class AbdmAbhaNumberScreensTest {
         ((CheckBox) register.findViewById(R.id.cbLinkMyHealth)).setChecked(true);
         aadhaar(register, "2345", "6789", "0123");
         assertEquals(register.getString(R.string.agree_the_terms_and_conditions), ShadowToast.getTextOfLatestToast());
-        assertEquals(net.seen().toString(), 0, net.asked(PHR));
+        assertEquals(host.abdm().requests().toString(), 0, asked(host));
 
         ((CheckBox) register.findViewById(R.id.cbTermsNConditions)).setChecked(true);
         aadhaar(register, "2345", "6789", "0123");
-        host.waitFor(() -> net.asked(PHR) >= 1, "the Aadhaar OTP request");
+        host.waitFor(() -> asked(host) >= 1, "the Aadhaar OTP request");
     }
 
     @Test
@@ -85,10 +85,10 @@ public class AbdmAbhaNumberScreensTest {
         assertEquals(otp.getString(R.string.error_invaild_mobile_no), error(mobile));
         verify(otp, "123456", "5876543210");
         assertEquals("Please enter correct mobile number.", error(mobile));
-        assertEquals(net.seen().toString(), 0, net.asked(PHR));
+        assertEquals(host.abdm().requests().toString(), 0, asked(host));
 
         verify(otp, "123456", "9876543210");
-        host.waitFor(() -> net.asked(PHR) >= 1, "the Aadhaar OTP verification");
+        host.waitFor(() -> asked(host) >= 1, "the Aadhaar OTP verification");
     }
 
     private void aadhaar(Activity register, String a, String b, String c) {

@@ -1,6 +1,6 @@
 package com.soldarel.connect.abdm;
 
-import static com.soldarel.connect.abdm.AbdmLoginScreensTest.PHR;
+import static com.soldarel.connect.abdm.AbdmLoginScreensTest.asked;
 import static com.soldarel.connect.abdm.AbdmLoginScreensTest.app;
 import static com.soldarel.connect.abdm.AbdmLoginScreensTest.error;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +59,7 @@ public class AbdmAddressAndPasswordScreensTest {
         submit(create, address, "meera.kumar_1");
         assertEquals(null, error(address));
         assertTrue(AppHost.visibleTexts(create).contains(create.getString(R.string.this_abha_is_not_available)));
-        assertEquals(net.seen().toString(), opened, net.asked(PHR));
+        assertEquals(host.abdm().requests().toString(), opened, asked(host));
     }
 
     @Test
@@ -98,19 +98,19 @@ public class AbdmAddressAndPasswordScreensTest {
         password(card, "Meera@1729", "Meera@1792");
         assertEquals(card.getString(R.string.confirm_password_not_matched), error(confirm));
         assertEquals(null, error(create));
-        assertEquals(net.seen().toString(), opened, net.asked(PHR));
+        assertEquals(host.abdm().requests().toString(), opened, asked(host));
 
         password(card, "Meera@1729", "Meera@1729");
-        host.waitFor(() -> net.asked(PHR) >= opened + 1, "the password change request");
+        host.waitFor(() -> asked(host) >= opened + 1, "the password change request");
     }
 
     /** Lets the calls a screen makes when it opens reach the proxy; answers how many went out. */
     private int settled() {
         int before;
         do {
-            before = net.asked(PHR);
+            before = asked(host);
             host.idle();
-        } while (net.asked(PHR) != before);
+        } while (asked(host) != before);
         return before;
     }
 

@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.soldarel.connect.AppHost;
 import com.soldarel.connect.R;
 import com.soldarel.connect.activity.abdm.AbdmAbhaAddressExitActivity;
+import com.soldarel.connect.activity.abdm.AbdmAbhaAlreadyExitActivity;
+import com.soldarel.connect.activity.abdm.AbdmProfileDetailsActivity;
 import com.soldarel.connect.activity.abdm.AbdmAbhaCardActivity;
 import com.soldarel.connect.activity.abdm.AbdmAbhaNumberMobileOtpActivity;
 import com.soldarel.connect.activity.abdm.AbdmCardCreatedActivity;
@@ -29,6 +35,7 @@ import com.soldarel.connect.activity.abdm.AbdmRegisterActivity;
 import com.soldarel.connect.activity.abdm.AbdmVerifyOTPActivity;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.base.BaseFragment;
+import com.soldarel.connect.fragments.abdm.AbdmRegisterFragment;
 import com.soldarel.connect.fragments.abdm.AbdmUsersFragment;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
@@ -77,6 +84,7 @@ public class AbdmEnrolmentTest {
         host.waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0, "suggestions");
         host.abdm().data().addAddress(null, null, "meera.kumar");
         assertTrue(makeAddress(create, "meera.kumar", create.getString(R.string.this_abha_is_not_available)) == null);
+        assertFalse(host.abdm().requests().stream().anyMatch(r -> r.contains("enrol/abha-address")));
         Activity card = makeAddress(create, "meera.kumar2018", create.getString(R.string.this_abha_is_available));
         assertTrue(card instanceof AbdmCardCreatedActivity);
         assertEquals(account, host.abdm().data().address("meera.kumar2018@sbx").account);
@@ -152,6 +160,129 @@ public class AbdmEnrolmentTest {
         assertTrue(SharedPreferenceManager.INSTANCE.getAbhaLoginStatus());
     }
 
+    @Test
+    public void registersAnAddressWithAMobileOtpProfileDetailsAndAPassword() {
+        Activity register = pick("Meera Kumar");
+        Activity mobile = registerWith(register, R.id.btnMobile);
+        assertEquals("9876543210", text(mobile, R.id.etMobile));
+
+        // job 7: a short mobile stays on the phone
+        ((EditText) mobile.findViewById(R.id.etMobile)).setText("98765");
+        mobile.findViewById(R.id.btnContinue).performClick();
+        assertEquals(mobile.getString(R.string.error_invaild_mobile_no), ((EditText) mobile.findViewById(R.id.etMobile)).getError().toString());
+        ((EditText) mobile.findViewById(R.id.etMobile)).setText("9876543210");
+        mobile.findViewById(R.id.btnContinue).performClick();
+        Activity otp = host.next();
+        assertEquals("OTP sent to mobile number ending with ******3210", text(otp, R.id.tvTitle));
+        typeOtp(otp, "123456");
+        otp.findViewById(R.id.btnVerifyOTP).performClick();
+        Activity profile = host.next();
+        assertTrue(profile instanceof AbdmProfileDetailsActivity);
+
+        // job 9: the member's name, the states and their districts; a short pin code is refused
+        assertEquals("Meera", text(profile, R.id.etFirstName));
+        assertEquals("Kumar", text(profile, R.id.etLastName));
+        ((Spinner) profile.findViewById(R.id.spDobDay)).setSelection(2);
+        ((Spinner) profile.findViewById(R.id.spDobMonth)).setSelection(6);
+        ((Spinner) profile.findViewById(R.id.spDobYear)).setSelection(1 + 2018 - 1900);
+        ((EditText) profile.findViewById(R.id.etAddress)).setText("12 Lake Road, Baner");
+        choose(profile.findViewById(R.id.acState), "MAHARASHTRA");
+        choose(profile.findViewById(R.id.acDistrict), "Pune");
+        ((CheckBox) profile.findViewById(R.id.cbAuthorise)).setChecked(true);
+        ((EditText) profile.findViewById(R.id.etPinCode)).setText("4110");
+        profile.findViewById(R.id.btnContinue).performClick();
+        assertEquals(profile.getString(R.string.pincode_valid), ((EditText) profile.findViewById(R.id.etPinCode)).getError().toString());
+        ((EditText) profile.findViewById(R.id.etPinCode)).setText("411045");
+        profile.findViewById(R.id.btnContinue).performClick();
+        Activity create = host.next();
+
+        // job 10: suggestions from the name; a weak password is refused
+        RecyclerView suggestions = create.findViewById(R.id.rvList);
+        host.waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0, "suggestions");
+        ((EditText) create.findViewById(R.id.etCreatePassword)).setText("meera@1729");
+        ((EditText) create.findViewById(R.id.etConfirmPassword)).setText("meera@1729");
+        assertTrue(makeAddress(create, "meera.kumar", create.getString(R.string.this_abha_is_available)) == null);
+        assertEquals("Password must contain at least one uppercase letter (A-Z).",
+                ((EditText) create.findViewById(R.id.etCreatePassword)).getError().toString());
+        ((EditText) create.findViewById(R.id.etCreatePassword)).setText("Meera@1729");
+        ((EditText) create.findViewById(R.id.etConfirmPassword)).setText("Meera@1729");
+        Activity card = makeAddress(create, "meera.kumar", create.getString(R.string.this_abha_is_available));
+        AbdmData.Address made = host.abdm().data().address("meera.kumar@sbx");
+        assertEquals("Pune", made.districtName);
+        assertEquals("9876543210", made.mobile);
+        assertNotNull(made.password);
+
+        // job 11: the new address's card; Continue needs the personal-data consent
+        host.waitFor(() -> "Meera Kumar".equals(text(card, R.id.tvName)), "the card");
+        assertEquals("meera.kumar@sbx", text(card, R.id.tvAbhaAddress));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.tvAbhaNumberMessage).getVisibility());
+        card.findViewById(R.id.btnLogin).performClick();
+        assertEquals(card.getString(R.string.please_accept_the_personal), ShadowToast.getTextOfLatestToast());
+        card.findViewById(R.id.tvConsentLearnMore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnIAgree).performClick();
+        card.findViewById(R.id.btnLogin).performClick();
+        assertTrue(host.next() instanceof AbdmAbhaCardActivity);
+        host.waitFor(() -> "meera.kumar@sbx".equals(host.user().patients.get(0).abhaAddress), "the address saved on the backend");
+    }
+
+    @Test
+    public void registersAnAddressForAnAbhaNumberWithAnAadhaarOtp() {
+        AbdmData.Account account = host.abdm().data().seedAbha("meera.kumar").account;
+        Activity number = registerWith(pick("Meera Kumar"), R.id.btnAbhaNumber);
+        String[] parts = account.number.split("-");
+
+        // job 8: a short number stays on the phone; the first Continue offers the OTP choice
+        abhaNumber(number, parts[0], parts[1], parts[2], "901");
+        assertEquals("Please enter correct ABHA number.", ((EditText) number.findViewById(R.id.etAbhaNumberFour)).getError().toString());
+        abhaNumber(number, parts[0], parts[1], parts[2], parts[3]);
+        assertEquals(View.VISIBLE, number.findViewById(R.id.llAbhaNumberValidateUsing).getVisibility());
+        ((RadioButton) number.findViewById(R.id.rbAbhaNoAadharOtp)).setChecked(true);
+        number.findViewById(R.id.btnContinue).performClick();
+        Activity otp = host.next();
+        assertEquals("OTP sent to Aadhaar registered mobile number ending with ******3210", text(otp, R.id.tvTitle));
+        typeOtp(otp, "123456");
+        otp.findViewById(R.id.btnVerifyOTP).performClick();
+        Activity found = host.next();
+        assertTrue(found instanceof AbdmAbhaAlreadyExitActivity);
+        assertEquals(account.number, text(found, R.id.tvAbhaNumber));
+        assertEquals("Meera Kumar", text(found, R.id.tvFullName));
+        found.findViewById(R.id.btnCreateAbhaAddress).performClick();
+        Activity create = host.next();
+        ((EditText) create.findViewById(R.id.etCreatePassword)).setText("Meera@1729");
+        ((EditText) create.findViewById(R.id.etConfirmPassword)).setText("Meera@1729");
+        Activity card = makeAddress(create, "meera_2018", create.getString(R.string.this_abha_is_available));
+        assertEquals(account, host.abdm().data().address("meera_2018@sbx").account);
+        host.waitFor(() -> account.number.equals(text(card, R.id.tvAbhaNumber)), "the card with the number");
+    }
+
+    /** On Register: taps Register and, on its sheet, the way (mobile or ABHA number). */
+    Activity registerWith(Activity register, int button) {
+        register.findViewById(R.id.tvRegister).performClick();
+        host.idle();
+        AbdmRegisterFragment sheet = (AbdmRegisterFragment) ((AppCompatActivity) register).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AbdmRegisterFragment).findFirst().orElse(null);
+        sheet.requireView().findViewById(button).performClick();
+        return host.next();
+    }
+
+    static void abhaNumber(Activity screen, String a, String b, String c, String d) {
+        ((EditText) screen.findViewById(R.id.etAbhaNumberOne)).setText(a);
+        ((EditText) screen.findViewById(R.id.etAbhaNumberTwo)).setText(b);
+        ((EditText) screen.findViewById(R.id.etAbhaNumberThree)).setText(c);
+        ((EditText) screen.findViewById(R.id.etAbhaNumberFour)).setText(d);
+        screen.findViewById(R.id.btnContinue).performClick();
+    }
+
+    /** Picks the entry from the field's drop-down once its list has come. */
+    void choose(AutoCompleteTextView field, String entry) {
+        host.waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0, entry + "'s list");
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(field.getAdapter());
+        for (int i = 0; i < list.getCount(); i++) {
+            if (entry.equals(String.valueOf(list.getItemAtPosition(i)))) field.getOnItemClickListener().onItemClick(list, null, i, i);
+        }
+    }
+
     /** Job 1: Home's Create ABHA lists the family; the member without ABHA is tapped. */
     Activity pick(String name) {
         AppCompatActivity main = (AppCompatActivity) host.logIn();
@@ -191,16 +322,14 @@ public class AbdmEnrolmentTest {
         for (int i = 0; i < fields.length; i++) ((EditText) otp.findViewById(fields[i])).setText(i < code.length() ? code.substring(i, i + 1) : "");
     }
 
-    /** Types the address, waits for its availability and taps Submit: the next screen, or null. */
+    /** Types the address, waits for its availability and taps Submit: the next screen, or null when nothing was sent. */
     Activity makeAddress(Activity create, String address, String status) {
         ((EditText) create.findViewById(R.id.etAbhaAddress)).setText(address);
         host.waitFor(() -> status.equals(text(create, R.id.textViewAbhaStatus)), status);
+        int sent = host.abdm().requests().size();
         create.findViewById(R.id.btnSubmit).performClick();
-        if (status.equals(create.getString(R.string.this_abha_is_not_available))) {
-            host.idle();
-            assertFalse(host.abdm().requests().toString(), host.abdm().requests().stream().anyMatch(r -> r.contains("enrol/abha-address")));
-            return null;
-        }
+        host.idle();
+        if (host.abdm().requests().size() == sent) return null;
         return host.next();
     }
 

@@ -50,10 +50,10 @@ public class AbdmLoginScreensTest {
         assertEquals(login.getString(R.string.error_invaild_mobile_no), error(mobile));
         tap(login, mobile, "5876543210", R.id.btnLoginAbha);
         assertEquals("Please enter correct mobile number.", error(mobile));
-        assertEquals(net.seen().toString(), 0, net.asked(PHR));
+        assertEquals(host.abdm().requests().toString(), 0, asked(host));
 
         tap(login, mobile, "9876543210", R.id.btnLoginAbha);
-        host.waitFor(() -> net.asked(PHR) >= 1, "the OTP request of a good number");
+        host.waitFor(() -> asked(host) >= 1, "the OTP request of a good number");
     }
 
     @Test
@@ -81,11 +81,11 @@ public class AbdmLoginScreensTest {
         tap(screen, two, "2345", R.id.btnContinue);
         assertNull(error(four));
         assertEquals(View.VISIBLE, choice.getVisibility());
-        assertEquals(net.seen().toString(), 0, net.asked(PHR));
+        assertEquals(host.abdm().requests().toString(), 0, asked(host));
 
         screen.findViewById(R.id.rbAbhaNoAadharOtp).performClick();
         screen.findViewById(R.id.btnContinue).performClick();
-        host.waitFor(() -> net.asked(PHR) >= 1, "the OTP request of a whole ABHA number");
+        host.waitFor(() -> asked(host) >= 1, "the OTP request of a whole ABHA number");
     }
 
     @Test
@@ -105,10 +105,10 @@ public class AbdmLoginScreensTest {
         screen.findViewById(R.id.rbAbhaAddressPassword).performClick();
         tap(screen, password, "", R.id.btnContinue);
         assertEquals(screen.getString(R.string.password_is_required), error(password));
-        assertEquals(net.seen().toString(), 0, net.asked(PHR));
+        assertEquals(host.abdm().requests().toString(), 0, asked(host));
 
         tap(screen, password, "Secret@2468", R.id.btnContinue);
-        host.waitFor(() -> net.asked(PHR) >= 1, "the address search of a password log-in");
+        host.waitFor(() -> asked(host) >= 1, "the address search of a password log-in");
     }
 
     private Activity loginRegister(String type) {
@@ -122,6 +122,11 @@ public class AbdmLoginScreensTest {
         field.setText(text);
         screen.findViewById(button).performClick();
         host.idle();
+    }
+
+    /** The calls the ABDM stand-in got on the ABHA host's paths (the PHR and HIP APIs). */
+    static int asked(AppHost host) {
+        return (int) host.abdm().requests().stream().filter(r -> r.contains(" /abha/")).count();
     }
 
     static String error(EditText field) {

@@ -19,9 +19,9 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Keeps a test's connections on this machine. There is no stand-in for the ABDM gateway, and the
- * ABDM clients hold their https hosts in code; so while a test runs, every connection to a host
- * other than 127.0.0.1 is sent to a local proxy, which writes down the host asked for (from the
+ * Keeps a test's connections on this machine. The ABDM clients reach the ABDM stand-in through the
+ * saved ABDM host; while a test runs, every connection to a host other than 127.0.0.1 (an ABDM
+ * host, were none saved) is sent to a local proxy, which writes down the host asked for (from the
  * CONNECT line) and refuses it. No ABDM host is looked up or reached; the app sees a failed call.
  */
 public class LocalNetwork extends ExternalResource {
