@@ -96,7 +96,9 @@ public class BookingTest {
         done.findViewById(R.id.buttonOK).performClick();
         Activity main = next(preview);
         assertTrue(main instanceof MainActivity);
-        host.waitFor(() -> host.backend().requests().stream().filter(r -> r.endsWith("/activities")).count() > 1, "Home's activities again");
+        ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navigation_activities);
+        RecyclerView activities = main.findViewById(R.id.recyclerViewNotification);
+        host.waitFor(() -> activities.getAdapter() != null && activities.getAdapter().getItemCount() == 3, "the new appointment among the activities");
     }
 
     @Test

@@ -611,7 +611,7 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
                 payableAmount <= 0.0f -> {
                     showSnackBar(getString(R.string.please_enter_bill_amount))
                 }
-                payableAmount < 9.0f -> {
+                payableAmount < 10.0f -> {
                     showSnackBar(getString(R.string.minimu_amount_10_rupee))
                 }
                 // The appointment path is checked before the network check, so it never reaches
