@@ -199,6 +199,20 @@ public class BookingTest {
     }
 
     @Test
+    public void declaringTheConsentLeavesTheTeleConsultationUnbought() {
+        Activity pager = toClinicPage(MAIN_CLINIC);
+        page(pager, MAIN_CLINIC).findViewById(R.id.rlTeleConsult).performClick();
+        FragmentActivity buy = (FragmentActivity) next(pager);
+        DialogFragment consent = host.waitFor(() -> (DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("consent_dialog"), "the consent page");
+        host.waitFor(() -> consent.getView() != null, "the consent page's view");
+        consent.getView().findViewById(R.id.imageViewCancel).performClick();
+        host.idle();
+        assertTrue(buy.isFinishing());
+        assertFalse(host.user().consentAgreed);
+        assertFalse(host.backend().requests().contains("POST /appointments/parent_buy_consultation"));
+    }
+
+    @Test
     public void aConsultationPaidThroughAPartnerGetsItsOfferAndCashback() {
         Store store = host.backend().store();
         // the clinic app's features, kept under the app's own id, have e-commerce on
