@@ -57,8 +57,8 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,13 +75,17 @@ public class BookingTest {
     @Rule
     public AppHost host = new AppHost();
 
+    /** The text of the slot the slot screen offered next, and its start. */
+    private String nextSlot;
+    private LocalDateTime slotTaken;
+
     @After
     public void unpaidAgain() {
         Checkout.paidForTests = false;
     }
 
     @Test
-    public void aConfirmedVisitInAFreeSlotIsBookedAndShowsOnHome() {
+    public void aConfirmedVisitInAFreeSlotIsBookedAndShowsAmongTheActivities() {
         Activity preview = toPreview(MAIN_CLINIC, null);
         assertEquals(View.VISIBLE, preview.findViewById(R.id.buttonCreate).getVisibility());
         assertEquals(View.GONE, preview.findViewById(R.id.buttonPayNow).getVisibility());
@@ -355,8 +359,6 @@ public class BookingTest {
 
     // ---- the way to the preview ----
 
-    private java.time.LocalDateTime slotTaken;
-
     /** Home doctor card of Dr. Asha Rao, Meera, the clinic, Book now, the next slot, the purpose (or the default), the preview. */
     private Activity toPreview(String clinic, String purpose) {
         return fromPurposeOfVisit(toPurposeOfVisit(clinic), purpose);
@@ -391,8 +393,6 @@ public class BookingTest {
         assertEquals(nextSlot, ((TextView) preview.findViewById(R.id.textViewTimeSlot)).getText().toString());
         return preview;
     }
-
-    private String nextSlot;
 
     /** Waits for the slot screen's next free slot, selected, and gives its text. */
     private String nextFreeSlot(Activity slots) {
@@ -460,13 +460,13 @@ public class BookingTest {
         return LocalTime.now().getHour() < 12 ? "Morning" : "Evening";
     }
 
-    private java.time.LocalDateTime firstFreeSlot(String clinicName) {
+    private LocalDateTime firstFreeSlot(String clinicName) {
         Store store = host.backend().store();
         Store.Clinic clinic = null;
         for (Store.Clinic c : store.clinics) if (c.name.equals(clinicName)) clinic = c;
         LocalTime from = "Morning".equals(session()) ? clinic.morningStart : clinic.eveningStart;
-        java.time.LocalDateTime t = java.time.LocalDate.now().atTime(from);
-        while (t.isBefore(java.time.LocalDateTime.now()) || store.takenSlots(host.user().patients.get(0).doctors.get(0), clinic).contains(t)) {
+        LocalDateTime t = LocalDate.now().atTime(from);
+        while (t.isBefore(LocalDateTime.now()) || store.takenSlots(host.user().patients.get(0).doctors.get(0), clinic).contains(t)) {
             t = t.plusMinutes(clinic.slotMinutes);
         }
         return t;
@@ -509,7 +509,7 @@ public class BookingTest {
 
     // ---- helpers ----
 
-    private static String time(java.time.LocalDateTime t) {
+    private static String time(LocalDateTime t) {
         return t.atZone(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
     }
 
