@@ -57,8 +57,8 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -75,13 +75,17 @@ public class BookingTest {
     @Rule
     public AppHost host = new AppHost();
 
+    /** The text of the slot the slot screen offered next, and its start. */
+    private String nextSlot;
+    private LocalDateTime slotTaken;
+
     @After
     public void unpaidAgain() {
         Checkout.paidForTests = false;
     }
 
     @Test
-    public void aConfirmedVisitInAFreeSlotIsBookedAndShowsOnHome() {
+    public void aConfirmedVisitInAFreeSlotIsBookedAndShowsAmongTheActivities() {
         Activity preview = toPreview(MAIN_CLINIC, null);
         assertEquals(View.VISIBLE, preview.findViewById(R.id.buttonCreate).getVisibility());
         assertEquals(View.GONE, preview.findViewById(R.id.buttonPayNow).getVisibility());
@@ -96,7 +100,9 @@ public class BookingTest {
         done.findViewById(R.id.buttonOK).performClick();
         Activity main = next(preview);
         assertTrue(main instanceof MainActivity);
-        host.waitFor(() -> host.backend().requests().stream().filter(r -> r.endsWith("/activities")).count() > 1, "Home's activities again");
+        ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navigation_activities);
+        RecyclerView activities = main.findViewById(R.id.recyclerViewNotification);
+        host.waitFor(() -> activities.getAdapter() != null && activities.getAdapter().getItemCount() == 3, "the new appointment among the activities");
     }
 
     @Test
@@ -194,6 +200,20 @@ public class BookingTest {
         assertEquals("Tele-consultation", paid.purpose);
         assertEquals(null, paid.schedule);
         assertTrue(host.backend().requests().contains("POST /appointments/buy_consultation_available"));
+    }
+
+    @Test
+    public void declaringTheConsentLeavesTheTeleConsultationUnbought() {
+        Activity pager = toClinicPage(MAIN_CLINIC);
+        page(pager, MAIN_CLINIC).findViewById(R.id.rlTeleConsult).performClick();
+        FragmentActivity buy = (FragmentActivity) next(pager);
+        DialogFragment consent = host.waitFor(() -> (DialogFragment) buy.getSupportFragmentManager().findFragmentByTag("consent_dialog"), "the consent page");
+        host.waitFor(() -> consent.getView() != null, "the consent page's view");
+        consent.getView().findViewById(R.id.imageViewCancel).performClick();
+        host.idle();
+        assertTrue(buy.isFinishing());
+        assertFalse(host.user().consentAgreed);
+        assertFalse(host.backend().requests().contains("POST /appointments/parent_buy_consultation"));
     }
 
     @Test
@@ -339,8 +359,6 @@ public class BookingTest {
 
     // ---- the way to the preview ----
 
-    private java.time.LocalDateTime slotTaken;
-
     /** Home doctor card of Dr. Asha Rao, Meera, the clinic, Book now, the next slot, the purpose (or the default), the preview. */
     private Activity toPreview(String clinic, String purpose) {
         return fromPurposeOfVisit(toPurposeOfVisit(clinic), purpose);
@@ -375,8 +393,6 @@ public class BookingTest {
         assertEquals(nextSlot, ((TextView) preview.findViewById(R.id.textViewTimeSlot)).getText().toString());
         return preview;
     }
-
-    private String nextSlot;
 
     /** Waits for the slot screen's next free slot, selected, and gives its text. */
     private String nextFreeSlot(Activity slots) {
@@ -444,13 +460,13 @@ public class BookingTest {
         return LocalTime.now().getHour() < 12 ? "Morning" : "Evening";
     }
 
-    private java.time.LocalDateTime firstFreeSlot(String clinicName) {
+    private LocalDateTime firstFreeSlot(String clinicName) {
         Store store = host.backend().store();
         Store.Clinic clinic = null;
         for (Store.Clinic c : store.clinics) if (c.name.equals(clinicName)) clinic = c;
         LocalTime from = "Morning".equals(session()) ? clinic.morningStart : clinic.eveningStart;
-        java.time.LocalDateTime t = java.time.LocalDate.now().atTime(from);
-        while (t.isBefore(java.time.LocalDateTime.now()) || store.takenSlots(host.user().patients.get(0).doctors.get(0), clinic).contains(t)) {
+        LocalDateTime t = LocalDate.now().atTime(from);
+        while (t.isBefore(LocalDateTime.now()) || store.takenSlots(host.user().patients.get(0).doctors.get(0), clinic).contains(t)) {
             t = t.plusMinutes(clinic.slotMinutes);
         }
         return t;
@@ -493,7 +509,7 @@ public class BookingTest {
 
     // ---- helpers ----
 
-    private static String time(java.time.LocalDateTime t) {
+    private static String time(LocalDateTime t) {
         return t.atZone(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
     }
 
