@@ -283,8 +283,12 @@ public class AbdmEnrolmentTest {
         }
     }
 
-    /** Job 1: Home's Create ABHA lists the family; the member without ABHA is tapped. */
     Activity pick(String name) {
+        return pick(host, name);
+    }
+
+    /** Job 1: Home's Create ABHA lists the family; the member is tapped (Register or Log in opens). */
+    static Activity pick(AppHost host, String name) {
         AppCompatActivity main = (AppCompatActivity) host.logIn();
         host.waitFor(() -> BaseFragment.Companion.getChildrenList().size() > 1, "the family on Home");
         main.findViewById(R.id.btnCreateAbha).performClick();
