@@ -36,6 +36,7 @@ import com.soldarel.connect.activity.abdm.AbdmVerifyOTPActivity;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.base.BaseFragment;
 import com.soldarel.connect.fragments.abdm.AbdmRegisterFragment;
+import com.soldarel.connect.fragments.abdm.AbdmUserAgreementFragment;
 import com.soldarel.connect.fragments.abdm.AbdmUsersFragment;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
@@ -65,6 +66,10 @@ public class AbdmEnrolmentTest {
     public void picksTheMemberCreatesTheAbhaNumberAndAnAddressAndShowsTheCard() {
         Activity register = pick("Meera Kumar");
         assertTrue(register instanceof AbdmRegisterActivity);
+        register.findViewById(R.id.tvUserInfoAgreement).performClick();
+        host.idle();
+        assertEquals(register.getString(R.string.aadhar_user_information_description), ((TextView) AbdmLoginTest
+                .sheet(register, AbdmUserAgreementFragment.class).requireView().findViewById(R.id.tvUserDescription)).getText().toString());
 
         // job 2: a short Aadhaar number stays on the phone
         aadhaar(register, "2345", "678", "0123");

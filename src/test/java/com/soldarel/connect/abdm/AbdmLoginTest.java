@@ -193,7 +193,7 @@ public class AbdmLoginTest {
         return host.next();
     }
 
-    private static Fragment sheet(Activity activity, Class<? extends Fragment> type) {
+    static Fragment sheet(Activity activity, Class<? extends Fragment> type) {
         return ((AppCompatActivity) activity).getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).findFirst().orElseThrow();
     }
