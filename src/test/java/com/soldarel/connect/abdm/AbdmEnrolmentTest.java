@@ -66,6 +66,7 @@ public class AbdmEnrolmentTest {
     public void picksTheMemberCreatesTheAbhaNumberAndAnAddressAndShowsTheCard() {
         Activity register = pick("Meera Kumar");
         assertTrue(register instanceof AbdmRegisterActivity);
+        // job 18: the Aadhaar user information
         register.findViewById(R.id.tvUserInfoAgreement).performClick();
         host.idle();
         assertEquals(register.getString(R.string.aadhar_user_information_description), ((TextView) AbdmLoginTest
