@@ -36,6 +36,7 @@ import com.soldarel.connect.activity.abdm.AbdmVerifyOTPActivity;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.base.BaseFragment;
 import com.soldarel.connect.fragments.abdm.AbdmRegisterFragment;
+import com.soldarel.connect.fragments.abdm.AbdmUserAgreementFragment;
 import com.soldarel.connect.fragments.abdm.AbdmUsersFragment;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
@@ -65,6 +66,11 @@ public class AbdmEnrolmentTest {
     public void picksTheMemberCreatesTheAbhaNumberAndAnAddressAndShowsTheCard() {
         Activity register = pick("Meera Kumar");
         assertTrue(register instanceof AbdmRegisterActivity);
+        // job 18: the Aadhaar user information
+        register.findViewById(R.id.tvUserInfoAgreement).performClick();
+        host.idle();
+        assertEquals(register.getString(R.string.aadhar_user_information_description), ((TextView) AbdmLoginTest
+                .sheet(register, AbdmUserAgreementFragment.class).requireView().findViewById(R.id.tvUserDescription)).getText().toString());
 
         // job 2: a short Aadhaar number stays on the phone
         aadhaar(register, "2345", "678", "0123");
@@ -283,8 +289,12 @@ public class AbdmEnrolmentTest {
         }
     }
 
-    /** Job 1: Home's Create ABHA lists the family; the member without ABHA is tapped. */
     Activity pick(String name) {
+        return pick(host, name);
+    }
+
+    /** Job 1: Home's Create ABHA lists the family; the member is tapped (Register or Log in opens). */
+    static Activity pick(AppHost host, String name) {
         AppCompatActivity main = (AppCompatActivity) host.logIn();
         host.waitFor(() -> BaseFragment.Companion.getChildrenList().size() > 1, "the family on Home");
         main.findViewById(R.id.btnCreateAbha).performClick();
