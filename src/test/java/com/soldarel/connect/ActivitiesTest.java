@@ -135,12 +135,12 @@ public class ActivitiesTest {
         TextView confirmed = slots.findViewById(R.id.buttonAvailableNextSlot);
         host.waitFor(() -> confirmed.getVisibility() == View.VISIBLE, "the confirmed slot");
         assertEquals(slots.getString(R.string.confirmed_slot), text(slots, R.id.textViewSlotLabel));
-        // the first free slot of the doctor's morning session, on the appointment's day
+        // the first free slot of the doctor's session, on the appointment's day
         RecyclerView free = slots.findViewById(R.id.recyclerViewTimeSlots);
         View first = host.waitFor(() -> free.findViewHolderForAdapterPosition(0), "the free slots").itemView;
-        LocalDateTime nine = arjuns.start.toLocalDate().atTime(9, 0);
-        assertEquals(AppAndroidUtils.INSTANCE.getTimeFromUTC(time(nine)) + "-"
-                + AppAndroidUtils.INSTANCE.getTimeFromUTC(time(nine.plusMinutes(15))),
+        LocalDateTime slot = Store.sessionSlots(arjuns.start.toLocalDate(), Store.schedule(arjuns.start)).get(0);
+        assertEquals(AppAndroidUtils.INSTANCE.getTimeFromUTC(time(slot)) + "-"
+                + AppAndroidUtils.INSTANCE.getTimeFromUTC(time(slot.plusMinutes(15))),
                 ((TextView) first.findViewById(R.id.buttonAvailableNextSlot)).getText().toString());
         first.performClick();
         slots.findViewById(R.id.buttonNext).performClick();
@@ -149,15 +149,15 @@ public class ActivitiesTest {
         assertTrue(preview instanceof AppointmentPreviewActivity);
         preview.findViewById(R.id.buttonCreate).performClick();
         Dialog updated = dialogTitled(preview.getString(R.string.appointment_updated));
-        assertEquals(nine, arjuns.start);
+        assertEquals(slot, arjuns.start);
         updated.findViewById(R.id.buttonOK).performClick();
         Activity main = host.next();
         assertTrue(main instanceof MainActivity);
         RecyclerView again = activitiesTab(main);
         View moved = card(again, "Appointment with Dr. Vikram Mehta for Arjun Kumar");
         assertTrue(((TextView) moved.findViewById(R.id.textViewAppointmentTime)).getText().toString()
-                .endsWith(AppAndroidUtils.INSTANCE.getTimeFromUTC(time(nine)) + "-"
-                        + AppAndroidUtils.INSTANCE.getTimeFromUTC(time(nine.plusMinutes(15)))));
+                .endsWith(AppAndroidUtils.INSTANCE.getTimeFromUTC(time(slot)) + "-"
+                        + AppAndroidUtils.INSTANCE.getTimeFromUTC(time(slot.plusMinutes(15)))));
     }
 
     @Test

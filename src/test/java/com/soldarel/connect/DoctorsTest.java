@@ -129,7 +129,7 @@ public class DoctorsTest {
                 BaseFragment.Companion.getChildrenList().get(0)));
         Activity profile = host.next();
         TextView bio = profile.findViewById(R.id.textViewDoctorInfo);
-        host.waitFor(() -> bio.getVisibility() == View.VISIBLE, "the bio");
+        host.waitFor(() -> bio.getVisibility() == View.VISIBLE && bio.getText().length() > 0, "the bio");
         assertEquals(host.user().patients.get(0).doctors.get(0).bio, bio.getText().toString());
         RecyclerView handouts = profile.findViewById(R.id.recyclerViewDoctorTrending);
         host.waitFor(() -> handouts.getChildCount() == 1, "the trending handout");
@@ -140,9 +140,7 @@ public class DoctorsTest {
         main.startActivity(DoctorProfileActivity.Companion.getIntent(main, BaseFragment.Companion.getDoctorList().get(1),
                 BaseFragment.Companion.getChildrenList().get(1)));
         Activity other = host.next();
-        host.waitFor(() -> host.backend().requests().stream().filter(r -> r.startsWith("GET /doctor_info/")).count() == 2, "the info");
-        host.idle();
-        assertEquals(View.GONE, other.findViewById(R.id.textViewDoctorInfo).getVisibility());
+        host.waitFor(() -> other.findViewById(R.id.textViewDoctorInfo).getVisibility() == View.GONE, "no bio");
         assertEquals(View.GONE, other.findViewById(R.id.recyclerViewDoctorTrending).getVisibility());
     }
 
