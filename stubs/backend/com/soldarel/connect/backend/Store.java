@@ -1,6 +1,7 @@
 // Stands in for the app's backend (the API of network/ApiInterface.kt): the data it keeps, in
 // memory: clinics, their doctors and pharmacies, users with their patients and appointments,
 // handouts, the OTPs and sessions of the log-in, and the payment orders and pharmacy orders.
+// Also the timeline's other cards (activities), the queues of doctors' sessions and the consents.
 // seedDemo() adds the example user that the start and the tests use.
 package com.soldarel.connect.backend;
 
