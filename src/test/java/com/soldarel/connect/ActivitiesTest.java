@@ -138,9 +138,12 @@ public class ActivitiesTest {
         // the first free slot of the doctor's session, on the appointment's day
         RecyclerView free = slots.findViewById(R.id.recyclerViewTimeSlots);
         View first = host.waitFor(() -> free.findViewHolderForAdapterPosition(0), "the free slots").itemView;
-        LocalDateTime slot = Store.sessionSlots(arjuns.start.toLocalDate(), Store.schedule(arjuns.start)).get(0);
-        assertEquals(AppAndroidUtils.INSTANCE.getTimeFromUTC(time(slot)) + "-"
-                + AppAndroidUtils.INSTANCE.getTimeFromUTC(time(slot.plusMinutes(15))),
+        Store.Clinic clinic = arjuns.doctor.clinic;
+        LocalDateTime slot = arjuns.start.toLocalDate().atTime(arjuns.start.getHour() < 14 ? clinic.morningStart : clinic.eveningStart);
+        while (host.backend().store().takenSlots(arjuns.doctor, clinic).contains(slot)) slot = slot.plusMinutes(clinic.slotMinutes);
+        String shown = AppAndroidUtils.INSTANCE.getTimeFromUTC(time(slot)) + "-"
+                + AppAndroidUtils.INSTANCE.getTimeFromUTC(time(slot.plusMinutes(clinic.slotMinutes)));
+        assertEquals(shown,
                 ((TextView) first.findViewById(R.id.buttonAvailableNextSlot)).getText().toString());
         first.performClick();
         slots.findViewById(R.id.buttonNext).performClick();
@@ -156,8 +159,7 @@ public class ActivitiesTest {
         RecyclerView again = activitiesTab(main);
         View moved = card(again, "Appointment with Dr. Vikram Mehta for Arjun Kumar");
         assertTrue(((TextView) moved.findViewById(R.id.textViewAppointmentTime)).getText().toString()
-                .endsWith(AppAndroidUtils.INSTANCE.getTimeFromUTC(time(slot)) + "-"
-                        + AppAndroidUtils.INSTANCE.getTimeFromUTC(time(slot.plusMinutes(15)))));
+                .endsWith(shown));
     }
 
     @Test

@@ -102,7 +102,9 @@ public class BookingTest {
         assertTrue(main instanceof MainActivity);
         ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navigation_activities);
         RecyclerView activities = main.findViewById(R.id.recyclerViewNotification);
-        host.waitFor(() -> activities.getAdapter() != null && activities.getAdapter().getItemCount() == 3, "the new appointment among the activities");
+        // the two seeded appointments, the new one and the seeded cards of other kinds
+        long cards = 3 + host.backend().store().activities.stream().filter(a -> a.user == host.user()).count();
+        host.waitFor(() -> activities.getAdapter() != null && activities.getAdapter().getItemCount() == cards, "the new appointment among the activities");
     }
 
     @Test

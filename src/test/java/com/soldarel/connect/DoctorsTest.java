@@ -183,7 +183,7 @@ public class DoctorsTest {
         page.findViewById(R.id.buttonAgree).performClick();
         host.waitFor(() -> !page.isShowing(), "the consent to close");
         assertTrue(ShadowToast.showedToast("Consent accepted"));
-        assertTrue(host.backend().store().consented.contains(host.user()));
+        assertTrue(host.user().consentAgreed);
         assertTrue(SharedPreferenceManager.INSTANCE.getUserInfo(buy).getConsent_form_agree());
         assertFalse(buy.isFinishing());
     }

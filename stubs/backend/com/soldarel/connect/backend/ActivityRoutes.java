@@ -35,15 +35,12 @@ class ActivityRoutes extends Routes {
     private static final Pattern ADD_DOCTOR = Pattern.compile("/parents/(\\w+)/children/(\\w+)/add_doctor");
     private static final Pattern DOCTOR_INFO = Pattern.compile("/doctor_info/(\\w+)");
     private static final Pattern TESTIMONIALS = Pattern.compile("/doctors/(\\w+)/testimonials");
-    private static final Pattern CONSENT = Pattern.compile("/parents/(\\w+)/accept_consent_agreement");
     private static final Pattern FILE = Pattern.compile("/files/([\\w.-]+)\\.(png|pdf)");
 
     @Override
     Reply answer(Store s, String method, String path, Map<String, String> query, JsonObject body) {
         String route = method + " " + path;
         switch (route) {
-            case "GET /appointment_slots":
-                return slots(s, query);
             case "GET /queues/get_queue":
                 return queue(s, query);
             case "GET /users/search":
@@ -97,15 +94,6 @@ class ActivityRoutes extends Routes {
             for (String[] t : d.testimonials) result.add(map("name", t[0], "description", t[1]));
             return reply(200, map("result", result));
         }
-        m = CONSENT.matcher(path);
-        if (method.equals("GET") && m.matches()) {
-            Store.User user = s.userByParentId(m.group(1));
-            if (user == null) return reply(404, map("message", "No such parent"));
-            synchronized (s) {
-                if (!s.consented.contains(user)) s.consented.add(user);
-            }
-            return reply(200, map("message", "Consent accepted"));
-        }
         m = FILE.matcher(path);
         if (method.equals("GET") && m.matches()) {
             return m.group(2).equals("png") ? file(picture(m.group(1)), "image/png") : file(pdf(m.group(1)), "application/pdf");
@@ -156,40 +144,6 @@ class ActivityRoutes extends Routes {
             }
         }
         return cards;
-    }
-
-    /**
-     * The free slots (not booked, not begun) of the doctor's session at the clinic on the day, as
-     * appointment_slots for a clinic visit or online_appointment_slots (both sessions) when no
-     * schedule is given.
-     */
-    private Reply slots(Store s, Map<String, String> query) {
-        Store.Doctor d = s.doctor(query.getOrDefault("doctor_id", ""));
-        Store.Clinic c = s.clinic(query.getOrDefault("clinic_id", ""));
-        LocalDate day = date(query.get("appointment_date"));
-        if (d == null || c == null || d.clinic != c) return reply(404, map("message", "No such doctor at this clinic"));
-        if (day == null) return reply(422, map("message", "appointment_date is required"));
-        String schedule = query.getOrDefault("schedule", "");
-        Map<String, Object> status = map("is_available_in_morning", true, "is_available_in_evening", true);
-        if (schedule.isEmpty()) {
-            return reply(200, map("online_appointment_slots", map(
-                    "morning_slot", map("slots", freeSlots(s, d, day, "Morning")),
-                    "evening_slot", map("slots", freeSlots(s, d, day, "Evening"))),
-                    "clinic", map("current_status", status)));
-        }
-        return reply(200, map("appointment_slots", map("slots", freeSlots(s, d, day, schedule)),
-                "clinic", map("current_status", status)));
-    }
-
-    private static List<Object> freeSlots(Store s, Store.Doctor d, LocalDate day, String schedule) {
-        List<Object> slots = new ArrayList<>();
-        for (LocalDateTime t : Store.sessionSlots(day, schedule)) {
-            if (t.isAfter(LocalDateTime.now()) && s.bookedAt(d, t, null) == null) {
-                slots.add(map("available", true, "start_time", time(t), "end_time", time(t.plusMinutes(Store.SLOT_MINUTES)),
-                        "schedule", Store.schedule(t)));
-            }
-        }
-        return slots;
     }
 
     private Reply reschedule(Store s, Store.Appointment a, JsonObject slot) {

@@ -275,9 +275,7 @@ public class Store {
     /** This backend's address as the app reaches it (for the paths of files it serves). */
     public volatile String baseUrl = "";
     public final List<Queue> queues = new ArrayList<>();
-    /** Parents who accepted the tele-consultation consent. */
-    public final List<User> consented = new ArrayList<>();
-    /** Sessions of a clinic day: morning 09:00-13:00, evening 17:00-21:00, in slots of SLOT_MINUTES. */
+    /** The length of a moved appointment whose end is not given. */
     public static final int SLOT_MINUTES = 15;
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
@@ -771,16 +769,6 @@ public class Store {
     /** "Morning" for a start before 14:00, else "Evening". */
     public static String schedule(LocalDateTime start) {
         return start.getHour() < 14 ? "Morning" : "Evening";
-    }
-
-    /** The slot starts of a session ("Morning" or "Evening") of a day. */
-    public static List<LocalDateTime> sessionSlots(LocalDate day, String schedule) {
-        LocalTime from = "Evening".equalsIgnoreCase(schedule) ? LocalTime.of(17, 0) : LocalTime.of(9, 0);
-        List<LocalDateTime> slots = new ArrayList<>();
-        for (LocalDateTime t = day.atTime(from); t.isBefore(day.atTime(from.plusHours(4))); t = t.plusMinutes(SLOT_MINUTES)) {
-            slots.add(t);
-        }
-        return slots;
     }
 
     /** The doctor's appointment (not cancelled, not the one given) that starts at the time, or null. */
