@@ -3,19 +3,25 @@ package com.soldarel.connect;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -27,7 +33,9 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,6 +45,8 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -127,7 +137,14 @@ public class AppHost extends ExternalResource {
     /** Lets the app run until its current activity starts another one, and starts that one. */
     public Activity next() {
         Activity current = running.get(running.size() - 1).get();
-        Intent intent = waitFor(() -> shadowOf(current).getNextStartedActivity(), "the next activity after " + current);
+        Intent intent = waitFor(() -> {
+            Intent started = shadowOf(current).getNextStartedActivity();
+            // the system's permission dialog is not one of the app's screens
+            while (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                started = shadowOf(current).getNextStartedActivity();
+            }
+            return started;
+        }, "the next activity after " + current);
         return start(intent);
     }
 
@@ -223,5 +240,74 @@ public class AppHost extends ExternalResource {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Google's account sheet: when the activity has asked for a Google sign-in, the user picks the
+     * account of this email and the sheet hands it back with an id token (header.payload.signature,
+     * the payload naming the account, as Google's do).
+     */
+    public void chooseGoogleAccount(Activity activity, String email) {
+        ShadowActivity.IntentForResult asked = waitFor(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            while (started != null && started.requestCode < 0) started = shadowOf(activity).getNextStartedActivityForResult();
+            return started;
+        }, "Google's sign-in");
+        Intent sheet = shadowOf(activity).getNextStartedActivity(); // the sheet is Google's, not one of the app's screens
+        if (!asked.intent.filterEquals(sheet)) throw new AssertionError("the app started " + sheet);
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        String payload = "{\"iss\":\"https://accounts.google.com\",\"aud\":\"" + activity.getString(R.string.default_web_client_id)
+                + "\",\"email\":\"" + email + "\"}";
+        String idToken = base64.encodeToString("{\"alg\":\"RS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + "." + base64.encodeToString(email.getBytes(StandardCharsets.UTF_8));
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(null, idToken, email, null, null, null, null,
+                System.currentTimeMillis() / 1000 + 3600, "host-" + email, new HashSet<>());
+        Intent result = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, result);
+    }
+
+    /** The user allows the permission in the system's dialog. */
+    public void allow(String permission) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+    }
+
+    /**
+     * The system's part when an activity started for a result finishes: its result goes back to the
+     * activity below, which comes to the front again; returns that one.
+     */
+    public Activity backWithResult(Activity finished) {
+        waitFor(finished::isFinishing, finished + " to finish");
+        ActivityController<? extends Activity> done = null;
+        for (ActivityController<? extends Activity> c : running) if (c.get() == finished) done = c;
+        ActivityController<? extends Activity> below = running.get(running.indexOf(done) - 1);
+        ShadowActivity result = shadowOf(finished);
+        done.pause().stop().destroy();
+        running.remove(done);
+        below.restart();
+        shadowOf(below.get()).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+        below.resume();
+        return below.get();
+    }
+
+    /** The user presses Back until the activity is in front again; gives it. */
+    public Activity backTo(Activity activity) {
+        while (running.get(running.size() - 1).get() != activity) {
+            ActivityController<? extends Activity> top = running.remove(running.size() - 1);
+            top.pause().stop().destroy();
+        }
+        ActivityController<? extends Activity> front = running.get(running.size() - 1);
+        front.restart().resume();
+        return activity;
+    }
+
+    /**
+     * The phone's media store, where apps insert images (MediaStore.Images.Media.insertImage); it
+     * keeps the first image's bytes in the stream it gives.
+     */
+    public ByteArrayOutputStream mediaStore() {
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        shadowOf(resolver).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), image);
+        return image;
     }
 }

@@ -40,7 +40,8 @@ public class Backend extends Routes {
     private final Gson gson = new Gson();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** The routes of the areas beside the way in, asked in turn. */
-    private final List<Routes> areas = List.of();
+    private final List<Routes> areas = List.of(
+            new FamilyRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -153,7 +154,8 @@ public class Backend extends Routes {
                     "dob", p.dob, "parent_name", user.name, "mobile", user.mobile, "email", user.email,
                     "parent", map("id", Long.parseLong(user.parentId), "address_attributes", map("address", user.address,
                             "area", user.area, "city", user.city, "state", user.state, "postal_code", user.postalCode,
-                            "country", "IN", "country_name", "India"))))));
+                            "country", user.country, "country_name", user.countryName, "state_name", user.stateName,
+                            "address_line2", user.addressLine2, "district", user.district))))));
         }
         m = CART.matcher(path);
         if (method.equals("GET") && m.matches()) {
@@ -222,6 +224,7 @@ public class Backend extends Routes {
     }
 
     private Reply signIn(Store s, JsonObject session) {
+        if (session.has("login")) return null; // the Google log-in (FamilyRoutes)
         Store.User u = s.signIn(text(session, "mobile"), text(session, "otp"), text(session, "device_id"),
                 text(session, "notification_token"));
         if (u == null) return reply(401, map("message", "Invalid OTP"));
@@ -235,6 +238,7 @@ public class Backend extends Routes {
 
     /** Registers a new user by mobile number and sends an OTP to it. */
     private Reply createAccount(Store s, JsonObject user) {
+        if ("google".equals(text(user, "provider"))) return null; // the Google sign-up (FamilyRoutes)
         String mobile = text(user, "mobile");
         if (mobile == null || mobile.isEmpty()) return reply(422, map("message", "Mobile number is required"));
         synchronized (s) {
@@ -317,7 +321,8 @@ public class Backend extends Routes {
                         "address_attributes", address(d.clinic), "clinic_id", d.clinic.id, "clinic_name", d.clinic.name));
             }
             list.add(map("id", p.id, "name", p.name, "gender", p.gender, "dob", p.dob, "aadhaar_no", "",
-                    "profile_image", "", "is_active", true, "is_member", true,
+                    "profile_image", p.profileImage == null ? "" : p.profileImage, "child_mobile", p.mobile,
+                    "is_active", true, "is_member", true,
                     "child_doctors", doctors, "assigned_child_doctors", doctors,
                     "child_parent", Collections.singletonList(map("child_id", p.id, "parent_id", user.parentId,
                             "relation", p.relation, "name", user.name, "mobile", user.mobile, "email", user.email))));

@@ -49,12 +49,18 @@ public class Store {
         /** The delivery address of orders. */
         public String address, area, city, state, postalCode;
         public int signInCount;
+        /** The rest of the address (state and country as codes with their names) and the photo. */
+        public String addressLine2, district, stateName, country, countryName, profileImage;
+        /** The number a change of mobile number sent its OTP to, until the OTP is checked. */
+        public String newMobile;
         public final List<Patient> patients = new ArrayList<>();
     }
 
     public static class Patient {
         public String id, name, gender, dob, relation;
         public User parent;
+        /** The patient's own mobile number (adults) and photo URL, or null. */
+        public String mobile, profileImage;
         public final List<Doctor> doctors = new ArrayList<>();
     }
 
@@ -101,6 +107,14 @@ public class Store {
     public final List<Handout> handouts = new ArrayList<>();
     public final List<PaymentOrder> paymentOrders = new ArrayList<>();
     public final List<PharmacyOrder> pharmacyOrders = new ArrayList<>();
+    /** The app's constants (get_constants): its languages and, for pets, the species, name to code. */
+    public final Map<String, String> languages = new LinkedHashMap<>();
+    public final Map<String, String> species = new LinkedHashMap<>();
+    /** Countries by code, and the states of a country by code. */
+    public final Map<String, String> countries = new LinkedHashMap<>();
+    public final Map<String, Map<String, String>> states = new HashMap<>();
+    /** Family members removed (deactivated) or merged into another one. */
+    public final List<Patient> formerPatients = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
     private final Map<String, List<Instant>> otpsSent = new HashMap<>();
@@ -169,7 +183,7 @@ public class Store {
         p.id = newId();
         p.name = name;
         p.gender = gender;
-        p.dob = dob;
+        p.dob = utcDate(dob);
         p.relation = relation;
         p.parent = parent;
         p.doctors.addAll(Arrays.asList(doctors));
@@ -267,6 +281,16 @@ public class Store {
         return u;
     }
 
+    /** Signs in the user whose Google account the id token vouched for, with new keys. */
+    public synchronized User signInWithGoogle(User u, String deviceId, String pushToken) {
+        u.apiKey = token();
+        u.authToken = token();
+        u.deviceId = deviceId;
+        u.pushToken = pushToken;
+        u.signInCount++;
+        return u;
+    }
+
     /** A payment order for the patient's purchase, amount in rupees. */
     public synchronized PaymentOrder addPaymentOrder(Patient patient, double amount, String purpose) {
         PaymentOrder o = new PaymentOrder();
@@ -313,6 +337,35 @@ public class Store {
         return o;
     }
 
+    /** A plain date (yyyy-MM-dd) as the app's UTC time at its midnight; other values as they are. */
+    static String utcDate(String dob) {
+        if (dob == null || !dob.matches("\\d{4}-\\d{2}-\\d{2}")) return dob;
+        return Routes.time(LocalDate.parse(dob).atStartOfDay());
+    }
+
+    public synchronized User userByEmail(String email) {
+        for (User u : users) if (email != null && email.equalsIgnoreCase(u.email)) return u;
+        return null;
+    }
+
+    public synchronized User userById(String id) {
+        for (User u : users) if (u.id.equals(id)) return u;
+        return null;
+    }
+
+    /** Uses up the OTP last issued for the mobile number: true when it is that one. */
+    public synchronized boolean useOtp(String mobile, String otp) {
+        if (mobile == null || otp == null || !otp.equals(otps.get(mobile))) return false;
+        otps.remove(mobile);
+        return true;
+    }
+
+    /** Takes the patient out of the family (deactivated); it stays among the former patients. */
+    public synchronized void removePatient(Patient p) {
+        p.parent.patients.remove(p);
+        formerPatients.add(p);
+    }
+
     private String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
@@ -350,6 +403,19 @@ public class Store {
         addHandout(asha, "Fever in children", "What to do when your child has a fever", "https://handouts.example/fever.pdf");
         addHandout(null, "Healthy eating", "Meals for growing children", "https://handouts.example/eating.pdf");
         addHandout(null, "Good sleep", "Sleep habits by age", "https://handouts.example/sleep.pdf");
+        user.stateName = "Maharashtra";
+        user.country = "IN";
+        user.countryName = "India";
+        languages.put("English", "en");
+        languages.put("Hindi", "hi-IN");
+        languages.put("Marathi", "mr-IN");
+        languages.put("Tamil", "ta-IN");
+        species.put("dog", "Dog");
+        species.put("cat", "Cat");
+        countries.put("IN", "India");
+        countries.put("NP", "Nepal");
+        states.put("IN", new LinkedHashMap<>(Map.of("MH", "Maharashtra", "KA", "Karnataka", "GJ", "Gujarat")));
+        states.put("NP", new LinkedHashMap<>(Map.of("P3", "Bagmati")));
         return user;
     }
 }

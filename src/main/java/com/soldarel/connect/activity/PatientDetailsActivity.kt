@@ -69,7 +69,7 @@ class PatientDetailsActivity : BaseActivity(), PatientHistoryCallbackListener<St
         binding.cardHistoryLabel.text = getString(R.string.hint_history)
 
         casePaperFragment = CasePaperFragment().apply {
-            arguments = Bundle().apply { putParcelable("MODEL", selectedChildren) }
+            arguments = Bundle().apply { putParcelable("MODEL", this@PatientDetailsActivity.selectedChildren) }
         }
         historyFragment = PatientHistoryFragment().apply {
             arguments = Bundle().apply {

@@ -125,11 +125,11 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
         // The extra counts as present even when null was put, so countryCode and idToken can end
         // up as "null".
         if (intent.hasExtra(ARG_COUNTRY_CODE)) {
-            countryCode = intent.getStringExtra(ARG_COUNTRY_CODE).toString()
+            countryCode = (intent.getStringExtra(ARG_COUNTRY_CODE) as String?).toString()
         }
 
         if (intent.hasExtra(ARG_ID_TOKEN)) {
-            idToken = intent.getStringExtra(ARG_ID_TOKEN).toString()
+            idToken = (intent.getStringExtra(ARG_ID_TOKEN) as String?).toString()
         }
 
         binding.radioGroupGender.clearCheck()
