@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 
 import com.soldarel.connect.activity.MainActivity;
 import com.soldarel.connect.activity.MyAccountActivity;
@@ -52,13 +53,43 @@ public class AccountTest {
     }
 
     @Test
+    public void aGoogleAccountWithoutAnAccountCreatesOne() {
+        Activity login = loginScreen();
+        googleButton(login).performClick();
+        host.chooseGoogleAccount(login, "anita@example.com");
+        Activity create = host.next();
+        assertTrue(create instanceof CreateAccountActivity);
+        EditText email = create.findViewById(R.id.editTextEmail);
+        assertEquals("anita@example.com", email.getText().toString());
+        assertFalse(email.isEnabled());
+        host.waitFor(() -> ((Spinner) create.findViewById(R.id.spinnerLanguage)).getCount() > 1, "the languages");
+        type(create, R.id.editTextName, "Anita Desai");
+        pickDateOfBirth(create, 1990, 4, 7);
+        create.findViewById(R.id.buttonRequestOtp).performClick();
+        host.waitFor(() -> AppHost.visibleTexts(create).contains(create.getString(R.string.error_valid_gender)), "no gender refused");
+
+        ((RadioButton) create.findViewById(R.id.radioFemale)).setChecked(true);
+        create.findViewById(R.id.buttonRequestOtp).performClick();
+        Activity main = host.next();
+        assertTrue(main instanceof MainActivity);
+        Store.User anita = host.backend().store().userByEmail("anita@example.com");
+        assertNotNull(anita);
+        assertEquals("Anita Desai", anita.name);
+        Store.Patient self = anita.patients.get(0);
+        assertEquals("Self", self.relation);
+        assertEquals("Anita Desai", self.name);
+        assertTrue(self.dob, self.dob.startsWith("1990-05-07"));
+        host.waitFor(() -> FamilyTest.rowWith(FamilyTest.list(main, R.id.recyclerViewChildren), "Anita"), "Anita on Home");
+    }
+
+    @Test
     public void aNewMobileNumberCreatesAnAccountWithItsOtp() {
         Activity login = loginScreen();
         AppHost.requestOtp(login, "9123456780");
         Activity create = host.next();
         assertTrue(create instanceof CreateAccountActivity);
         assertEquals("9123456780", text(create, R.id.editTextMobileNo));
-        host.waitFor(() -> ((android.widget.Spinner) create.findViewById(R.id.spinnerLanguage)).getCount() > 1, "the languages");
+        host.waitFor(() -> ((Spinner) create.findViewById(R.id.spinnerLanguage)).getCount() > 1, "the languages");
         ((RadioButton) create.findViewById(R.id.radioMale)).setChecked(true);
         pickDateOfBirth(create, 1988, 0, 21);
         create.findViewById(R.id.buttonRequestOtp).performClick();
