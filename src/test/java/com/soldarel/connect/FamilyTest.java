@@ -283,6 +283,37 @@ public class FamilyTest {
     }
 
     @Test
+    public void anAddressAbroadOffersTheStatesOfItsCountryAndTheCountriesToPickFrom() {
+        Store.User user = host.user();
+        user.state = "P3";
+        user.stateName = "Bagmati";
+        user.country = "NP";
+        user.countryName = "Nepal";
+        Activity record = casePaper();
+        TextView shown = record.findViewById(R.id.tvAddress);
+        host.waitFor(() -> shown.isShown() && shown.getText().toString().endsWith(", NP"), "the address");
+        shown.performClick();
+        Activity address = host.next();
+        assertEquals("Nepal", text(address, R.id.editTextCountry));
+        address.findViewById(R.id.editTextStates).performClick();
+        Activity states = host.next();
+        host.waitFor(() -> rowWith(list(states, R.id.recyclerViewRegion), "Bagmati"), "the states of Nepal");
+        assertNull(rowWith(list(states, R.id.recyclerViewRegion), "Maharashtra"));
+        host.backTo(address);
+
+        address.findViewById(R.id.editTextCountry).performClick();
+        Activity countries = host.next();
+        RecyclerView rows = countries.findViewById(R.id.recyclerViewRegion);
+        host.waitFor(() -> rowWith(rows, "Nepal"), "the countries");
+        tap(rows, "India");
+        host.backWithResult(countries);
+        assertEquals("India", text(address, R.id.editTextCountry));
+        address.findViewById(R.id.editTextStates).performClick();
+        Activity indian = host.next();
+        host.waitFor(() -> rowWith(list(indian, R.id.recyclerViewRegion), "Maharashtra"), "the states of India");
+    }
+
+    @Test
     public void theMobileNumberIsChangedWithTheOtpSentToTheNewOne() {
         Activity record = casePaper();
         record.findViewById(R.id.buttonChangeMobileNumber).performClick();

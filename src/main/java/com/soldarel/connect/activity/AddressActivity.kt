@@ -67,7 +67,7 @@ class AddressActivity : BaseActivity() {
 
     private fun setUpDataWithView() {
         if (!TextUtils.isEmpty(mAddress.address)) {
-            countryCode = if (!mAddress.country.isNullOrEmpty()) "IN" else mAddress.country
+            countryCode = if (mAddress.country.isNullOrEmpty()) "IN" else mAddress.country
             if (!mAddress.state.isNullOrEmpty()) {
                 stateCode = mAddress.state
             }
