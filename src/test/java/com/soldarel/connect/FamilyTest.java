@@ -42,6 +42,7 @@ import com.soldarel.connect.activity.MainActivity;
 import com.soldarel.connect.activity.MedicalHistoryActivity;
 import com.soldarel.connect.activity.MergeFamilyMemberActivity;
 import com.soldarel.connect.activity.MyFamilyActivity;
+import com.soldarel.connect.activity.MyRecordsActivity;
 import com.soldarel.connect.activity.PatientDetailsActivity;
 import com.soldarel.connect.activity.PatientQRCodeActivity;
 import com.soldarel.connect.activity.SearchAddressActivity;
@@ -369,6 +370,13 @@ public class FamilyTest {
         host.backTo(main);
         main.openPatientListActivity("custom template", new ChildDoctor());
         assertOpensWithArjun(host.next(), TemplateActivity.class, arjun);
+        host.backTo(main);
+        main.openPatientListActivity("VIEW_RECORD", new ChildDoctor());
+        Activity records = host.next();
+        tapMember(records, "Arjun Kumar");
+        Intent myRecords = started(records);
+        assertEquals(MyRecordsActivity.class.getName(), myRecords.getComponent().getClassName());
+        assertEquals(1, myRecords.getIntExtra("position", -1)); // Arjun's place in the list
         host.backTo(main);
         main.openPatientListActivity("save_report_in_record", new ChildDoctor());
         Activity pick = host.next();
