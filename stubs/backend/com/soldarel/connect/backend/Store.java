@@ -73,6 +73,10 @@ public class Store {
         /** The delivery address of orders. */
         public String address, area, city, state, postalCode;
         public int signInCount;
+        /** The rest of the address (state and country as codes with their names) and the photo. */
+        public String addressLine2, district, stateName, country, countryName, profileImage;
+        /** The number a change of mobile number sent its OTP to, until the OTP is checked. */
+        public String newMobile;
         public final List<Patient> patients = new ArrayList<>();
         /** Whether the user agreed to the tele-consultation consent. */
         public boolean consentAgreed;
@@ -81,6 +85,8 @@ public class Store {
     public static class Patient {
         public String id, name, gender, dob, relation;
         public User parent;
+        /** The patient's own mobile number (adults) and photo URL, or null. */
+        public String mobile, profileImage;
         public final List<Doctor> doctors = new ArrayList<>();
         /** Whether the patient has an ABHA address saved here (abha_details); null: not known. */
         public Boolean abhaDetails;
@@ -277,6 +283,14 @@ public class Store {
     public final List<Queue> queues = new ArrayList<>();
     /** The length of a moved appointment whose end is not given. */
     public static final int SLOT_MINUTES = 15;
+    /** The app's constants (get_constants): its languages and, for pets, the species, name to code. */
+    public final Map<String, String> languages = new LinkedHashMap<>();
+    public final Map<String, String> species = new LinkedHashMap<>();
+    /** Countries by code, and the states of a country by code. */
+    public final Map<String, String> countries = new LinkedHashMap<>();
+    public final Map<String, Map<String, String>> states = new HashMap<>();
+    /** Family members removed (deactivated) or merged into another one. */
+    public final List<Patient> formerPatients = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
     private final Map<String, List<Instant>> otpsSent = new HashMap<>();
@@ -346,7 +360,7 @@ public class Store {
         p.id = newId();
         p.name = name;
         p.gender = gender;
-        p.dob = dob;
+        p.dob = utcDate(dob);
         p.relation = relation;
         p.parent = parent;
         p.doctors.addAll(Arrays.asList(doctors));
@@ -544,6 +558,16 @@ public class Store {
         User u = userByMobile(mobile);
         if (u == null || otp == null || !otp.equals(otps.get(mobile))) return null;
         otps.remove(mobile);
+        u.apiKey = token();
+        u.authToken = token();
+        u.deviceId = deviceId;
+        u.pushToken = pushToken;
+        u.signInCount++;
+        return u;
+    }
+
+    /** Signs in the user whose Google account the id token vouched for, with new keys. */
+    public synchronized User signInWithGoogle(User u, String deviceId, String pushToken) {
         u.apiKey = token();
         u.authToken = token();
         u.deviceId = deviceId;
@@ -848,6 +872,35 @@ public class Store {
         return true;
     }
 
+    /** A plain date (yyyy-MM-dd) as the app's UTC time at its midnight; other values as they are. */
+    static String utcDate(String dob) {
+        if (dob == null || !dob.matches("\\d{4}-\\d{2}-\\d{2}")) return dob;
+        return Routes.time(LocalDate.parse(dob).atStartOfDay());
+    }
+
+    public synchronized User userByEmail(String email) {
+        for (User u : users) if (email != null && email.equalsIgnoreCase(u.email)) return u;
+        return null;
+    }
+
+    public synchronized User userById(String id) {
+        for (User u : users) if (u.id.equals(id)) return u;
+        return null;
+    }
+
+    /** Uses up the OTP last issued for the mobile number: true when it is that one. */
+    public synchronized boolean useOtp(String mobile, String otp) {
+        if (mobile == null || otp == null || !otp.equals(otps.get(mobile))) return false;
+        otps.remove(mobile);
+        return true;
+    }
+
+    /** Takes the patient out of the family (deactivated); it stays among the former patients. */
+    public synchronized void removePatient(Patient p) {
+        p.parent.patients.remove(p);
+        formerPatients.add(p);
+    }
+
     private String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
@@ -960,6 +1013,19 @@ public class Store {
         Clinic lotus = addClinic("Lotus Skin Clinic", "other-app", "Pune", "411004");
         addDoctor(lotus, "Kavita Shah", "female", "Dermatologist", "MBBS", "DDVL");
         addDoctor(lotus, "Kavita Joshi", "female", "Dermatologist", "MBBS").inactive = true;
+        user.stateName = "Maharashtra";
+        user.country = "IN";
+        user.countryName = "India";
+        languages.put("English", "en");
+        languages.put("Hindi", "hi-IN");
+        languages.put("Marathi", "mr-IN");
+        languages.put("Tamil", "ta-IN");
+        species.put("dog", "Dog");
+        species.put("cat", "Cat");
+        countries.put("IN", "India");
+        countries.put("NP", "Nepal");
+        states.put("IN", new LinkedHashMap<>(Map.of("MH", "Maharashtra", "KA", "Karnataka", "GJ", "Gujarat")));
+        states.put("NP", new LinkedHashMap<>(Map.of("P3", "Bagmati")));
         return user;
     }
     /**
@@ -977,14 +1043,14 @@ public class Store {
                 Vaccine v = addVaccine(group[i] + " vaccine", (String) group[i], (String) group[0], (Integer) group[1]);
                 if (v.shortName.equals("Varicella 1")) v.handoutUrl = "";
                 for (Patient p : List.of(meera, arjun)) {
-                    LocalDate due = LocalDate.parse(p.dob).plusWeeks(v.startWeeks).plusDays(3);
+                    LocalDate due = LocalDate.parse(p.dob.substring(0, 10)).plusWeeks(v.startWeeks).plusDays(3);
                     if (v.startWeeks <= 78 || (p == meera && !v.shortName.equals("MMR 3") && v.startWeeks <= 208)) {
                         p.vaccinesGiven.put(v, utc(due));
                     }
                 }
             }
         }
-        LocalDate born = LocalDate.parse(meera.dob);
+        LocalDate born = LocalDate.parse(meera.dob.substring(0, 10));
         Object[][] measures = {{12, "9.1", "75"}, {36, "14", "96"}, {72, "20.5", "116"}, {84, "22.9", "121.5"}};
         for (Object[] m : measures) {
             addAnthropometry(meera, "Doctor", asha.name, utc(born.plusMonths((Integer) m[0])),
