@@ -37,6 +37,8 @@ public class AbdmData {
         public String password;
         public Account account;
         public Resident resident;
+        /** The profile photo (Base64 JPEG) set by an update; the new mobile or e-mail verified, as sent (encrypted). */
+        public String photo, mobileChanged, emailChanged;
 
         public String name() {
             String middle = middleName == null || middleName.isEmpty() ? "" : middleName + " ";
@@ -219,5 +221,145 @@ public class AbdmData {
         Resident r = resident();
         Account a = account(r) != null ? account(r) : enrol(r);
         return addAddress(r, a, name);
+    }
+
+    // My ABHA: the facilities (HIPs) and what they hold, token numbers, consents, switch tokens.
+
+    /** A health facility the bridge service knows, in a government programme. */
+    public static class Facility {
+        public String id, name, programme, programmeName;
+        /** The care contexts it holds for a person, by their ABHA address (what discovery finds). */
+        public final Map<String, List<CareContext>> held = new LinkedHashMap<>();
+    }
+
+    public static class CareContext {
+        public String reference, display;
+
+        public CareContext(String reference, String display) {
+            this.reference = reference;
+            this.display = display;
+        }
+    }
+
+    /** An address's link to a facility: the patient's reference there and the care contexts linked. */
+    public static class Link {
+        public Facility facility;
+        public Address address;
+        public String patientReference;
+        public java.time.Instant created = java.time.Instant.now();
+        public final List<CareContext> contexts = new ArrayList<>();
+    }
+
+    /** A token number a facility gave when the profile was shared at its desk. */
+    public static class ShareToken {
+        public Facility facility;
+        public Address address;
+        public int number;
+        public java.time.Instant created = java.time.Instant.now();
+        public long expiresIn = 1800;
+    }
+
+    /** A consent request of a health information user for an address's records; approved ones name a facility. */
+    public static class Consent {
+        public String id = UUID.randomUUID().toString(), status, purposeCode, purposeText, requester, hiuId;
+        public Address address;
+        public Facility hip;
+        public List<String> hiTypes = new ArrayList<>();
+        public java.time.Instant created = java.time.Instant.now();
+        public String from, to, eraseAt;
+    }
+
+    /** A user-initiated linking: what discovery found, what was chosen, and the OTP the facility sent. */
+    public static class Linking {
+        public String id = UUID.randomUUID().toString(), linkRef, otp;
+        public Facility facility;
+        public Address address;
+        public final List<CareContext> found = new ArrayList<>(), chosen = new ArrayList<>();
+        public boolean confirmed;
+    }
+
+    public final List<Facility> facilities = new ArrayList<>();
+    public final List<Link> links = new ArrayList<>();
+    public final List<ShareToken> shareTokens = new ArrayList<>();
+    public final List<Consent> consents = new ArrayList<>();
+    public final List<Linking> linkings = new ArrayList<>();
+    /** Sessions opened by a switch of profile. */
+    public final List<Session> switched = new ArrayList<>();
+
+    public synchronized Facility facility(String id) {
+        for (Facility f : facilities) if (f.id.equals(id)) return f;
+        return null;
+    }
+
+    public synchronized Facility addFacility(String id, String name, String programme, String programmeName) {
+        Facility f = new Facility();
+        f.id = id;
+        f.name = name;
+        f.programme = programme;
+        f.programmeName = programmeName;
+        facilities.add(f);
+        return f;
+    }
+
+    /** The facility links the care contexts to the address (a new link or the one it has). */
+    public synchronized Link link(Facility f, Address a, List<CareContext> contexts) {
+        Link link = null;
+        for (Link l : links) if (l.facility == f && l.address == a) link = l;
+        if (link == null) {
+            link = new Link();
+            link.facility = f;
+            link.address = a;
+            link.patientReference = "PID-" + (1000 + links.size());
+            links.add(link);
+        }
+        for (CareContext c : contexts) if (!link.contexts.contains(c)) link.contexts.add(c);
+        return link;
+    }
+
+    /** The profile shared at a facility's desk: the next token number of the day there. */
+    public synchronized ShareToken share(Facility f, Address a) {
+        ShareToken t = new ShareToken();
+        t.facility = f;
+        t.address = a;
+        t.number = 1;
+        for (ShareToken x : shareTokens) if (x.facility == f) t.number = Math.max(t.number, x.number + 1);
+        shareTokens.add(t);
+        return t;
+    }
+
+    public synchronized Consent consent(String id) {
+        for (Consent c : consents) if (c.id.equals(id)) return c;
+        return null;
+    }
+
+    public synchronized Consent addConsent(Address a, String status, String requester, String purposeCode, String purposeText, Facility hip, String... hiTypes) {
+        Consent c = new Consent();
+        c.address = a;
+        c.status = status;
+        c.requester = requester;
+        c.hiuId = "HIU-" + requester.replaceAll("[^A-Za-z]", "").toUpperCase();
+        c.purposeCode = purposeCode;
+        c.purposeText = purposeText;
+        c.hip = hip;
+        c.hiTypes.addAll(List.of(hiTypes));
+        c.from = "2024-01-01T00:00:00.000Z";
+        c.to = "2026-12-31T00:00:00.000Z";
+        c.eraseAt = "2027-12-31T00:00:00.000Z";
+        consents.add(c);
+        return c;
+    }
+
+    /** The facilities of the programmes, each holding records of the example resident under the address. */
+    public AbdmData seedFacilities(Address a) {
+        Facility sunrise = addFacility("SBX_001492", "Sunrise Children's Clinic", "PMJAY", "Ayushman Bharat PM-JAY");
+        Facility city = addFacility("SoldarelTestingHIP", "City Diagnostics", "CGHS", "Central Government Health Scheme");
+        addFacility("SBX_002210", "Lakeview Hospital", "PMJAY", "Ayushman Bharat PM-JAY");
+        sunrise.held.put(a.address, new ArrayList<>(List.of(new CareContext("OP-1024", "OP consultation, 5 Dec"),
+                new CareContext("OP-1051", "OP consultation, 12 Dec"))));
+        city.held.put(a.address, new ArrayList<>(List.of(new CareContext("DR-311", "Haemogram report"))));
+        link(sunrise, a, List.of(sunrise.held.get(a.address).get(0)));
+        addConsent(a, "REQUESTED", "Lakeview Hospital", "CAREMGT", "Care Management", null, "Prescription", "DiagnosticReport");
+        addConsent(a, "GRANTED", "City Diagnostics", "CAREMGT", "Care Management", city, "DiagnosticReport");
+        return this;
     }
 }

@@ -36,7 +36,9 @@ public class AbdmService {
     private final List<AbdmArea> areas = List.of(
             new GatewayRoutes(),
             new EnrolmentRoutes(),
-            new LoginRoutes());
+            new LoginRoutes(),
+            new ProfileRoutes(),
+            new RecordsRoutes());
     private volatile AbdmData data = new AbdmData().seedDemo();
 
     private AbdmService(HttpServer server) {

@@ -41,7 +41,8 @@ public class Backend extends Routes {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** The routes of the areas beside the way in, asked in turn. */
     private final List<Routes> areas = List.of(
-            new AbdmRoutes());
+            new AbdmRoutes(),
+            new AbdmRecordRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {

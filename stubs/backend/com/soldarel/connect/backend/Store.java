@@ -4,6 +4,8 @@
 // seedDemo() adds the example user that the start and the tests use.
 package com.soldarel.connect.backend;
 
+import com.google.gson.JsonObject;
+
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
@@ -82,6 +84,22 @@ public class Store {
     }
 
     /** An order of a clinic's pharmacy: an appointment without a time slot, billed with the cart. */
+    /** A health record a facility shared with the clinic over ABDM (phr_my_records, view_consent_data). */
+    public static class PhrRecord {
+        public String id, hipName, consentType, contextReference;
+        public Patient patient;
+        public LocalDateTime date;
+        /** The record's content in the app's names (bundle_object). */
+        public Map<String, Object> bundle;
+    }
+
+    /** A consent request the clinic made to pull a patient's records from a linked facility. */
+    public static class PhrConsentRequest {
+        public String id, consentId, hipId, abhaAddress;
+        /** The request as the app sent it (its consent part is what the user approves). */
+        public JsonObject request;
+    }
+
     public static class PharmacyOrder {
         public String id, deliveryAddress, billingStatus, paymentMode, paymentOrderId, paymentId;
         public Patient patient;
@@ -104,6 +122,8 @@ public class Store {
     public final List<Handout> handouts = new ArrayList<>();
     public final List<PaymentOrder> paymentOrders = new ArrayList<>();
     public final List<PharmacyOrder> pharmacyOrders = new ArrayList<>();
+    public final List<PhrRecord> phrRecords = new ArrayList<>();
+    public final List<PhrConsentRequest> phrConsentRequests = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
     private final Map<String, List<Instant>> otpsSent = new HashMap<>();
@@ -324,6 +344,37 @@ public class Store {
         return s.toString();
     }
 
+    public synchronized PhrRecord addPhrRecord(Patient patient, String hipName, LocalDateTime date, String consentType,
+                                               String contextReference, Map<String, Object> bundle) {
+        PhrRecord r = new PhrRecord();
+        r.id = newId();
+        r.patient = patient;
+        r.hipName = hipName;
+        r.date = date;
+        r.consentType = consentType;
+        r.contextReference = contextReference;
+        r.bundle = bundle;
+        phrRecords.add(r);
+        return r;
+    }
+
+    public synchronized PhrRecord phrRecord(String id) {
+        for (PhrRecord r : phrRecords) if (r.id.equals(id)) return r;
+        return null;
+    }
+
+    /** A consent request for the records at a facility; ABDM names it (consentId) in its answer. */
+    public synchronized PhrConsentRequest addPhrConsentRequest(String hipId, String abhaAddress, JsonObject request) {
+        PhrConsentRequest c = new PhrConsentRequest();
+        c.id = newId();
+        c.consentId = java.util.UUID.randomUUID().toString();
+        c.hipId = hipId;
+        c.abhaAddress = abhaAddress;
+        c.request = request;
+        phrConsentRequests.add(c);
+        return c;
+    }
+
     /**
      * The example data: a clinic (of the given app id) with two doctors, a user with mobile
      * 9876543210 and two patients, an appointment today and one tomorrow, handouts, and the
@@ -354,6 +405,23 @@ public class Store {
         addHandout(null, "Healthy eating", "Meals for growing children", "https://handouts.example/eating.pdf");
         addHandout(null, "Good sleep", "Sleep habits by age", "https://handouts.example/sleep.pdf");
         meera.abhaDetails = false;
+        addPhrRecord(meera, "Sunrise Children's Clinic", today.minusDays(12), "OPConsultation", "OP-1024",
+                Map.of("patient", Map.of("name", "Meera Kumar", "gender", "female", "dob", "2018-06-02", "mobile", "9876543210"),
+                        "organization", Map.of("name", "Sunrise Children's Clinic", "licence_number", "MH-PUN-4471", "mobile", "02026110011", "email", "care@sunrise.example"),
+                        "practitioner", Map.of("name", "Dr. Asha Rao", "licence_number", "MMC-55213"),
+                        "chief_complaints", List.of(Map.of("clinical_status", "Active", "text", "Fever for two days", "recorded_date", "2026-12-05"),
+                                Map.of("clinical_status", "Recurrence", "text", "Wheezing in winter", "recorded_date", "2025-12-10")),
+                        "allergies", List.of(Map.of("clinical_status", "active", "verification_status", "confirmed", "text", "Peanuts", "recorded_date", "2024-03-01", "note", "Hives")),
+                        "service_request", List.of(Map.of("status", "active", "intent", "order", "category", "Laboratory", "text", "Complete blood count")),
+                        "medication_request", List.of(Map.of("status", "active", "intent", "order", "medication", "Paracetamol 250 mg", "authored_on", "2026-12-05",
+                                "dosages", List.of(Map.of("instruction", "5 ml every 6 hours when fever", "route", "Oral")))),
+                        "observations", List.of(Map.of("text", "Body temperature", "value", 38.6, "unit", "Cel")),
+                        "document", Map.of("name", "Prescription", "code", "OPConsultation", "title", "Prescription of 5 Dec")));
+        addPhrRecord(meera, "City Diagnostics", today.minusDays(40), "DiagnosticReport", "DR-311",
+                Map.of("patient", Map.of("name", "Meera Kumar", "gender", "female", "dob", "2018-06-02", "mobile", "9876543210"),
+                        "organization", Map.of("name", "City Diagnostics", "licence_number", "MH-PUN-9032", "mobile", "02026550022", "email", "lab@citydiag.example"),
+                        "practitioner", Map.of("name", "Dr. Nitin Joshi", "licence_number", "MMC-60114"),
+                        "document", Map.of("name", "Haemogram", "code", "DiagnosticReport", "title", "Haemogram report")));
         return user;
     }
 }

@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.soldarel.connect.R
+import com.soldarel.connect.activity.abdm.AbdmRegisterActivity
 import com.soldarel.connect.base.BaseFragment
 import com.soldarel.connect.databinding.FragmentAbdmUserSettingsBinding
 import com.soldarel.connect.model.abdm.LogoutUser
+import com.soldarel.connect.model.dashboard.Children
 import com.soldarel.connect.network.AbdmApiClient
 import com.soldarel.connect.network.AbdmInterface
 import com.soldarel.connect.util.AppCommonUtils
@@ -98,6 +100,7 @@ class AbdmUserSettingsFragment : BaseFragment() {
     }
 
     private fun openCreateAbhaNumberActivity() {
+        startActivity(AbdmRegisterActivity.getIntent(requireActivity(), viewModel.patientDetails.value ?: Children()))
     }
 
     private fun logoutAbhaUser() {

@@ -1,0 +1,273 @@
+package com.soldarel.connect.abdm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soldarel.connect.AppHost;
+import com.soldarel.connect.R;
+import com.soldarel.connect.activity.abdm.AbdmAbhaCardActivity;
+import com.soldarel.connect.activity.abdm.AbdmLoginActivity;
+import com.soldarel.connect.activity.abdm.AbdmRegisterActivity;
+import com.soldarel.connect.backend.Store;
+import com.soldarel.connect.base.BaseFragment;
+import com.soldarel.connect.fragments.abdm.AbdmAbhaAddressCardFragment;
+import com.soldarel.connect.fragments.abdm.AbdmLoginFragment;
+import com.soldarel.connect.fragments.abdm.AbdmMyRecordsDetailsFragment;
+import com.soldarel.connect.fragments.abdm.AbdmMyRecordsFragment;
+import com.soldarel.connect.fragments.abdm.AbdmQRCodeFragment;
+import com.soldarel.connect.fragments.abdm.AbdmResetPasswordFragment;
+import com.soldarel.connect.fragments.abdm.AbdmSearchMyRecordsFragment;
+import com.soldarel.connect.fragments.abdm.AbdmUserSettingsFragment;
+import com.soldarel.connect.fragments.abdm.AbdmUsersFragment;
+import com.soldarel.connect.fragments.abdm.AbdmViewProfileDetailsFragment;
+import com.soldarel.connect.util.SharedPreferenceManager;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import abdmservice.AbdmData;
+
+/**
+ * My ABHA (jobs 19-39 of the ABDM reading): a user logged in to ABHA with the address and its
+ * password, as the log-in screens take them, against the ABDM and backend stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MyAbhaTest {
+    @Rule
+    public final AppHost host = new AppHost();
+    private AbdmData data;
+    private AbdmData.Address meera;
+    private AppCompatActivity main;
+
+    @Before
+    public void abha() {
+        data = host.abdm().data();
+        meera = data.seedAbha("meera.kumar");
+        meera.password = "as-sent";
+        data.seedFacilities(meera);
+        host.user().patients.get(0).abhaDetails = true;
+    }
+
+    @Test
+    public void myAbhaShowsTheProfileTokenAndRecordsAndRefreshesItsTokens() {
+        data.share(data.facility("SBX_001492"), meera);
+        AppCompatActivity myAbha = logIn();
+        AbdmMyRecordsFragment records = fragment(myAbha, AbdmMyRecordsFragment.class);
+        View v = records.requireView();
+        host.waitFor(() -> text(v, R.id.tvFullName).equals("Meera Kumar"), "the profile");
+        assertEquals("meera.kumar@sbx", text(v, R.id.tvAbhaAddress));
+        assertEquals(meera.account.number, text(v, R.id.tvAbhaNumber));
+        assertEquals("1", host.waitFor(() -> v.findViewById(R.id.rlTokenNumber).isShown() ? text(v, R.id.tvTokenNumber) : null, "the token"));
+        RecyclerView list = v.findViewById(R.id.rvMyRecords);
+        host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the records by date");
+        assertEquals(host.backend().store().phrRecords.get(0).hipName, hospitals(list).get(0));
+        assertEquals("meera.kumar@sbx", host.user().patients.get(0).abhaAddress);
+
+        // job 19 again from Home, its tokens lapsed: the gateway's (401) and the X token (400) are renewed
+        synchronized (data) {
+            data.bearers.clear();
+            AbdmData.Session s = data.session(SharedPreferenceManager.INSTANCE.getAbdmXAuthToken());
+            data.sessions.remove(s.token);
+            s.token = "renewed-" + s.token;
+            data.sessions.put(s.token, s);
+        }
+        myAbha.onBackPressed();
+        host.idle();
+        main.findViewById(R.id.btnCreateAbha).performClick();
+        AppCompatActivity again = (AppCompatActivity) host.next();
+        assertTrue(again instanceof AbdmAbhaCardActivity);
+        View v2 = fragment(again, AbdmMyRecordsFragment.class).requireView();
+        host.waitFor(() -> text(v2, R.id.tvFullName).equals("Meera Kumar"), "the profile after the refresh");
+        assertTrue(SharedPreferenceManager.INSTANCE.getAbdmXAuthToken().startsWith("renewed-"));
+        assertTrue(host.abdm().requests().contains("GET /abha/api/v3/phr/app/login/profile/request/token"));
+    }
+
+    @Test
+    public void aRecordIsOpenedAndTheRecordsSearched() {
+        AppCompatActivity myAbha = logIn();
+        View v = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
+        RecyclerView list = v.findViewById(R.id.rvMyRecords);
+        host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the records");
+
+        // job 20: the record's details from the backend
+        rows(list).get(0).performClick();
+        View d = fragment(myAbha, AbdmMyRecordsDetailsFragment.class).requireView();
+        host.waitFor(() -> d.findViewById(R.id.scrollRecordDetails).isShown(), "the record");
+        assertEquals("OPConsultation (OP-1024)", text(d, R.id.tvConsentType));
+        assertEquals("Name: Dr. Asha Rao", text(d, R.id.tvPractitionerName));
+        assertEquals("Abha Address: meera.kumar@sbx", text(d, R.id.tvPatientAbhaAddress));
+        assertEquals(1, ((RecyclerView) d.findViewById(R.id.rvMedicalHistory)).getAdapter().getItemCount());
+        assertEquals("Prescription of 5 Dec", text(d, R.id.tvDocumentReference));
+        myAbha.onBackPressed();
+        host.idle();
+
+        // job 21: the search filters by facility; a name no record has shows the empty view
+        fragment(myAbha, AbdmMyRecordsFragment.class).requireView().findViewById(R.id.tvSearchMyRecords).performClick();
+        View s = fragment(myAbha, AbdmSearchMyRecordsFragment.class).requireView();
+        ((EditText) s.findViewById(R.id.etSearchMyRecords)).setText("diagnostics");
+        RecyclerView found = s.findViewById(R.id.rvMyRecords);
+        assertEquals(List.of("City Diagnostics"), hospitals(found));
+        ((EditText) s.findViewById(R.id.etSearchMyRecords)).setText("lakeview");
+        assertTrue(s.findViewById(R.id.llNoResult).isShown());
+        assertFalse(found.isShown());
+    }
+
+    @Test
+    public void theQrCodeAndTheAddressCardAreShownSharedAndSaved() {
+        AppCompatActivity myAbha = logIn();
+        fragment(myAbha, AbdmMyRecordsFragment.class);
+        host.idle();
+
+        // job 22: the QR code drawn from the profile, shared as a PNG
+        myAbha.findViewById(R.id.llQrScan).performClick();
+        View q = fragment(myAbha, AbdmQRCodeFragment.class).requireView();
+        ImageView qr = q.findViewById(R.id.ivQrCode);
+        host.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable, "the QR code");
+        assertEquals(360, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+        assertEquals("meera.kumar@sbx", text(q, R.id.tvUserAbhaAddress));
+        q.findViewById(R.id.tvShareQr).performClick();
+        Intent share = shadowOf(myAbha).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        // job 23: the address card, saved and opened
+        q.findViewById(R.id.tvDownloadCard).performClick();
+        View c = fragment(myAbha, AbdmAbhaAddressCardFragment.class).requireView();
+        ImageView card = c.findViewById(R.id.ivAbhaCard);
+        host.waitFor(() -> card.getDrawable() instanceof BitmapDrawable, "the card");
+        c.findViewById(R.id.btnDownload).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(myAbha).getNextStartedActivity().getAction());
+        File saved = new File(new File(myAbha.getExternalFilesDir(Environment.DIRECTORY_PICTURES), myAbha.getString(R.string.app_name)), "abha_card.png");
+        assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void theProfileAndTheSettingsChangeThePasswordLogOutAndCreateAnAbhaNumber() {
+        AppCompatActivity myAbha = logIn();
+        View r = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
+        host.waitFor(() -> r.findViewById(R.id.llAbhaProfile).isShown(), "the profile");
+
+        // job 29: the profile's details
+        r.findViewById(R.id.tvViewProfile).performClick();
+        View p = fragment(myAbha, AbdmViewProfileDetailsFragment.class).requireView();
+        host.waitFor(() -> p.findViewById(R.id.parentScroll).isShown(), "the profile details");
+        assertEquals("Female | 02-06-2018", text(p, R.id.tvGenderAge));
+        assertEquals("Pune", text(p, R.id.tvDistrict));
+        assertTrue(p.findViewById(R.id.tvLinkUnlinkAbhaNumber).isShown());
+        myAbha.onBackPressed();
+        host.idle();
+
+        // job 36: the new password must be confirmed, then ABDM keeps it
+        myAbha.findViewById(R.id.llSettings).performClick();
+        View s = fragment(myAbha, AbdmUserSettingsFragment.class).requireView();
+        s.findViewById(R.id.tvResetPassword).performClick();
+        View reset = fragment(myAbha, AbdmResetPasswordFragment.class).requireView();
+        ((EditText) reset.findViewById(R.id.etCreatePassword)).setText("Lake@2026x");
+        ((EditText) reset.findViewById(R.id.etConfirmPassword)).setText("Lake@2026y");
+        reset.findViewById(R.id.btnContinue).performClick();
+        assertEquals(myAbha.getString(R.string.confirm_password_not_matched), ((EditText) reset.findViewById(R.id.etConfirmPassword)).getError().toString());
+        ((EditText) reset.findViewById(R.id.etConfirmPassword)).setText("Lake@2026x");
+        reset.findViewById(R.id.btnContinue).performClick();
+        host.waitFor(() -> "Password updated successfully".equals(ShadowToast.getTextOfLatestToast()), "the password changed");
+        assertFalse("as-sent".equals(meera.password));
+
+        // job 38: Create ABHA number opens the Aadhaar enrolment for the member
+        View s2 = fragment(myAbha, AbdmUserSettingsFragment.class).requireView();
+        s2.findViewById(R.id.tvCreateAbhaNumber).performClick();
+        Intent create = shadowOf(myAbha).getNextStartedActivity();
+        assertEquals(AbdmRegisterActivity.class.getName(), create.getComponent().getClassName());
+
+        // job 37: log out of ABHA
+        int sessions = data.sessions.size();
+        s2.findViewById(R.id.tvLogout).performClick();
+        host.waitFor(myAbha::isFinishing, "the log-out");
+        assertFalse(SharedPreferenceManager.INSTANCE.getAbhaLoginStatus());
+        assertEquals(sessions - 1, data.sessions.size());
+    }
+
+    /** Home's Create ABHA, the member, and the log-in with the ABHA address and its password (job 13). */
+    AppCompatActivity logIn() {
+        main = (AppCompatActivity) host.logIn();
+        host.waitFor(() -> BaseFragment.Companion.getChildrenList().size() > 1, "the family on Home");
+        main.findViewById(R.id.btnCreateAbha).performClick();
+        host.idle();
+        AbdmUsersFragment sheet = fragment(main, AbdmUsersFragment.class);
+        for (View row : rows(sheet.requireView().findViewById(R.id.rvList))) {
+            if ("Meera Kumar".equals(text(row, R.id.tvName))) row.performClick();
+        }
+        AppCompatActivity login = (AppCompatActivity) host.next();
+        assertTrue(login instanceof AbdmLoginActivity);
+        login.findViewById(R.id.tvLoginOtherOptions).performClick();
+        host.idle();
+        fragment(login, AbdmLoginFragment.class).requireView().findViewById(R.id.btnAbhaAddress).performClick();
+        Activity form = host.next();
+        ((EditText) form.findViewById(R.id.etAbhaAddress)).setText("meera.kumar");
+        ((RadioButton) form.findViewById(R.id.rbAbhaAddressPassword)).setChecked(true);
+        ((EditText) form.findViewById(R.id.etPassword)).setText("Lake@2025");
+        form.findViewById(R.id.btnContinue).performClick();
+        return (AppCompatActivity) host.next();
+    }
+
+    <T extends Fragment> T fragment(AppCompatActivity a, Class<T> type) {
+        return host.waitFor(() -> {
+            T found = null;
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found = type.cast(f);
+            }
+            return found;
+        }, type.getSimpleName());
+    }
+
+    /** The list's rows, laid out on a phone's screen (the nested lists too). */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            RecyclerView inner = row.findViewById(R.id.rvMyRecords);
+            if (inner != null && inner != list) rows.addAll(rows(inner));
+            else rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The facilities of the records listed, in order. */
+    static List<String> hospitals(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(list)) names.add(text(row, R.id.tvHospitalName));
+        return names;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
