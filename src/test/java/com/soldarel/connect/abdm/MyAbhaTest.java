@@ -18,9 +18,11 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.soldarel.connect.AppHost;
 import com.soldarel.connect.R;
 import com.soldarel.connect.activity.abdm.AbdmAbhaCardActivity;
@@ -29,6 +31,11 @@ import com.soldarel.connect.activity.abdm.AbdmRegisterActivity;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.base.BaseFragment;
 import com.soldarel.connect.fragments.abdm.AbdmAbhaAddressCardFragment;
+import com.soldarel.connect.fragments.abdm.AbdmConsentsDetailsFragment;
+import com.soldarel.connect.fragments.abdm.AbdmConsentsFragment;
+import com.soldarel.connect.fragments.abdm.AbdmConsentsRequestTypeFragment;
+import com.soldarel.connect.fragments.abdm.AbdmLinkedFacilityDetailsFragment;
+import com.soldarel.connect.fragments.abdm.AbdmLinkedFacilityFragment;
 import com.soldarel.connect.fragments.abdm.AbdmLoginFragment;
 import com.soldarel.connect.fragments.abdm.AbdmMyRecordsDetailsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmMyRecordsFragment;
@@ -210,6 +217,73 @@ public class MyAbhaTest {
         host.waitFor(myAbha::isFinishing, "the log-out");
         assertFalse(SharedPreferenceManager.INSTANCE.getAbhaLoginStatus());
         assertEquals(sessions - 1, data.sessions.size());
+    }
+
+    @Test
+    public void linkedFacilitiesShowTheirVisitsAndRecordsArePulled() {
+        AppCompatActivity myAbha = logIn();
+        fragment(myAbha, AbdmMyRecordsFragment.class);
+        host.idle();
+
+        // job 25: the facilities linked to the address, one opened
+        ((BottomNavigationView) myAbha.findViewById(R.id.abdmBottomNav)).setSelectedItemId(R.id.navigation_linked_facility);
+        View f = fragment(myAbha, AbdmLinkedFacilityFragment.class).requireView();
+        RecyclerView list = f.findViewById(R.id.rvLinkedFacility);
+        host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, "the linked facility");
+        View row = rows(list).get(0);
+        assertEquals("Sunrise Children's Clinic", text(row, R.id.tvHipName));
+        assertEquals(data.links.get(0).patientReference, text(row, R.id.tvPatientId));
+        row.findViewById(R.id.tvViewDetails).performClick();
+        View sheet = fragment(myAbha, AbdmLinkedFacilityDetailsFragment.class).requireView();
+        assertEquals("Sunrise Children's Clinic", text(sheet, R.id.tvTitle));
+        assertEquals("OP consultation, 5 Dec", text(rows(sheet.findViewById(R.id.rvList)).get(0), R.id.tvVisitName));
+        ((DialogFragment) fragment(myAbha, AbdmLinkedFacilityDetailsFragment.class)).dismiss();
+        host.idle();
+
+        // job 26: the clinic asks for the facility's records and the user's approval goes to ABDM
+        row.findViewById(R.id.tvPullRecord).performClick();
+        host.waitFor(() -> myAbha.getString(R.string.please_wait_while_the).equals(ShadowToast.getTextOfLatestToast()), "the approval");
+        Store.PhrConsentRequest asked = host.backend().store().phrConsentRequests.get(0);
+        AbdmData.Consent granted = data.consent(asked.consentId);
+        assertEquals("GRANTED", granted.status);
+        assertEquals("SBX_001492", granted.hip.id);
+        assertEquals("Example Clinic", granted.requester);
+    }
+
+    @Test
+    public void consentRequestsAndApprovedConsentsAreListedAndOpened() {
+        AppCompatActivity myAbha = logIn();
+        fragment(myAbha, AbdmMyRecordsFragment.class);
+        host.idle();
+
+        // job 28: the requested ones, then the approved side; an empty tab says so
+        ((BottomNavigationView) myAbha.findViewById(R.id.abdmBottomNav)).setSelectedItemId(R.id.navigation_consents);
+        View c = fragment(myAbha, AbdmConsentsFragment.class).requireView();
+        AbdmConsentsRequestTypeFragment requested = host.waitFor(() -> tab(myAbha, "Requested"), "the requested tab");
+        RecyclerView list = requested.requireView().findViewById(R.id.rvConsents);
+        host.waitFor(() -> list.getAdapter().getItemCount() == 1, "the requests");
+        assertEquals("Lakeview Hospital", text(rows(list).get(0), R.id.tvRequester));
+        c.findViewById(R.id.tvApproved).performClick();
+        AbdmConsentsRequestTypeFragment grantedTab = host.waitFor(() -> tab(myAbha, "Granted"), "the granted tab");
+        RecyclerView granted = grantedTab.requireView().findViewById(R.id.rvConsents);
+        host.waitFor(() -> granted.getAdapter().getItemCount() == 1, "the granted consents");
+        View row = rows(granted).get(0);
+        assertEquals("GRANTED", text(row, R.id.tvGranted));
+        row.findViewById(R.id.tvViewDetails).performClick();
+        View d = fragment(myAbha, AbdmConsentsDetailsFragment.class).requireView();
+        host.waitFor(() -> d.findViewById(R.id.scrollView).isShown(), "the consent");
+        assertEquals("City Diagnostics", text(d, R.id.tvRequester));
+        assertEquals("Care Management", text(d, R.id.tvRequestPurpose));
+        assertTrue(d.findViewById(R.id.llNormalRequest).isShown());
+    }
+
+    /** The consents tab of that status, once its list came. */
+    static AbdmConsentsRequestTypeFragment tab(AppCompatActivity a, String status) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AbdmConsentsRequestTypeFragment && f.getView() != null && f.isResumed()
+                    && status.equals(f.getArguments().getString("tab_type"))) return (AbdmConsentsRequestTypeFragment) f;
+        }
+        return null;
     }
 
     /** Home's Create ABHA, the member, and the log-in with the ABHA address and its password (job 13). */
