@@ -283,6 +283,8 @@ public class AbdmData {
     public final List<ShareToken> shareTokens = new ArrayList<>();
     public final List<Consent> consents = new ArrayList<>();
     public final List<Linking> linkings = new ArrayList<>();
+    /** The clinic's bridge (its callback URL, with a trailing "/"), where the gateway posts the linking steps' results. */
+    public String bridgeUrl;
     /** Sessions opened by a switch of profile. */
     public final List<Session> switched = new ArrayList<>();
 

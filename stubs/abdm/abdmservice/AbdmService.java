@@ -38,7 +38,8 @@ public class AbdmService {
             new EnrolmentRoutes(),
             new LoginRoutes(),
             new ProfileRoutes(),
-            new RecordsRoutes());
+            new RecordsRoutes(),
+            new LinkingRoutes());
     private volatile AbdmData data = new AbdmData().seedDemo();
 
     private AbdmService(HttpServer server) {

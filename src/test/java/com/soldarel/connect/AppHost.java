@@ -245,4 +245,16 @@ public class AppHost extends ExternalResource {
     public AbdmService abdm() {
         return abdm;
     }
+
+    /** The gallery's answer to the activity's last pick: the image the user chose, as a file the resolver opens. */
+    public void pickImage(Activity activity, File image) {
+        Intent pick = appIntent(activity);
+        if (pick == null) throw new AssertionError("Nothing was asked of the gallery");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+    }
+
+    /** Starts an activity as the system does for an intent from outside the app (a link that opens it). */
+    public Activity open(Intent intent) {
+        return start(intent);
+    }
 }

@@ -1,7 +1,9 @@
 // Part of the backend stand-in (see Backend): the ABDM health records the clinic keeps for its
 // patients (phr_my_records, view_consent_data) and the consent requests it makes to pull a
 // patient's records from a linked facility (consent_requests_init, then phr_on_init_callback with
-// the consent request's id at ABDM, which the user approves there).
+// the consent request's id at ABDM, which the user approves there). ABDM's answers to a linking
+// from a new facility come to its callbacks (abdm_callbacks/phr_on_*), which the app reads back
+// (phr_callback_data).
 package com.soldarel.connect.backend;
 
 import com.google.gson.JsonObject;
@@ -53,8 +55,18 @@ class AbdmRecordRoutes extends Routes {
                 if (found == null) return reply(404, map("message", "No such consent request"));
                 return reply(200, map("data", map("consentRequest", map("id", found.consentId))));
             }
+            case "GET /phr_callback_data": {
+                JsonObject result = s.phrCallback(query.get("health_id"), query.get("request_type"));
+                return reply(200, result != null ? result : map("message", "The facility has not answered yet"));
+            }
             default:
-                return null;
+                break;
         }
+        if (method.equals("POST") && path.startsWith("/abdm_callbacks/phr_on_")) {
+            if (text(body, "health_id") == null) return reply(422, map("message", "health_id is required"));
+            s.keepPhrCallback(text(body, "health_id"), path.substring("/abdm_callbacks/".length()), body);
+            return reply(200, map("message", "Received"));
+        }
+        return null;
     }
 }

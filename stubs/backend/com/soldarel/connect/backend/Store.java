@@ -124,6 +124,8 @@ public class Store {
     public final List<PharmacyOrder> pharmacyOrders = new ArrayList<>();
     public final List<PhrRecord> phrRecords = new ArrayList<>();
     public final List<PhrConsentRequest> phrConsentRequests = new ArrayList<>();
+    /** ABDM's latest answer to each linking step, by ABHA address and step (phr_on_discover ...). */
+    private final Map<String, JsonObject> phrCallbacks = new HashMap<>();
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
     private final Map<String, List<Instant>> otpsSent = new HashMap<>();
@@ -356,6 +358,14 @@ public class Store {
         r.bundle = bundle;
         phrRecords.add(r);
         return r;
+    }
+
+    public synchronized void keepPhrCallback(String healthId, String type, JsonObject body) {
+        phrCallbacks.put(healthId + " " + type, body);
+    }
+
+    public synchronized JsonObject phrCallback(String healthId, String type) {
+        return phrCallbacks.get(healthId + " " + type);
     }
 
     public synchronized PhrRecord phrRecord(String id) {

@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
+import android.util.Base64;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -28,6 +32,8 @@ import com.soldarel.connect.R;
 import com.soldarel.connect.activity.abdm.AbdmAbhaCardActivity;
 import com.soldarel.connect.activity.abdm.AbdmLoginActivity;
 import com.soldarel.connect.activity.abdm.AbdmRegisterActivity;
+import com.soldarel.connect.activity.abdm.DeepLinkHandlerActivity;
+import com.soldarel.connect.activity.MainActivity;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.base.BaseFragment;
 import com.soldarel.connect.fragments.abdm.AbdmAbhaAddressCardFragment;
@@ -36,12 +42,18 @@ import com.soldarel.connect.fragments.abdm.AbdmConsentsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmConsentsRequestTypeFragment;
 import com.soldarel.connect.fragments.abdm.AbdmLinkedFacilityDetailsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmLinkedFacilityFragment;
+import com.soldarel.connect.fragments.abdm.AbdmLinkAbhaNumberFragment;
+import com.soldarel.connect.fragments.abdm.AbdmLinkMyRecordsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmLoginFragment;
 import com.soldarel.connect.fragments.abdm.AbdmMyRecordsDetailsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmMyRecordsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmQRCodeFragment;
 import com.soldarel.connect.fragments.abdm.AbdmResetPasswordFragment;
 import com.soldarel.connect.fragments.abdm.AbdmSearchMyRecordsFragment;
+import com.soldarel.connect.fragments.abdm.AbdmSwitchProfileUsersFragment;
+import com.soldarel.connect.fragments.abdm.AbdmUnlinkAbhaNumberFragment;
+import com.soldarel.connect.fragments.abdm.AbdmUpdateMobileEmailFragment;
+import com.soldarel.connect.fragments.abdm.AbdmUpdateProfileDetailsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmUserSettingsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmUsersFragment;
 import com.soldarel.connect.fragments.abdm.AbdmViewProfileDetailsFragment;
@@ -53,9 +65,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -275,6 +292,247 @@ public class MyAbhaTest {
         assertEquals("City Diagnostics", text(d, R.id.tvRequester));
         assertEquals("Care Management", text(d, R.id.tvRequestPurpose));
         assertTrue(d.findViewById(R.id.llNormalRequest).isShown());
+    }
+
+    @Test
+    public void anAbhaNumberIsLinkedToASelfDeclaredAddress() {
+        AbdmData.Account account = meera.account;
+        data.addAddress(data.resident(), account, "meera.k2018");
+        account.addresses.remove(meera);
+        meera.account = null;
+        AppCompatActivity myAbha = logIn();
+        View r = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
+        host.waitFor(() -> r.findViewById(R.id.tvLinkAbhaNumber).isShown(), "the self-declared profile");
+
+        // job 33: a short number stays on the phone; then the Aadhaar OTP links the number
+        r.findViewById(R.id.tvLinkAbhaNumber).performClick();
+        View l = fragment(myAbha, AbdmLinkAbhaNumberFragment.class).requireView();
+        abhaNumber(l, "91", "1234", "5678", "901");
+        l.findViewById(R.id.btnContinue).performClick();
+        assertEquals("Please enter correct ABHA number.", ((EditText) l.findViewById(R.id.etAbhaNumberFour)).getError().toString());
+        abhaNumber(l, account.number.split("-"));
+        l.findViewById(R.id.btnContinue).performClick();
+        ((RadioButton) l.findViewById(R.id.rbAbhaNoAadharOtp)).setChecked(true);
+        l.findViewById(R.id.btnContinue).performClick();
+        host.waitFor(() -> l.findViewById(R.id.llStepThree).isShown(), "the OTP step");
+        otp(l, "123456");
+        l.findViewById(R.id.btnContinue).performClick();
+        host.waitFor(() -> l.findViewById(R.id.llStepFour).isShown(), "the number linked");
+        assertEquals(account, meera.account);
+        assertEquals(myAbha.getString(R.string.congratulations_name, "Meera"), text(l, R.id.tvUserName));
+        l.findViewById(R.id.btnContinue).performClick();
+        assertTrue(host.next() instanceof AbdmLoginActivity);
+        assertFalse(SharedPreferenceManager.INSTANCE.getAbhaLoginStatus());
+    }
+
+    @Test
+    public void theAbhaNumberIsUnlinked() {
+        AbdmData.Account account = meera.account;
+        AppCompatActivity myAbha = logIn();
+        View p = profile(myAbha);
+
+        // job 34: without "yes" Continue only leaves; with it, a confirmation and the Aadhaar OTP
+        p.findViewById(R.id.tvLinkUnlinkAbhaNumber).performClick();
+        AbdmUnlinkAbhaNumberFragment unlink = fragment(myAbha, AbdmUnlinkAbhaNumberFragment.class);
+        unlink.requireView().findViewById(R.id.btnContinue).performClick();
+        host.idle();
+        assertTrue(unlink.getView() == null);
+        p = profile(myAbha);
+        p.findViewById(R.id.tvLinkUnlinkAbhaNumber).performClick();
+        View u = fragment(myAbha, AbdmUnlinkAbhaNumberFragment.class).requireView();
+        ((RadioButton) u.findViewById(R.id.rbUnlinkYes)).setChecked(true);
+        u.findViewById(R.id.btnContinue).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertPositive).performClick();
+        ((RadioButton) u.findViewById(R.id.rbUnlinkAadhar)).setChecked(true);
+        u.findViewById(R.id.btnContinue).performClick();
+        host.waitFor(() -> u.findViewById(R.id.llStepThree).isShown(), "the OTP step");
+        otp(u, "123456");
+        u.findViewById(R.id.btnContinue).performClick();
+        host.waitFor(() -> u.findViewById(R.id.llStepFour).isShown(), "the number unlinked");
+        assertNull(meera.account);
+        assertFalse(account.addresses.contains(meera));
+    }
+
+    @Test
+    public void anotherProfileOfThePersonIsSwitchedTo() {
+        data.addAddress(data.resident(), meera.account, "meera.lake");
+        AppCompatActivity myAbha = logIn();
+        View p = profile(myAbha);
+
+        // job 35: the person's other address; Continue needs one chosen
+        host.waitFor(() -> p.findViewById(R.id.tvSwitchProfile).isShown(), "the switch");
+        p.findViewById(R.id.tvSwitchProfile).performClick();
+        View s = fragment(myAbha, AbdmSwitchProfileUsersFragment.class).requireView();
+        s.findViewById(R.id.btnContinue).performClick();
+        assertEquals(myAbha.getString(R.string.please_selected_abha_address_account), ShadowToast.getTextOfLatestToast());
+        View row = rows(s.findViewById(R.id.rvList)).get(0);
+        assertEquals("meera.lake@sbx", text(row, R.id.tvAbhaAddress));
+        row.performClick();
+        s.findViewById(R.id.btnContinue).performClick();
+        AppCompatActivity switched = (AppCompatActivity) host.next();
+        View r = fragment(switched, AbdmMyRecordsFragment.class).requireView();
+        host.waitFor(() -> "meera.lake@sbx".equals(text(r, R.id.tvAbhaAddress)), "the other profile");
+    }
+
+    @Test
+    public void theProfileTheMobileAndTheEmailAreUpdated() {
+        AppCompatActivity myAbha = logIn();
+
+        // job 30: the pin code must have 6 digits; the new address is kept
+        profile(myAbha).findViewById(R.id.tvAddress).performClick();
+        View u = fragment(myAbha, AbdmUpdateProfileDetailsFragment.class).requireView();
+        ((EditText) u.findViewById(R.id.etAddress)).setText("7 Hill Road, Aundh");
+        ((EditText) u.findViewById(R.id.etPinCode)).setText("4110");
+        u.findViewById(R.id.btnContinue).performClick();
+        host.idle();
+        assertTrue(AppHost.visibleTexts(myAbha).contains(myAbha.getString(R.string.pincode_valid)));
+        ((EditText) u.findViewById(R.id.etPinCode)).setText("411007");
+        u.findViewById(R.id.tvChangePhoto).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        host.pickImage(myAbha, photo());
+        u.findViewById(R.id.btnContinue).performClick();
+        host.waitFor(() -> myAbha.getString(R.string.profile_successfully_updated).equals(ShadowToast.getTextOfLatestToast()), "the update");
+        assertEquals("7 Hill Road, Aundh", meera.line);
+        assertEquals("411007", meera.pinCode);
+        assertTrue(Base64.decode(meera.photo, Base64.DEFAULT).length > 0);
+        View p = profile(myAbha);
+        assertEquals("7 Hill Road, Aundh", text(p, R.id.tvAddress));
+
+        // job 32: a wrong e-mail stays on the phone; the OTP changes it
+        p.findViewById(R.id.tvEmail).performClick();
+        View e = fragment(myAbha, AbdmUpdateMobileEmailFragment.class).requireView();
+        ((EditText) e.findViewById(R.id.etUpdateEmail)).setText("meera@");
+        e.findViewById(R.id.btnContinue).performClick();
+        assertEquals(myAbha.getString(R.string.error_valid_email), ((EditText) e.findViewById(R.id.etUpdateEmail)).getError().toString());
+        ((EditText) e.findViewById(R.id.etUpdateEmail)).setText("meera@example.com");
+        e.findViewById(R.id.btnContinue).performClick();
+        host.waitFor(() -> e.findViewById(R.id.llVerifyOtp).isShown(), "the e-mail OTP");
+        otp(e, "123456");
+        e.findViewById(R.id.btnContinue).performClick();
+        host.waitFor(() -> meera.emailChanged != null, "the e-mail changed");
+        myAbha.onBackPressed();
+        host.idle();
+
+        // job 31: a short mobile stays on the phone; the OTP changes it and asks for a new log-in
+        profile(myAbha).findViewById(R.id.tvMobile).performClick();
+        View m = fragment(myAbha, AbdmUpdateMobileEmailFragment.class).requireView();
+        ((EditText) m.findViewById(R.id.etUpdateMobile)).setText("91234");
+        m.findViewById(R.id.btnContinue).performClick();
+        assertEquals(myAbha.getString(R.string.error_invaild_mobile_no), ((EditText) m.findViewById(R.id.etUpdateMobile)).getError().toString());
+        ((EditText) m.findViewById(R.id.etUpdateMobile)).setText("9123456780");
+        m.findViewById(R.id.btnContinue).performClick();
+        host.waitFor(() -> m.findViewById(R.id.llVerifyOtp).isShown(), "the mobile OTP");
+        otp(m, "123456");
+        m.findViewById(R.id.btnContinue).performClick();
+        host.waitFor(() -> meera.mobileChanged != null, "the mobile changed");
+        host.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOK).performClick();
+        assertTrue(host.next() instanceof AbdmLoginActivity);
+    }
+
+    @Test
+    public void recordsOfAnotherFacilityAreFoundAndLinkedWithItsOtp() {
+        data.bridgeUrl = host.backend().url() + "/";
+        AppCompatActivity myAbha = logIn();
+        View r = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
+        host.waitFor(() -> r.findViewById(R.id.rlParentMyRecords).isShown(), "My ABHA");
+
+        // job 27: a programme that is no facility is refused; the search finds the facility
+        r.findViewById(R.id.btnLinkNewFacility).performClick();
+        View l = fragment(myAbha, AbdmLinkMyRecordsFragment.class).requireView();
+        RecyclerView programmes = l.findViewById(R.id.rvGovtPrograms);
+        host.waitFor(() -> programmes.getAdapter() != null && programmes.getAdapter().getItemCount() == 4, "the programmes");
+        row(programmes, R.id.tvProgramName, "Health Information User registry").performClick();
+        assertEquals(myAbha.getString(R.string.selected_health_programme_is_not), ShadowToast.getTextOfLatestToast());
+        ((EditText) l.findViewById(R.id.etSearch)).setText("diagnos");
+        host.waitFor(() -> programmes.getAdapter().getItemCount() == 1, "the facility found");
+        row(programmes, R.id.tvProgramName, "City Diagnostics").performClick();
+        assertEquals("City Diagnostics", text(l, R.id.tvFacilityName));
+
+        // discovery finds the record not linked yet; linking needs one ticked
+        l.findViewById(R.id.btnFetchRecord).performClick();
+        host.waitFor(() -> l.findViewById(R.id.llStepTwo).isShown(), "the records found");
+        RecyclerView found = l.findViewById(R.id.rvFetchRecords);
+        View record = row(found, R.id.tvRecordReference, "DR-311");
+        l.findViewById(R.id.btnFetchRecord).performClick();
+        assertEquals(myAbha.getString(R.string.no_records_selected), ShadowToast.getTextOfLatestToast());
+        ((CheckBox) record.findViewById(R.id.cbSelected)).setChecked(true);
+        l.findViewById(R.id.btnFetchRecord).performClick();
+        host.waitFor(() -> l.findViewById(R.id.llStepThree).isShown(), "the OTP step");
+
+        // the facility's OTP confirms the link
+        otp(l, data.linkings.get(data.linkings.size() - 1).otp);
+        l.findViewById(R.id.btnFetchRecord).performClick();
+        host.waitFor(() -> data.links.stream().anyMatch(x -> x.facility.id.equals("SoldarelTestingHIP")), "the link");
+        host.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dg -> dg.isShowing()
+                && shows(dg.getWindow().getDecorView(), myAbha.getString(R.string.records_are_successfully_linked))), "the success");
+        assertEquals("DR-311", data.links.get(1).contexts.get(0).reference);
+    }
+
+    @Test
+    public void aFacilityLinkOpensTheAppAndAWrongCodeIsRefused() {
+        main = (AppCompatActivity) host.logIn();
+
+        // job 39: the link's last segment is the facility's code
+        Activity link = host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://clinic.example/hip/SBX_001492"))
+                .setClassName(main, DeepLinkHandlerActivity.class.getName()));
+        Intent next = shadowOf(link).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SBX_001492", next.getStringExtra("HIPCODE"));
+        assertTrue(link.isFinishing());
+        Activity wrong = host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://clinic.example/hip/NO_SUCH_HIP"))
+                .setClassName(main, DeepLinkHandlerActivity.class.getName()));
+        assertEquals("Invalid HIPCODE: Access Denied", ShadowToast.getTextOfLatestToast());
+        assertTrue(wrong.isFinishing());
+    }
+
+    /** Whether a text view under the view shows the text. */
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (shows(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The list's row whose text view shows the text. */
+    static View row(RecyclerView list, int id, String text) {
+        for (View row : rows(list)) if (text.equals(text(row, id))) return row;
+        throw new AssertionError("No row " + text);
+    }
+
+    /** My ABHA's View profile (job 29), once the profile is there. */
+    View profile(AppCompatActivity myAbha) {
+        View r = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
+        host.waitFor(() -> r.findViewById(R.id.llAbhaProfile).isShown(), "the profile");
+        r.findViewById(R.id.tvViewProfile).performClick();
+        View p = fragment(myAbha, AbdmViewProfileDetailsFragment.class).requireView();
+        host.waitFor(() -> p.findViewById(R.id.parentScroll).isShown(), "the profile details");
+        return p;
+    }
+
+    /** A photo in the gallery. */
+    static File photo() {
+        Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xFF3366CC);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-photo.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return f;
+    }
+
+    static void abhaNumber(View v, String... parts) {
+        int[] fields = {R.id.etAbhaNumberOne, R.id.etAbhaNumberTwo, R.id.etAbhaNumberThree, R.id.etAbhaNumberFour};
+        for (int i = 0; i < fields.length; i++) ((EditText) v.findViewById(fields[i])).setText(parts[i]);
+    }
+
+    static void otp(View v, String code) {
+        int[] fields = {R.id.etOne, R.id.etTwo, R.id.etThree, R.id.etFour, R.id.etFive, R.id.etSix};
+        for (int i = 0; i < fields.length; i++) ((EditText) v.findViewById(fields[i])).setText(code.substring(i, i + 1));
     }
 
     /** The consents tab of that status, once its list came. */

@@ -31,7 +31,9 @@ class AbdmLinkRecordsAdapter(private val itemList: List<LinkRecordCareContext>) 
         holder.tvRecordReference.setText(data.referenceNumber)
         holder.tvRecordName.setText(data.display)
         // Selection is kept on the data object rather than the checkbox, so getSelectedItems reads
-        // it back from itemList.
+        // it back from itemList; a recycled row shows this item's tick, not the last one's.
+        holder.cbSelected.setOnCheckedChangeListener(null)
+        holder.cbSelected.isChecked = data.isSelected == true
         holder.cbSelected.setOnCheckedChangeListener { buttonView, isChecked ->
             data.isSelected = isChecked
         }
