@@ -12,11 +12,15 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -251,6 +255,30 @@ public class AppHost extends ExternalResource {
         Intent pick = appIntent(activity);
         if (pick == null) throw new AssertionError("Nothing was asked of the gallery");
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+    }
+
+    /**
+     * The camera's reading of a QR code: the barcode detector the screen set up (its field
+     * barcodeDetector) gets the code, as from a preview frame, and hands it to its processor.
+     */
+    @SuppressWarnings("unchecked")
+    public void cameraReads(Object screen, String text) throws ReflectiveOperationException {
+        Field held = screen.getClass().getDeclaredField("barcodeDetector");
+        held.setAccessible(true);
+        Detector<Barcode> detector = (Detector<Barcode>) held.get(screen);
+        Detector.Processor<Barcode> processor = null;
+        for (Field f : Detector.class.getDeclaredFields()) {
+            if (f.getType() != Detector.Processor.class) continue;
+            f.setAccessible(true);
+            processor = (Detector.Processor<Barcode>) f.get(detector);
+        }
+        Barcode code = new Barcode();
+        code.format = Barcode.QR_CODE;
+        code.rawValue = text;
+        code.displayValue = text;
+        SparseArray<Barcode> read = new SparseArray<>();
+        read.put(0, code);
+        processor.receiveDetections(new Detector.Detections<>(read, new Frame.Metadata(), true));
     }
 
     /** Starts an activity as the system does for an intent from outside the app (a link that opens it). */

@@ -2,11 +2,11 @@ package com.soldarel.connect.abdm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -49,6 +49,7 @@ import com.soldarel.connect.fragments.abdm.AbdmMyRecordsDetailsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmMyRecordsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmQRCodeFragment;
 import com.soldarel.connect.fragments.abdm.AbdmResetPasswordFragment;
+import com.soldarel.connect.fragments.abdm.AbdmScanQRFragment;
 import com.soldarel.connect.fragments.abdm.AbdmSearchMyRecordsFragment;
 import com.soldarel.connect.fragments.abdm.AbdmSwitchProfileUsersFragment;
 import com.soldarel.connect.fragments.abdm.AbdmUnlinkAbhaNumberFragment;
@@ -467,6 +468,35 @@ public class MyAbhaTest {
         host.waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dg -> dg.isShowing()
                 && shows(dg.getWindow().getDecorView(), myAbha.getString(R.string.records_are_successfully_linked))), "the success");
         assertEquals("DR-311", data.links.get(1).contexts.get(0).reference);
+    }
+
+    @Test
+    public void aFacilityQrIsScannedAndTheProfileSharedForATokenNumber() throws Exception {
+        AppCompatActivity myAbha = logIn();
+        fragment(myAbha, AbdmMyRecordsFragment.class);
+        host.idle();
+        shadowOf(myAbha.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        // job 24: the camera reads the desk's QR code; the facility is the bridge service's
+        myAbha.findViewById(R.id.llQrScan).performClick();
+        fragment(myAbha, AbdmQRCodeFragment.class).requireView().findViewById(R.id.btnScanQrCode).performClick();
+        AbdmScanQRFragment scan = fragment(myAbha, AbdmScanQRFragment.class);
+        View s = scan.requireView();
+        host.cameraReads(scan, "https://phrsbx.abdm.gov.in/share-profile?hip-id=SBX_001492&counter-id=1");
+        host.waitFor(() -> s.findViewById(R.id.scrollQrDetails).isShown(), "the facility");
+        assertEquals("Sunrise Children's Clinic", text(s, R.id.tvProvider));
+        assertEquals("meera.kumar@sbx", text(s, R.id.tvAbhaAddress));
+
+        // declining the confirmation shares nothing; agreeing gives the next token number there
+        s.findViewById(R.id.btnShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertNegative).performClick();
+        host.idle();
+        assertTrue(data.shareTokens.isEmpty());
+        s.findViewById(R.id.btnShare).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertPositive).performClick();
+        TextView token = host.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tvTokenNumber), "the token number");
+        assertEquals("1", token.getText().toString());
+        assertEquals(meera, data.shareTokens.get(0).address);
     }
 
     @Test
