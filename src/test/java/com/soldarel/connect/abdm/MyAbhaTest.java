@@ -2,6 +2,7 @@ package com.soldarel.connect.abdm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,7 +180,7 @@ public class MyAbhaTest {
         assertEquals(360, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
         assertEquals("meera.kumar@sbx", text(q, R.id.tvUserAbhaAddress));
         q.findViewById(R.id.tvShareQr).performClick();
-        Intent share = shadowOf(myAbha).getNextStartedActivity();
+        Intent share = started(myAbha, Intent.ACTION_CHOOSER);
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
         // job 23: the address card, saved and opened
@@ -188,7 +189,7 @@ public class MyAbhaTest {
         ImageView card = c.findViewById(R.id.ivAbhaCard);
         host.waitFor(() -> card.getDrawable() instanceof BitmapDrawable, "the card");
         c.findViewById(R.id.btnDownload).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(myAbha).getNextStartedActivity().getAction());
+        assertNotNull(started(myAbha, Intent.ACTION_VIEW));
         File saved = new File(new File(myAbha.getExternalFilesDir(Environment.DIRECTORY_PICTURES), myAbha.getString(R.string.app_name)), "abha_card.png");
         assertTrue(saved.length() > 0);
     }
@@ -226,8 +227,7 @@ public class MyAbhaTest {
         // job 38: Create ABHA number opens the Aadhaar enrolment for the member
         View s2 = fragment(myAbha, AbdmUserSettingsFragment.class).requireView();
         s2.findViewById(R.id.tvCreateAbhaNumber).performClick();
-        Intent create = shadowOf(myAbha).getNextStartedActivity();
-        assertEquals(AbdmRegisterActivity.class.getName(), create.getComponent().getClassName());
+        assertNotNull(started(myAbha, AbdmRegisterActivity.class.getName()));
 
         // job 37: log out of ABHA
         int sessions = data.sessions.size();
@@ -514,6 +514,15 @@ public class MyAbhaTest {
                 .setClassName(main, DeepLinkHandlerActivity.class.getName()));
         assertEquals("Invalid HIPCODE: Access Denied", ShadowToast.getTextOfLatestToast());
         assertTrue(wrong.isFinishing());
+    }
+
+    /** The activity the app started last with the action or of the class; others (permission requests) passed over. */
+    static Intent started(Activity a, String action) {
+        Intent found = null;
+        for (Intent i = shadowOf(a).getNextStartedActivity(); i != null; i = shadowOf(a).getNextStartedActivity()) {
+            if (action.equals(i.getAction()) || i.getComponent() != null && action.equals(i.getComponent().getClassName())) found = i;
+        }
+        return found;
     }
 
     /** Whether a text view under the view shows the text. */
