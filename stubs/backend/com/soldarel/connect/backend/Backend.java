@@ -47,7 +47,8 @@ public class Backend extends Routes {
             new AbdmRoutes(),
             new HealthRoutes(),
             new ActivityRoutes(),
-            new FamilyRoutes());
+            new FamilyRoutes(),
+            new AbdmRecordRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
