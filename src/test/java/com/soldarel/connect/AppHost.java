@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
+import com.soldarel.connect.livehealth.LiveHealthLab;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
 import org.junit.rules.ExternalResource;
@@ -53,6 +54,7 @@ public class AppHost extends ExternalResource {
     private static Backend backend;
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     private Store.User user;
+    private static LiveHealthLab lab;
 
     @Override
     protected void before() throws Throwable {
@@ -68,6 +70,9 @@ public class AppHost extends ExternalResource {
         keepPushToken(String.valueOf(info.versionCode));
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         SharedPreferenceManager.INSTANCE.saveBaseUrl(backend.url());
+        if (lab == null) lab = LiveHealthLab.start(app.getString(R.string.lab_token));
+        lab.reset();
+        SharedPreferenceManager.INSTANCE.saveLiveHealthUrl(lab.url());
     }
 
     /**
@@ -223,5 +228,20 @@ public class AppHost extends ExternalResource {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The LiveHealth lab's stand-in, pointed at by the saved lab host. */
+    public LiveHealthLab lab() {
+        return lab;
+    }
+
+    /** Starts a screen that nothing in the app starts, with the extras its code reads. */
+    public Activity open(Intent intent) {
+        return start(intent);
+    }
+
+    /** Hands the result the finished activity set to the one that started it, as the system does. */
+    public void result(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 }

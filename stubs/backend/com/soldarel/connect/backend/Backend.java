@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -40,7 +41,9 @@ public class Backend extends Routes {
     private final Gson gson = new Gson();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** The routes of the areas beside the way in, asked in turn. */
-    private final List<Routes> areas = List.of();
+    private final List<Routes> areas = List.of(
+            new OrdersRoutes(),
+            new RewardsRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -152,7 +155,7 @@ public class Backend extends Routes {
             return reply(200, map("data", map("child", map("id", Long.parseLong(p.id), "name", p.name, "gender", p.gender,
                     "dob", p.dob, "parent_name", user.name, "mobile", user.mobile, "email", user.email,
                     "parent", map("id", Long.parseLong(user.parentId), "address_attributes", map("address", user.address,
-                            "area", user.area, "city", user.city, "state", user.state, "postal_code", user.postalCode,
+                            "area", user.area, "city", user.city, "state", user.state, "state_name", user.state, "postal_code", user.postalCode,
                             "country", "IN", "country_name", "India"))))));
         }
         m = CART.matcher(path);
@@ -198,6 +201,7 @@ public class Backend extends Routes {
      * with billing_status "paid" and the payment {amount, order_id, id}, or cash on delivery.
      */
     private Reply pharmacyOrder(Store s, JsonObject body) {
+        if (OrdersRoutes.isLabOrder(body)) return null; // a lab-test order: OrdersRoutes places it
         JsonObject appointment = body.getAsJsonObject("appointment");
         JsonObject payment = body.has("payment") ? body.getAsJsonObject("payment") : null;
         Store.Patient patient = s.patient(text(appointment, "child_id"));
@@ -272,7 +276,7 @@ public class Backend extends Routes {
         for (Store.Clinic c : s.clinics) if (c.appId.equals(appId)) clinic = c;
         boolean shop = clinic != null && clinic.eCommerce;
         return reply(200, map("data", map("eCommerce", shop, "is_point_enable", shop && clinic.points,
-                "is_cash_on_delivery", false, "is_abha", false)));
+                "is_cash_on_delivery", clinic != null && clinic.cashOnDelivery, "is_abha", false)));
     }
 
     /** The user's patients' appointments, latest first, as activity cards; paged when page is given. */
@@ -294,7 +298,9 @@ public class Backend extends Routes {
                     "description", "Appointment with Dr. " + d.name + " for " + a.patient.name,
                     "created_at", start, "updated_at", start, "read", false,
                     "appointment", map("id", Long.parseLong(a.id), "start_time", start, "end_time", end,
-                            "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status),
+                            "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status,
+                            "bill_amount", a.billAmount, "bill_amount_received", a.billReceived, "cashback", a.cashbackPaid,
+                            "points", a.pointsPaid, "appointment_invoice_no", a.invoice == null ? 0 : a.invoice.id),
                     "content", map(
                             "appointment", map("clinic_id", d.clinic.id, "start_time", start, "end_time", end, "schedule", "morning"),
                             "child", map("id", a.patient.id, "name", a.patient.name, "gender", a.patient.gender,
@@ -316,7 +322,7 @@ public class Backend extends Routes {
                         "specialization", d.specialization, "doctor_gender", d.gender, "education_ary", d.qualifications,
                         "address_attributes", address(d.clinic), "clinic_id", d.clinic.id, "clinic_name", d.clinic.name));
             }
-            list.add(map("id", p.id, "name", p.name, "gender", p.gender, "dob", p.dob, "aadhaar_no", "",
+            list.add(map("id", p.id, "name", p.name, "gender", p.gender, "dob", time(LocalDate.parse(p.dob).atStartOfDay()), "aadhaar_no", "",
                     "profile_image", "", "is_active", true, "is_member", true,
                     "child_doctors", doctors, "assigned_child_doctors", doctors,
                     "child_parent", Collections.singletonList(map("child_id", p.id, "parent_id", user.parentId,

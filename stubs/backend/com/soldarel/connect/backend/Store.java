@@ -26,6 +26,9 @@ public class Store {
         public final List<Doctor> doctors = new ArrayList<>();
         /** What the clinic's pharmacy sells (its cart list). */
         public final List<Medicine> pharmacy = new ArrayList<>();
+        /** What the clinic's lab offers (its test cart list). */
+        public final List<LabTest> lab = new ArrayList<>();
+        public boolean cashOnDelivery;
     }
 
     public static class Medicine {
@@ -49,6 +52,8 @@ public class Store {
         /** The delivery address of orders. */
         public String address, area, city, state, postalCode;
         public int signInCount;
+        /** The cashback (rupees) and credit points the user holds. */
+        public double cashback, points;
         public final List<Patient> patients = new ArrayList<>();
     }
 
@@ -64,6 +69,9 @@ public class Store {
         public Doctor doctor;
         public LocalDateTime start, end;
         public int token;
+        /** The bill, what was received for it, and what cashback and points paid of it. */
+        public double billAmount, billReceived, cashbackPaid, pointsPaid;
+        public Invoice invoice;
     }
 
     public static class Handout {
@@ -84,8 +92,72 @@ public class Store {
         public Patient patient;
         public Clinic clinic;
         public double amount;
+        /** null while open, "cancel" once cancelled. */
+        public String reportStatus;
+        public LocalDateTime placed = LocalDateTime.now();
         /** The medicines ordered and their quantities. */
         public final Map<Medicine, Integer> items = new LinkedHashMap<>();
+    }
+
+    /** A lab test a clinic's lab offers (its test cart list); discount is in rupees, per test. */
+    public static class LabTest {
+        public int id;
+        public String name;
+        public float amount, discount;
+        public boolean laboratory, radiology;
+    }
+
+    /** An order of a clinic's lab: an appointment without a time slot, billed with the tests. */
+    public static class LabOrder {
+        public String id, deliveryAddress, billingStatus, paymentMode, paymentOrderId, paymentId, source, reportStatus;
+        public LocalDateTime placed = LocalDateTime.now();
+        public Patient patient;
+        public Clinic clinic;
+        public double amount;
+        public final Map<LabTest, Integer> items = new LinkedHashMap<>();
+    }
+
+    /** An appointment's invoice and how it was paid (split amounts by cashback and points). */
+    public static class Invoice {
+        public int id;
+        public Appointment appointment;
+        public String billingStatus, paymentMode;
+        public double amount;
+        public final Map<String, Double> split = new LinkedHashMap<>();
+    }
+
+    /**
+     * A redemption of cashback or credit points against an appointment's invoice, waiting for
+     * its OTP; kind is "cashback" or "points".
+     */
+    public static class Redemption {
+        public String id, kind, otp;
+        public User user;
+        public Appointment appointment;
+        public double amount;
+        public boolean done;
+    }
+
+    /** A partner (pharmacy, lab, consultation, health care) where the user pays a bill. */
+    public static class Partner {
+        public int id, pincode;
+        public String name, contactPerson, mobile, address, area, city, type;
+        public boolean internal, active = true;
+        /** Percentages of the bill: the discount, the cashback, and the app's share of the cashback. */
+        public float discount, cashback, appShare;
+        public double lat, lng;
+    }
+
+    /**
+     * A bill paid at a partner: online (an order of the payment service, then handed to the
+     * partner, earning cashback) or in cash (confirmed by an OTP, earning credit points).
+     */
+    public static class PartnerPayment {
+        public String id, paymentOrderId, paymentId, otp;
+        public Partner partner;
+        public User user;
+        public boolean online, done;
+        public double billed, payable, earned;
     }
 
     /** The OTP limit: at most 3 OTPs are sent to a number within 10 minutes; a 4th request is refused. */
@@ -101,6 +173,11 @@ public class Store {
     public final List<Handout> handouts = new ArrayList<>();
     public final List<PaymentOrder> paymentOrders = new ArrayList<>();
     public final List<PharmacyOrder> pharmacyOrders = new ArrayList<>();
+    public final List<LabOrder> labOrders = new ArrayList<>();
+    public final List<Invoice> invoices = new ArrayList<>();
+    public final List<Redemption> redemptions = new ArrayList<>();
+    public final List<Partner> partners = new ArrayList<>();
+    public final List<PartnerPayment> partnerPayments = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
     private final Map<String, List<Instant>> otpsSent = new HashMap<>();
@@ -313,6 +390,226 @@ public class Store {
         return o;
     }
 
+    public LabTest addLabTest(Clinic clinic, String name, float amount, float discount, boolean radiology) {
+        LabTest t = new LabTest();
+        t.id = Integer.parseInt(newId());
+        t.name = name;
+        t.amount = amount;
+        t.discount = discount;
+        t.radiology = radiology;
+        t.laboratory = !radiology;
+        clinic.lab.add(t);
+        return t;
+    }
+
+    /**
+     * Places a lab-test order of the clinic's tests. A paid one needs the payment order made for
+     * the patient and amount, not paid yet, which it uses up; an unpaid one is paid in cash.
+     * Returns null when the order cannot be placed.
+     */
+    public synchronized LabOrder placeLabOrder(Patient patient, Clinic clinic, Map<LabTest, Integer> items, double amount,
+            String address, String source, String paymentOrderId, String paymentId) {
+        if (items.isEmpty()) return null;
+        for (Map.Entry<LabTest, Integer> e : items.entrySet()) {
+            if (!clinic.lab.contains(e.getKey()) || e.getValue() < 1) return null;
+        }
+        PaymentOrder paidWith = null;
+        if (paymentId != null) {
+            paidWith = unpaidOrder(paymentOrderId, patient, amount);
+            if (paidWith == null) return null;
+            paidWith.paid = true;
+        }
+        LabOrder o = new LabOrder();
+        o.id = newId();
+        o.patient = patient;
+        o.clinic = clinic;
+        o.items.putAll(items);
+        o.amount = amount;
+        o.deliveryAddress = address;
+        o.source = source;
+        o.paymentOrderId = paidWith == null ? null : paidWith.id;
+        o.paymentId = paymentId;
+        o.billingStatus = paidWith == null ? "pending" : "paid";
+        o.paymentMode = paidWith == null ? "Cash" : "Online";
+        labOrders.add(o);
+        return o;
+    }
+
+    /** The payment order of the id, made for the patient and amount and not paid yet, or null. */
+    private PaymentOrder unpaidOrder(String id, Patient patient, double amount) {
+        for (PaymentOrder o : paymentOrders) {
+            if (o.id.equals(id) && !o.paid && o.patient == patient && Math.abs(o.amount - amount) <= 0.001) return o;
+        }
+        return null;
+    }
+
+    /**
+     * Cancels an open pharmacy or lab order (its appointment id is the order's id): its medicines
+     * go back to stock and a paid one is refunded. False when there is no such open order.
+     */
+    public synchronized boolean cancelOrder(String id) {
+        for (PharmacyOrder o : pharmacyOrders) {
+            if (!o.id.equals(id) || o.reportStatus != null) continue;
+            for (Map.Entry<Medicine, Integer> e : o.items.entrySet()) e.getKey().stock += e.getValue();
+            o.reportStatus = "cancel";
+            if (o.billingStatus.equals("paid")) o.billingStatus = "Refund";
+            return true;
+        }
+        for (LabOrder o : labOrders) {
+            if (!o.id.equals(id) || o.reportStatus != null) continue;
+            o.reportStatus = "cancel";
+            if (o.billingStatus.equals("paid")) o.billingStatus = "Refund";
+            return true;
+        }
+        return false;
+    }
+
+    public synchronized Appointment appointment(String id) {
+        for (Appointment a : appointments) if (a.id.equals(id)) return a;
+        return null;
+    }
+
+    public synchronized User userById(String id) {
+        for (User u : users) if (u.id.equals(id)) return u;
+        return null;
+    }
+
+    /** A new invoice of the appointment's bill, pending. */
+    public synchronized Invoice addInvoice(Appointment appointment, double amount) {
+        Invoice i = new Invoice();
+        i.id = Integer.parseInt(newId());
+        i.appointment = appointment;
+        i.amount = amount;
+        i.billingStatus = "pending";
+        i.paymentMode = "Cash";
+        invoices.add(i);
+        appointment.invoice = i;
+        return i;
+    }
+
+    public synchronized Invoice invoice(int id) {
+        for (Invoice i : invoices) if (i.id == id) return i;
+        return null;
+    }
+
+    /**
+     * Starts redeeming the user's cashback or points ("cashback" or "points") against the
+     * appointment's bill, with a new OTP. Null when the amount is not positive, is more than the
+     * user holds or than is left of the bill.
+     */
+    public synchronized Redemption startRedemption(User user, Appointment appointment, String kind, double amount) {
+        double held = kind.equals("cashback") ? user.cashback : user.points;
+        if (amount <= 0 || amount > held || amount > appointment.billAmount - appointment.billReceived) return null;
+        Redemption r = new Redemption();
+        r.id = "txn_" + token().substring(0, 12);
+        r.kind = kind;
+        r.user = user;
+        r.appointment = appointment;
+        r.amount = amount;
+        r.otp = String.format("%04d", random.nextInt(10000));
+        redemptions.add(r);
+        return r;
+    }
+
+    /** Completes the redemption when the OTP is its own: the user's balance drops by its amount. */
+    public synchronized Redemption redeem(String txnId, String kind, String otp) {
+        for (Redemption r : redemptions) {
+            if (!r.id.equals(txnId) || !r.kind.equals(kind) || r.done || !r.otp.equals(otp)) continue;
+            double held = kind.equals("cashback") ? r.user.cashback : r.user.points;
+            if (r.amount > held) return null;
+            if (kind.equals("cashback")) r.user.cashback -= r.amount;
+            else r.user.points -= r.amount;
+            r.done = true;
+            return r;
+        }
+        return null;
+    }
+
+    public Partner addPartner(String type, String name, String area, int pincode, double lat, double lng,
+                              float discount, float cashback, float appShare, boolean internal) {
+        Partner p = new Partner();
+        p.id = Integer.parseInt(newId());
+        p.type = type;
+        p.name = name;
+        p.contactPerson = "Counter of " + name;
+        p.mobile = "98200" + String.format("%05d", p.id);
+        p.area = area;
+        p.address = area + ", Pune";
+        p.city = "Pune";
+        p.pincode = pincode;
+        p.lat = lat;
+        p.lng = lng;
+        p.discount = discount;
+        p.cashback = cashback;
+        p.appShare = appShare;
+        p.internal = internal;
+        partners.add(p);
+        return p;
+    }
+
+    public synchronized Partner partner(int id) {
+        for (Partner p : partners) if (p.id == id) return p;
+        return null;
+    }
+
+    /**
+     * A bill to pay online at the partner: the partner's discount comes off, and an order of
+     * the payment service is made for what is left.
+     */
+    public synchronized PartnerPayment payOnline(Partner partner, double billed) {
+        PartnerPayment p = new PartnerPayment();
+        p.id = "etx_" + token().substring(0, 12);
+        p.partner = partner;
+        p.online = true;
+        p.billed = billed;
+        p.payable = Math.round((billed - billed * partner.discount / 100) * 100) / 100.0;
+        p.paymentOrderId = addPaymentOrder(null, p.payable, "Partner").id;
+        partnerPayments.add(p);
+        return p;
+    }
+
+    /**
+     * Hands the paid bill to the partner: its payment order is paid and the bill earns the
+     * partner's cashback less the app's share. Null when there is no such unpaid bill.
+     */
+    public synchronized PartnerPayment transferToPartner(String id, Partner partner, String paymentId) {
+        for (PartnerPayment p : partnerPayments) {
+            if (!p.id.equals(id) || p.partner != partner || p.done || !p.online || paymentId == null) continue;
+            for (PaymentOrder o : paymentOrders) if (o.id.equals(p.paymentOrderId)) o.paid = true;
+            p.paymentId = paymentId;
+            p.earned = Math.round(p.billed * (partner.cashback - partner.appShare)) / 100.0;
+            p.done = true;
+            return p;
+        }
+        return null;
+    }
+
+    /** A bill paid in cash at an internal partner, waiting for its OTP; it earns credit points. */
+    public synchronized PartnerPayment payInCash(User user, Partner partner, double payable) {
+        if (!partner.internal || payable <= 0) return null;
+        PartnerPayment p = new PartnerPayment();
+        p.id = "ptx_" + token().substring(0, 12);
+        p.partner = partner;
+        p.user = user;
+        p.payable = payable;
+        p.billed = payable;
+        p.otp = String.format("%04d", random.nextInt(10000));
+        partnerPayments.add(p);
+        return p;
+    }
+
+    /** Confirms a cash bill by its OTP: the user earns its points. Null on a wrong OTP. */
+    public synchronized PartnerPayment confirmCash(String id, String otp) {
+        for (PartnerPayment p : partnerPayments) {
+            if (!p.id.equals(id) || p.online || p.done || !p.otp.equals(otp)) continue;
+            p.earned = Math.round(p.payable * p.partner.cashback) / 100.0;
+            p.user.points += p.earned;
+            p.done = true;
+            return p;
+        }
+        return null;
+    }
+
     private String token() {
         byte[] b = new byte[16];
         random.nextBytes(b);
@@ -350,6 +647,19 @@ public class Store {
         addHandout(asha, "Fever in children", "What to do when your child has a fever", "https://handouts.example/fever.pdf");
         addHandout(null, "Healthy eating", "Meals for growing children", "https://handouts.example/eating.pdf");
         addHandout(null, "Good sleep", "Sleep habits by age", "https://handouts.example/sleep.pdf");
+        clinic.eCommerce = true;
+        clinic.points = true;
+        clinic.cashOnDelivery = true;
+        addLabTest(clinic, "Complete Blood Count", 400f, 50f, false);
+        addLabTest(clinic, "Thyroid Profile", 650f, 0f, false);
+        addLabTest(clinic, "Chest X-Ray", 500f, 0f, true);
+        user.cashback = 120;
+        user.points = 80;
+        for (Appointment a : appointments) if (a.patient == meera) a.billAmount = 500;
+        addPartner("pharmacy", "Sunrise Clinic Pharmacy", "Camp", 411001, 18.5196, 73.8777, 0f, 10f, 0f, true);
+        addPartner("pharmacy", "Wellness Medicos", "Camp", 411001, 18.5150, 73.8800, 10f, 8f, 2f, false);
+        addPartner("pharmacy", "Green Cross Chemists", "Aundh", 411007, 18.5590, 73.8070, 10f, 6f, 1f, false);
+        addPartner("lab", "Precise Diagnostics", "Camp", 411001, 18.5170, 73.8790, 10f, 5f, 1f, false);
         return user;
     }
 }

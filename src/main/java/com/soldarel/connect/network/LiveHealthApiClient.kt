@@ -1,5 +1,6 @@
 package com.soldarel.connect.network
 
+import com.soldarel.connect.util.SharedPreferenceManager
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -20,7 +21,8 @@ object LiveHealthApiClient {
 
     private val baseUrl: String
         get() {
-            return "https://livehealth.example"
+            // The lab host saved in the settings, else the lab's own.
+            return SharedPreferenceManager.getLiveHealthUrl().ifEmpty { "https://livehealth.example" }
         }
 
     fun <S> createService(serviceClass: Class<S>): S {

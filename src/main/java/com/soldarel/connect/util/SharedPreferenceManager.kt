@@ -247,6 +247,16 @@ object SharedPreferenceManager {
             ?.getString("stage_url_prefix", "").toString()
     }
 
+    fun saveLiveHealthUrl(value: String?) {
+        App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)?.edit()
+            ?.putString("live_health_url", value)?.apply()
+    }
+
+    fun getLiveHealthUrl(): String {
+        return App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
+            ?.getString("live_health_url", "").toString()
+    }
+
     fun setDisclaimerStatus(status: Boolean) {
         App.appContext?.getSharedPreferences(
             USER_INFO,

@@ -288,7 +288,8 @@ class RedeemCashbackActivity: BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                updateAppointmentInvoice()
+                if (it.isSuccessful) updateAppointmentInvoice()
+                else { dismissLoader(); showAPIErrorDialog(ErrorUtils.parseError(it).message) }
             }, {
                 dismissLoader()
                 showServerError()
@@ -332,7 +333,7 @@ class RedeemCashbackActivity: BaseActivity() {
             .subscribeOn(Schedulers.io())
             .subscribe({
                 dismissLoader()
-                updateRedeemMessage()
+                if (it.isSuccessful) updateRedeemMessage() else showAPIErrorDialog(ErrorUtils.parseError(it).message)
             }, {
                 dismissLoader()
                 showServerError()
@@ -423,7 +424,7 @@ class RedeemCashbackActivity: BaseActivity() {
         }
 
         val amount = mDashboard?.appointment?.bill_amount
-        binding.tvTotalAmount.text = amount?.replace(".0", "")
+        binding.tvTotalAmount.text = amount?.removeSuffix(".0")
         if (AppCommonUtils.getStringToFloat(amount ) > 0) {
             binding.btnCTA.isEnabled = true
             val colorStateList = ColorStateList.valueOf(getColor(R.color.dark_blue))

@@ -292,7 +292,8 @@ class RedeemCreditPointActivity : BaseActivity() {
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                this.updateAppointmentInvoice()
+                if (it.isSuccessful) this.updateAppointmentInvoice()
+                else { dismissLoader(); this.showAPIErrorDialog(ErrorUtils.parseError(it).message) }
             }, {
                 dismissLoader()
                 this.showServerError()
@@ -334,7 +335,7 @@ class RedeemCreditPointActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .subscribe({
                 dismissLoader()
-                this.updateRedeemMessage()
+                if (it.isSuccessful) this.updateRedeemMessage() else this.showAPIErrorDialog(ErrorUtils.parseError(it).message)
             }, {
                 dismissLoader()
                 this.showServerError()
@@ -434,7 +435,7 @@ class RedeemCreditPointActivity : BaseActivity() {
         }
 
         // Total Amount
-        binding.tvTotalAmount.text = mDashboard?.appointment?.bill_amount?.replace(".0", "")
+        binding.tvTotalAmount.text = mDashboard?.appointment?.bill_amount?.removeSuffix(".0")
 
         // Amount Validation
         if (AppCommonUtils.getStringToFloat(mDashboard?.appointment?.bill_amount) > 0) {

@@ -152,6 +152,7 @@ class OrderMedicinesHistoryDetailsActivity : BaseActivity() {
                     // On success the button is hidden so the order cannot be cancelled again from
                     // this screen.
                     binding.textViewCancelOrder.visibility = View.GONE
+                    setResult(RESULT_OK, Intent().putExtra("tab_type", 1))
                 } else if (response.code() == 401) {
                     // A 401 response goes to the shared authorization handler, not the error
                     // dialog.

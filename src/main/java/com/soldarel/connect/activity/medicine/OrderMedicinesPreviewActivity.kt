@@ -414,10 +414,10 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
             medicine.discount = medicine.customer_discount
             medicine.is_percentage = false
 
-            // In the invoice, customer_discount is subtracted once from the line total, whatever
-            // the qty or discount type.
+            // The line total takes the per-unit discount for each unit, as the payable does.
             if (medicine.customer_discount > 0) {
-                medicine.total = medicine.mrp * medicine.qty - medicine.customer_discount
+                val discount = if (medicine.customer_discount_type == "Percent") medicine.mrp / 100f * medicine.customer_discount else medicine.customer_discount
+                medicine.total = (medicine.mrp - discount) * medicine.qty
             } else {
                 medicine.total = medicine.mrp * medicine.qty
             }

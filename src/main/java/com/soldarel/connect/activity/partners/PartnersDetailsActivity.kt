@@ -180,13 +180,11 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
     private fun getOrderDetails() {
 
         showLoader()
-        // The entered text is parsed as a whole number here, unlike calculateCashback, which
-        // parses a Float.
         val orderRequest = OrdersRequest(
             AppDetailsExtension.getAppId(this),
             SharedPreferenceManager.getPersonalClinicId(this),
             mPartners?.id,
-            binding.editTextPayment.text.toString().toInt()
+            binding.editTextPayment.text.toString().toFloat()
         )
         disposableOrders = RetrofitApiClient.createService(ApiInterface::class.java)
             .postPharmacyOrders(orderRequest)

@@ -152,6 +152,7 @@ class PayCashOtpVerifyActivity : BaseActivity() {
                     dismissLoader()
                     if (response.isSuccessful) {
                         showSnackBar(getString(R.string.otp_successfully_resend))
+                        transactionId = response.body()?.data?.txnId ?: transactionId
                         if (!response.body()?.data?.otp.isNullOrEmpty()) {
                             otp = response.body()?.data?.otp
                             setUpDataWithView()

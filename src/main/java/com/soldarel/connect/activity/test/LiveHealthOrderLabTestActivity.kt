@@ -57,7 +57,7 @@ class LiveHealthOrderLabTestActivity : BaseActivity(), OnListItemClickListener<L
 
     private fun initDataWithView() {
         binding.toolbarLayout.rlSearch.visibility = View.GONE
-        binding.recyclerViewList.visibility = View.GONE
+        fetchLabList()
         binding.layoutNoInternet.parent.visibility = View.GONE
     }
 

@@ -174,13 +174,13 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
         itemList?.forEach {
             var discount = it.customer_discount
             if (it.customer_discount_type == "Percent") {
-                discount = (it.mrp / 100) * it.customer_discount
+                discount = (it.customer_amount / 100) * it.customer_discount
             }
             if (it.qty > 0) {
-                itemTotal += (it.mrp) * (it.qty)
+                itemTotal += (it.customer_amount) * (it.qty)
                 discount *= it.qty
             } else {
-                itemTotal += it.mrp
+                itemTotal += it.customer_amount
             }
             mItemDiscount += discount
         }

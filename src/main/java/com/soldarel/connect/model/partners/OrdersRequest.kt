@@ -9,5 +9,5 @@ data class OrdersRequest(
     @SerializedName("app_id") var appId: String? = null,
     @SerializedName("clinic_id") var clinicId: String? = null,
     @SerializedName("partner_id") var partnerId: Int? = null,
-    @SerializedName("amount") var amount: Int? = null
+    @SerializedName("amount") var amount: Float? = null
 )
