@@ -59,8 +59,8 @@ class AddLabTrendValueAdapter(val itemList: List<LabTrend>) : RecyclerView.Adapt
         if (!model.min_unit.isNullOrEmpty() && !model.max_unit.isNullOrEmpty()
             && model.min_unit != "0" && model.max_unit != "0"
             && model.min_unit != "0.0" && model.max_unit != "0.0") {
-            // Each ".0" is removed, so "4.0" is shown as "4".
-            return model.min_unit?.replace(".0","") + " - " + model.max_unit?.replace(".0","")
+            // A trailing ".0" is removed, so "4.0" is shown as "4".
+            return model.min_unit?.removeSuffix(".0") + " - " + model.max_unit?.removeSuffix(".0")
         }
         return ""
     }

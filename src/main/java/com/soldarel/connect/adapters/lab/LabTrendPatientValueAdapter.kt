@@ -43,11 +43,11 @@ class LabTrendPatientValueAdapter(private val context: Context, private val labT
         // string "null" counts as no unit. For example, value "5.0" with an empty item unit and
         // parent unit "mg" shows "5 mg".
         if (labTrend.unit != null && (labTrend.unit!!.length) != 0 && labTrend.unit != "null") {
-            holder.textViewValue.setText(labTrend.value?.replace(".0","") + " " + labTrend.unit)
+            holder.textViewValue.setText(labTrend.value?.removeSuffix(".0") + " " + labTrend.unit)
         } else if (this.labTrend.unit != null && (this.labTrend.unit!!.length) != 0 && this.labTrend.unit != "null") {
-            holder.textViewValue.setText(labTrend.value?.replace(".0","") + " " + this.labTrend.unit)
+            holder.textViewValue.setText(labTrend.value?.removeSuffix(".0") + " " + this.labTrend.unit)
         } else {
-            holder.textViewValue.setText(labTrend.value?.replace(".0",""))
+            holder.textViewValue.setText(labTrend.value?.removeSuffix(".0"))
         }
         // Only rows the user entered are clickable, and only when test_name is not empty.
         if (userData.name == labTrend.updated_by) {
