@@ -175,7 +175,9 @@ public class RewardsTest {
     }
 
     @Test
-    public void thePartnerListReloadsForTheTypedPincode() {
+    @Config(shadows = {AppHost.DeviceLocation.class, AppHost.DeviceGeocoder.class},
+            instrumentedPackages = "com.google.android.gms.location")
+    public void thePartnerListReloadsForTheTypedPincodeAndForTheDevicesLocation() {
         Activity partners = partners(logIn());
         RecyclerView list = partners.findViewById(R.id.recyclerView);
         // Home saved the clinic's pincode for the search
@@ -194,6 +196,17 @@ public class RewardsTest {
         host.waitFor(() -> rowWith(list, "Wellness Medicos") == null, "the list for 411007");
         assertTrue(rowWith(list, "Green Cross Chemists") != null);
         assertEquals("411007", text(partners, R.id.tvLocality));
+
+        // the device's own location, near Camp
+        host.setLocation(18.5180, 73.8790, "Camp");
+        partners.findViewById(R.id.tvSearch).performClick();
+        Activity located = host.next();
+        located.findViewById(R.id.tvLocation).performClick();
+        host.waitFor(located::isFinishing, "the device's location");
+        host.result(located, partners);
+        host.waitFor(() -> rowWith(list, "Wellness Medicos"), "the list near Camp");
+        assertTrue(rowWith(list, "Green Cross Chemists") == null);
+        assertEquals("Camp", text(partners, R.id.tvLocality));
     }
 
     @Test

@@ -20,7 +20,7 @@ class RewardsRoutes extends Routes {
     private static final Pattern APPOINTMENT = Pattern.compile("/appointments/(\\d+)");
     private static final Pattern OFFERS = Pattern.compile("/partners/(\\d+)/offers");
     /** Partners within this distance of the location searched around are listed. */
-    private static final double NEAR_KM = 10;
+    private static final double NEAR_KM = 5;
 
     @Override
     Reply answer(Store s, String method, String path, Map<String, String> query, JsonObject body) {
