@@ -2,6 +2,7 @@ package com.soldarel.connect;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.provider.Settings;
@@ -20,6 +25,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
@@ -27,6 +35,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.notification.NotificationMessagingService;
+import com.soldarel.connect.livehealth.LiveHealthLab;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
 import awsservices.AwsServices;
@@ -41,6 +50,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -55,6 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 /**
@@ -74,6 +86,7 @@ public class AppHost extends ExternalResource {
     private static AbdmService abdm;
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     private Store.User user;
+    private static LiveHealthLab lab;
 
     @Override
     protected void before() throws Throwable {
@@ -100,6 +113,9 @@ public class AppHost extends ExternalResource {
         Executor now = Runnable::run;
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(now).build(),
                 new WorkManagerTaskExecutor(now), true));
+        if (lab == null) lab = LiveHealthLab.start(app.getString(R.string.lab_token));
+        lab.reset();
+        SharedPreferenceManager.INSTANCE.saveLiveHealthUrl(lab.url());
     }
 
     /**
@@ -319,5 +335,61 @@ public class AppHost extends ExternalResource {
     /** FCM's part: a new registration token for this device. */
     public void newPushToken(String token) {
         Robolectric.buildService(NotificationMessagingService.class).create().get().onNewToken(token);
+    }
+
+    /** The LiveHealth lab's stand-in, pointed at by the saved lab host. */
+    public LiveHealthLab lab() {
+        return lab;
+    }
+
+    /** Starts a screen that nothing in the app starts, with the extras its code reads. */
+    public Activity open(Intent intent) {
+        return start(intent);
+    }
+
+    /** Hands the result the finished activity set to the one that started it, as the system does. */
+    public void result(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * The device's place, as the system gives it: location permission granted, GPS on, this last
+     * known location (Play services' fused provider) and the geocoder's address for it.
+     */
+    public void setLocation(double latitude, double longitude, String locality) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        Address address = new Address(Locale.getDefault());
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        address.setLocality(locality);
+        DeviceLocation.last = location;
+        DeviceLocation.address = address;
+    }
+
+    /** Play services' fused location provider of the device: the last location the host set. */
+    @Implements(FusedLocationProviderClient.class)
+    public static class DeviceLocation {
+        static Location last;
+        static Address address;
+
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            return Tasks.forResult(last);
+        }
+    }
+
+    /** The platform's geocoder: the address of the location the host set. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return DeviceLocation.address == null ? new ArrayList<>() : new ArrayList<>(List.of(DeviceLocation.address));
+        }
     }
 }
