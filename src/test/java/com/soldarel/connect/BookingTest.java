@@ -39,7 +39,6 @@ import com.soldarel.connect.activity.PayNowActivity;
 import com.soldarel.connect.activity.ServicesDetailsActivity;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.util.AppAndroidUtils;
-import com.soldarel.connect.util.extension.AppDetailsExtension;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -219,8 +218,8 @@ public class BookingTest {
     @Test
     public void aConsultationPaidThroughAPartnerGetsItsOfferAndCashback() {
         Store store = host.backend().store();
-        // the clinic app's features, kept under the app's own id, have e-commerce on
-        store.addClinic(MAIN_CLINIC, AppDetailsExtension.INSTANCE.getAppId(RuntimeEnvironment.getApplication()), "Pune", "411001").eCommerce = true;
+        // the clinic has e-commerce on; a consultation partner takes the payment
+        store.addPartner("consultation", "CarePlus Health", "Camp", 411001, 18.5180, 73.8770, 10f, 5f, 1f, false);
         Activity pager = toClinicPage(MAIN_CLINIC);
         page(pager, MAIN_CLINIC).findViewById(R.id.rlTeleConsult).performClick();
         Activity buy = next(pager);

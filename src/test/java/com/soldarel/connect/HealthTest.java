@@ -327,6 +327,8 @@ public class HealthTest {
         host.waitFor(() -> rowWith(patients, "Meera"), "Meera on Home").performClick();
         Activity record = host.next();
         assertTrue(record instanceof MedicalHistoryActivity);
+        // the record opens on the vaccination chart: the user sees it before tapping another tab
+        host.waitFor(() -> rowWith(record.findViewById(R.id.recyclerViewVaccine), "BCG"), "the vaccination chart");
         return record;
     }
 

@@ -84,7 +84,7 @@ class ActivityRoutes extends Routes {
             Store.Doctor d = s.doctor(m.group(1));
             if (d == null) return reply(404, map("message", "No such doctor"));
             List<Object> pictures = new ArrayList<>();
-            for (int i = 0; i < d.pictures.size(); i++) pictures.add(map("image", s.baseUrl + d.pictures.get(i), "position", i));
+            for (int i = 0; i < d.pictures.size(); i++) pictures.add(map("image", s.url + d.pictures.get(i), "position", i));
             return reply(200, map("website_url", d.website, "twitter", d.twitter, "facebook", d.facebook,
                     "instagram", d.instagram, "linkedin", d.linkedin, "youtube_channel", d.youtube, "bio_data", d.bio,
                     "pictures", pictures));
@@ -129,16 +129,16 @@ class ActivityRoutes extends Routes {
                     case "Handout":
                         Store.Handout h = a.handout;
                         content.putAll(map("handout_id", h.id, "name", h.name, "file", h.file, "shareable_link", h.file,
-                                "handout_type", h.type, "banner", h.banner == null ? "" : s.baseUrl + h.banner));
+                                "handout_type", h.type, "banner", h.banner == null ? "" : s.url + h.banner));
                         card.put("deleted_handout", false);
                         card.put("handout", map("mark_as_liked", a.patient.liked.contains(h),
                                 "mark_as_favourite", a.patient.favourites.contains(h)));
                         break;
                     case "Appointment Prescription":
-                        content.put("file", s.baseUrl + a.file);
+                        content.put("file", s.url + a.file);
                         break;
                     case "Appointment Invoice":
-                        content.put("invoice_file", s.baseUrl + a.file);
+                        content.put("invoice_file", s.url + a.file);
                         break;
                     case "Chat Notification":
                         // a chat card carries its time in milliseconds and the last message's label

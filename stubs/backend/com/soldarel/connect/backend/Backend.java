@@ -99,7 +99,6 @@ public class Backend extends Routes {
         if (method.equals("POST") || method.equals("PUT")) {
             body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
         }
-        store.baseUrl = "http://" + exchange.getRequestHeaders().getFirst("Host");
         Reply reply;
         try {
             reply = answer(store, method, path, query, body);
@@ -310,7 +309,7 @@ public class Backend extends Routes {
                             "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status,
                             "teleconsultation_payment_link", a.paymentLink == null ? null : url() + a.paymentLink,
                             "bill_amount", a.billAmount, "bill_amount_received", a.billReceived, "cashback", a.cashbackPaid,
-                            "points", a.pointsPaid, "appointment_invoice_no", a.invoice == null ? 0 : a.invoice.id),
+                            "points", a.pointsPaid, "appointment_invoice_no", a.invoice == null ? 0 : Long.parseLong(a.invoice.id)),
                     "content", map(
                             "appointment", map("clinic_id", d.clinic.id, "start_time", start, "end_time", end,
                                     "schedule", Store.schedule(a.start)),

@@ -1,9 +1,9 @@
 // Part of the backend stand-in (see Backend): booking and paying for appointments. It answers a
 // doctor's clinics for a date, the free slots of a session (booked ones leave the list), the
 // purposes of visit, creating an appointment, the paid consultations (an appointment held with a
-// payment order until appointment_paid takes the payment), the consultation partners and their
-// offers, the tele-consultation consent, the clinics' services and departments, and the
-// tele-consultation payment page with its completed page.
+// payment order until appointment_paid takes the payment; through a consultation partner, of
+// RewardsRoutes' partners, with its offer), the tele-consultation consent, the clinics' services
+// and departments, and the tele-consultation payment page with its completed page.
 package com.soldarel.connect.backend;
 
 import com.google.gson.JsonObject;
@@ -26,7 +26,6 @@ class BookingRoutes extends Routes {
 
     private static final Pattern CLINICS = Pattern.compile("/clinics_for_doctor/(\\w+)");
     private static final Pattern PAID = Pattern.compile("/appointments/(\\d+)/appointment_paid");
-    private static final Pattern OFFERS = Pattern.compile("/partners/(\\d+)/offers");
     private static final Pattern CONSENT = Pattern.compile("/parents/(\\w+)/accept_consent_agreement");
     private static final Pattern PAY_PAGE = Pattern.compile("/tele-consultation-payment(-completed)?/(\\d+)");
 
@@ -48,8 +47,6 @@ class BookingRoutes extends Routes {
                 return consultationAvailable(s, body.getAsJsonObject("appointment"));
             case "POST /appointments/parent_buy_consultation":
                 return buyConsultation(s, body);
-            case "POST /partners":
-                return partners(s, body);
             case "GET /patient_app/clinic_services":
                 return services(s, query.getOrDefault("app_id", ""));
             case "GET /patient_app/clinic_departments":
@@ -68,12 +65,6 @@ class BookingRoutes extends Routes {
         }
         m = PAID.matcher(path);
         if (method.equals("POST") && m.matches()) return paid(s, m.group(1), body);
-        m = OFFERS.matcher(path);
-        if (method.equals("POST") && m.matches()) {
-            Store.Partner p = s.partner(Integer.parseInt(m.group(1)));
-            if (p == null) return reply(404, map("message", "No such partner"));
-            return reply(200, map("offers", partner(p)));
-        }
         m = CONSENT.matcher(path);
         if (method.equals("GET") && m.matches()) {
             Store.User user = s.userByParentId(m.group(1));
@@ -211,7 +202,7 @@ class BookingRoutes extends Routes {
         Map<String, Object> answer = map("appointment", map("id", Long.parseLong(held.id)), "order", map("id", order.id));
         if (partner != null) {
             answer.put("cahsback_details", map("raz_order_id", order.id, "partner_discount", discount,
-                    "cashback_amount", amount * (partner.cashback - partner.ownShare) / 100, "total_amount", order.amount,
+                    "cashback_amount", amount * (partner.cashback - partner.appShare) / 100, "total_amount", order.amount,
                     "txn_amount", order.amount, "ecomm_txn_id", "TXN" + held.id));
         }
         return reply(200, answer);
@@ -231,26 +222,8 @@ class BookingRoutes extends Routes {
             return reply(422, map("message", "The payment does not match the appointment's order"));
         }
         Map<String, Object> transfer = held.partner == null ? null
-                : map("cashback", held.fee * (held.partner.cashback - held.partner.ownShare) / 100, "ecomm_txn_id", "TXN" + held.id);
+                : map("cashback", held.fee * (held.partner.cashback - held.partner.appShare) / 100, "ecomm_txn_id", "TXN" + held.id);
         return reply(200, map("message", "Payment received", "data", transfer));
-    }
-
-    /** The active and inactive partners of the type asked for (filters.type). */
-    private Reply partners(Store s, JsonObject body) {
-        JsonObject filters = body.has("filters") && body.get("filters").isJsonObject() ? body.getAsJsonObject("filters") : null;
-        String type = text(filters, "type");
-        List<Object> list = new ArrayList<>();
-        for (Store.Partner p : s.partners) if (type == null || type.equals(p.type)) list.add(partner(p));
-        return reply(200, map("partners", list));
-    }
-
-    private Map<String, Object> partner(Store.Partner p) {
-        return map("id", p.id, "name", p.name, "contact_person_name", p.contact, "primary_mobile_number", p.mobile,
-                "mobile_number", List.of(p.mobile), "email", List.of(), "address", p.address, "pincode", Integer.parseInt(p.pincode),
-                "area", p.area, "city", p.city, "state", "Maharashtra", "country", "India", "is_active", p.active,
-                "is_internal", p.internal, "partner_type", p.type, "soldarel_cashback_txn_percentage", p.ownShare,
-                "discount_percentage", p.discount, "cashback_percentage", p.cashback, "google_map_link", "",
-                "lat", 18.5, "lng", 73.8, "created_at", "", "updated_at", "", "distance_in_km", 1.5);
     }
 
     private Reply services(Store s, String appId) {

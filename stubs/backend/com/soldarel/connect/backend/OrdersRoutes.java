@@ -30,7 +30,7 @@ class OrdersRoutes extends Routes {
             Store.Clinic clinic = s.clinic(m.group(1));
             if (clinic == null) return reply(404, map("message", "No such clinic"));
             List<Object> result = new ArrayList<>();
-            for (Store.LabTest t : clinic.lab) {
+            for (Store.LabCartTest t : clinic.labCart) {
                 result.add(map("id", t.id, "name", t.name, "mrp", t.amount, "sell_price", t.amount, "customer_amount", t.amount,
                         "customer_discount", t.discount, "laboratory", t.laboratory, "radiology", t.radiology,
                         "type", "Test", "is_cart", true));
@@ -60,10 +60,10 @@ class OrdersRoutes extends Routes {
         Store.Patient patient = s.patient(text(appointment, "child_id"));
         Store.Clinic clinic = s.clinic(text(appointment, "clinic_id"));
         if (patient == null || clinic == null) return reply(422, map("message", "No such patient or clinic"));
-        Map<Store.LabTest, Integer> items = new LinkedHashMap<>();
+        Map<Store.LabCartTest, Integer> items = new LinkedHashMap<>();
         for (JsonElement line : body.getAsJsonArray("invoice")) {
             JsonObject item = line.getAsJsonObject();
-            for (Store.LabTest t : clinic.lab) if (String.valueOf(t.id).equals(text(item, "id"))) items.put(t, item.get("qty").getAsInt());
+            for (Store.LabCartTest t : clinic.labCart) if (String.valueOf(t.id).equals(text(item, "id"))) items.put(t, item.get("qty").getAsInt());
         }
         boolean paid = "paid".equals(text(body, "billing_status"));
         if (paid && text(payment, "id") == null) return reply(422, map("message", "A paid order needs its payment"));
@@ -100,8 +100,8 @@ class OrdersRoutes extends Routes {
                 if (o.patient != patient) continue;
                 List<Object> items = new ArrayList<>();
                 double total = 0, discount = 0;
-                for (Map.Entry<Store.LabTest, Integer> e : o.items.entrySet()) {
-                    Store.LabTest t = e.getKey();
+                for (Map.Entry<Store.LabCartTest, Integer> e : o.items.entrySet()) {
+                    Store.LabCartTest t = e.getKey();
                     total += t.amount * e.getValue();
                     discount += t.discount * e.getValue();
                     items.add(map("id", t.id, "qty", e.getValue(), "mrp", t.amount, "name", t.name, "type", "Test",

@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend): a patient's records, prescriptions, certificates,
 // templates and invoices: the lists, adding records (create_multiple, and one with clinic_id),
-// deleting a record, the file URL of a record or an invoice, and the files themselves.
+// deleting a record, the file URL of a record or an invoice, and the files themselves; and an
+// appointment's invoice: creating it and updating how it was paid.
 package com.soldarel.connect.backend;
 
 import com.google.gson.JsonElement;
@@ -36,6 +37,7 @@ class RecordRoutes extends Routes {
             if (method.equals("GET") && m.group(4) == null) return records ? records(s, p) : invoices(s, p);
             if (method.equals("POST") && records && m.group(4) != null) return addRecords(s, p, body);
             if (method.equals("POST") && records) return uploadRecord(s, p, query.get("clinic_id"), body);
+            if (method.equals("POST") && m.group(4) == null) return createInvoice(s, p, body);
             return null;
         }
         m = ONE.matcher(path);
@@ -43,12 +45,11 @@ class RecordRoutes extends Routes {
             Store.Patient p = patient(s, m.group(1), m.group(2));
             if (p == null) return reply(404, map("message", "No such patient"));
             if (m.group(3).equals("invoices")) {
-                for (Store.Invoice i : s.invoices) {
-                    if (i.patient == p && i.id.equals(m.group(4)) && method.equals("GET") && m.group(5) != null) {
-                        return reply(200, map("url", i.file));
-                    }
-                }
-                return reply(404, map("message", "No such invoice"));
+                Store.Invoice i = s.invoice(m.group(4));
+                if (i == null || i.patient != p) return reply(404, map("message", "No such invoice"));
+                if (method.equals("GET") && m.group(5) != null) return reply(200, map("url", i.file));
+                if (method.equals("PUT") && m.group(5) == null) return updateInvoice(s, i, body);
+                return null;
             }
             Store.Record r = s.record(m.group(4));
             if (r == null || r.patient != p) return reply(404, map("message", "No such record"));
@@ -85,11 +86,45 @@ class RecordRoutes extends Routes {
     private Reply invoices(Store s, Store.Patient p) {
         List<Object> data = new ArrayList<>();
         synchronized (s) {
-            for (Store.Invoice i : s.invoices) {
-                if (i.patient == p) data.add(map("id", i.id, "invoice_date", i.invoiceDate, "file", i.file, "billing_status", i.billingStatus));
-            }
+            for (Store.Invoice i : s.invoices) if (i.patient == p) data.add(invoice(i));
         }
         return reply(200, map("data", data));
+    }
+
+    /** An invoice as the list (medicalHistory.Invoice) and the invoice calls (InvoiceResponse) read it. */
+    private static Map<String, Object> invoice(Store.Invoice i) {
+        return map("id", Long.parseLong(i.id), "child_id", Long.parseLong(i.patient.id),
+                "appointment_id", i.appointment == null ? null : Long.parseLong(i.appointment.id), "invoice_date", i.invoiceDate,
+                "file", i.file, "payment_mode", i.paymentMode, "split_amount", i.split, "billing_status", i.billingStatus);
+    }
+
+    /** Creates the invoice of the patient's appointment (CreateInvoiceRequest), pending, of its bill. */
+    private Reply createInvoice(Store s, Store.Patient p, JsonObject body) {
+        JsonObject asked = body == null || !body.has("invoice") ? new JsonObject() : body.getAsJsonObject("invoice");
+        Store.Invoice invoice;
+        synchronized (s) {
+            Store.Appointment a = s.appointment(String.valueOf(text(body, "appointment_id")));
+            if (a == null || a.patient != p) return reply(422, map("message", "No such appointment"));
+            if (a.invoice != null) return reply(422, map("message", "The appointment has an invoice"));
+            String date = text(asked, "invoice_date");
+            invoice = s.addInvoice(a, a.billAmount, date != null ? date : time(java.time.LocalDateTime.now()));
+        }
+        return reply(200, map("invoice", invoice(invoice)));
+    }
+
+    /** Updates how the invoice was paid (UpdateInvoiceRequest): status, mode and the split amounts. */
+    private Reply updateInvoice(Store s, Store.Invoice invoice, JsonObject body) {
+        JsonObject changed = body == null || !body.has("invoice") ? new JsonObject() : body.getAsJsonObject("invoice");
+        synchronized (s) {
+            if (text(changed, "billing_status") != null) invoice.billingStatus = text(changed, "billing_status");
+            if (text(changed, "payment_mode") != null) invoice.paymentMode = text(changed, "payment_mode");
+            if (changed.has("split_amount")) {
+                for (Map.Entry<String, JsonElement> e : changed.getAsJsonObject("split_amount").entrySet()) {
+                    invoice.split.put(e.getKey(), e.getValue().getAsDouble());
+                }
+            }
+        }
+        return reply(200, map("invoice", invoice(invoice)));
     }
 
     /** AddRecordRequest: {records: [{file, name, record_type, file_type, date, unique_id}]}. */

@@ -1,11 +1,10 @@
 // Part of the backend stand-in (see Backend): cashback and credit points: the user's amounts,
-// redeeming them against an appointment's bill with an OTP (the bill's invoice and the
-// appointment record what was paid), and the partners where bills are paid: the search, their
+// redeeming them against an appointment's bill with an OTP (the appointment records what was
+// paid; its invoice is RecordRoutes'), and the partners where bills are paid: the search, their
 // offers, paying online (an order, then the transfer to the partner, earning cashback) and
 // paying in cash (confirmed by an OTP, earning credit points).
 package com.soldarel.connect.backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -16,7 +15,6 @@ import java.util.regex.Pattern;
 
 class RewardsRoutes extends Routes {
 
-    private static final Pattern INVOICES = Pattern.compile("/parents/(\\w+)/children/(\\d+)/invoices(?:/(\\d+))?");
     private static final Pattern APPOINTMENT = Pattern.compile("/appointments/(\\d+)");
     private static final Pattern OFFERS = Pattern.compile("/partners/(\\d+)/offers");
     /** Partners within this distance of the location searched around are listed. */
@@ -55,11 +53,7 @@ class RewardsRoutes extends Routes {
             default:
                 break;
         }
-        Matcher m = INVOICES.matcher(path);
-        if (m.matches() && (method.equals("POST") && m.group(3) == null || method.equals("PUT") && m.group(3) != null)) {
-            return invoice(s, m.group(1), m.group(2), m.group(3), body);
-        }
-        m = APPOINTMENT.matcher(path);
+        Matcher m = APPOINTMENT.matcher(path);
         if (method.equals("PUT") && m.matches() && body != null && body.has("is_cashback")) return paidByRewards(s, m.group(1), body);
         m = OFFERS.matcher(path);
         if (method.equals("POST") && m.matches()) {
@@ -68,36 +62,6 @@ class RewardsRoutes extends Routes {
             return reply(200, map("offers", partner(p, null)));
         }
         return null;
-    }
-
-    /** Creates the appointment's invoice (CreateInvoiceRequest) or updates how it was paid (UpdateInvoiceRequest). */
-    private Reply invoice(Store s, String parentId, String childId, String invoiceId, JsonObject body) {
-        Store.User user = s.userByParentId(parentId);
-        Store.Patient patient = s.patient(childId);
-        if (user == null || patient == null || patient.parent != user) return reply(404, map("message", "No such patient"));
-        Store.Invoice invoice;
-        synchronized (s) {
-            if (invoiceId == null) {
-                Store.Appointment a = s.appointment(String.valueOf(text(body, "appointment_id")));
-                if (a == null || a.patient != patient) return reply(422, map("message", "No such appointment"));
-                if (a.invoice != null) return reply(422, map("message", "The appointment has an invoice"));
-                invoice = s.addInvoice(a, a.billAmount);
-            } else {
-                invoice = s.invoice(Integer.parseInt(invoiceId));
-                if (invoice == null || invoice.appointment.patient != patient) return reply(404, map("message", "No such invoice"));
-                JsonObject changed = body.getAsJsonObject("invoice");
-                if (text(changed, "billing_status") != null) invoice.billingStatus = text(changed, "billing_status");
-                if (text(changed, "payment_mode") != null) invoice.paymentMode = text(changed, "payment_mode");
-                if (changed.has("split_amount")) {
-                    for (Map.Entry<String, JsonElement> e : changed.getAsJsonObject("split_amount").entrySet()) {
-                        invoice.split.put(e.getKey(), e.getValue().getAsDouble());
-                    }
-                }
-            }
-        }
-        return reply(200, map("invoice", map("id", invoice.id, "child_id", Long.parseLong(patient.id),
-                "appointment_id", Long.parseLong(invoice.appointment.id), "payment_mode", invoice.paymentMode,
-                "split_amount", invoice.split, "billing_status", invoice.billingStatus)));
     }
 
     /** Starts redeeming cashback (redeem_amount) or points (points_redeemed) against an appointment's bill. */

@@ -41,7 +41,7 @@ public class Store {
         public final List<Department> departments = new ArrayList<>();
         public String landline, email;
         /** What the clinic's lab offers (its test cart list). */
-        public final List<LabTest> lab = new ArrayList<>();
+        public final List<LabCartTest> labCart = new ArrayList<>();
         public boolean cashOnDelivery;
     }
 
@@ -172,14 +172,6 @@ public class Store {
         public final List<Service> services = new ArrayList<>();
     }
 
-    /** A partner who takes payments for a type of purchase ("consultation", "pharmacy" ...) and gives offers. */
-    public static class Partner {
-        public int id;
-        public String name, contact, mobile, address, area, city, pincode, type;
-        public boolean active, internal;
-        public float discount, cashback, ownShare;
-    }
-
     /** An order of the payment service, made before checkout; a payment is taken against it once. */
     public static class PaymentOrder {
         public String id, purpose;
@@ -208,10 +200,16 @@ public class Store {
         public boolean uploadedByUser;
     }
 
-    /** A patient's invoice and its file; billing status "paid" or "pending". */
+    /**
+     * A patient's invoice and its file; billing status "paid" or "pending". An appointment's
+     * invoice has its bill and how it was paid (split amounts by cashback and points).
+     */
     public static class Invoice {
-        public String id, invoiceDate, file, billingStatus;
+        public String id, invoiceDate, file, billingStatus, paymentMode;
         public Patient patient;
+        public Appointment appointment;
+        public double amount;
+        public final Map<String, Double> split = new LinkedHashMap<>();
     }
 
     /** A vaccine of the schedule, due at startWeeks of age, shown in its age group. */
@@ -256,7 +254,7 @@ public class Store {
     }
 
     /** A lab test a clinic's lab offers (its test cart list); discount is in rupees, per test. */
-    public static class LabTest {
+    public static class LabCartTest {
         public int id;
         public String name;
         public float amount, discount;
@@ -270,16 +268,7 @@ public class Store {
         public Patient patient;
         public Clinic clinic;
         public double amount;
-        public final Map<LabTest, Integer> items = new LinkedHashMap<>();
-    }
-
-    /** An appointment's invoice and how it was paid (split amounts by cashback and points). */
-    public static class Invoice {
-        public int id;
-        public Appointment appointment;
-        public String billingStatus, paymentMode;
-        public double amount;
-        public final Map<String, Double> split = new LinkedHashMap<>();
+        public final Map<LabCartTest, Integer> items = new LinkedHashMap<>();
     }
 
     /**
@@ -343,17 +332,13 @@ public class Store {
     public final List<Milestone> milestones = new ArrayList<>();
     public final List<LabTest> labTests = new ArrayList<>();
     public final List<Activity> activities = new ArrayList<>();
-    /** This backend's address as the app reaches it (for the paths of files it serves). */
-    public volatile String baseUrl = "";
     public final List<Queue> queues = new ArrayList<>();
     /** Parents who accepted the tele-consultation consent. */
     public final List<User> consented = new ArrayList<>();
     /** Sessions of a clinic day: morning 09:00-13:00, evening 17:00-21:00, in slots of SLOT_MINUTES. */
     public static final int SLOT_MINUTES = 15;
     public final List<LabOrder> labOrders = new ArrayList<>();
-    public final List<Invoice> invoices = new ArrayList<>();
     public final List<Redemption> redemptions = new ArrayList<>();
-    public final List<Partner> partners = new ArrayList<>();
     public final List<PartnerPayment> partnerPayments = new ArrayList<>();
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
@@ -704,6 +689,7 @@ public class Store {
         i.invoiceDate = invoiceDate;
         i.file = file;
         i.billingStatus = billingStatus;
+        i.paymentMode = "Cash";
         invoices.add(i);
         return i;
     }
@@ -733,23 +719,6 @@ public class Store {
         d.description = description;
         clinic.departments.add(d);
         return d;
-    }
-
-    public Partner addPartner(String name, String type, float discount, float cashback) {
-        Partner p = new Partner();
-        p.id = Integer.parseInt(newId());
-        p.name = name;
-        p.type = type;
-        p.discount = discount;
-        p.cashback = cashback;
-        p.active = true;
-        partners.add(p);
-        return p;
-    }
-
-    public synchronized Partner partner(int id) {
-        for (Partner p : partners) if (p.id == id) return p;
-        return null;
     }
 
     /** The start times of the doctor's slots at the clinic that are booked or held for a payment. */
@@ -936,15 +905,15 @@ public class Store {
         return true;
     }
 
-    public LabTest addLabTest(Clinic clinic, String name, float amount, float discount, boolean radiology) {
-        LabTest t = new LabTest();
+    public LabCartTest addLabCartTest(Clinic clinic, String name, float amount, float discount, boolean radiology) {
+        LabCartTest t = new LabCartTest();
         t.id = Integer.parseInt(newId());
         t.name = name;
         t.amount = amount;
         t.discount = discount;
         t.radiology = radiology;
         t.laboratory = !radiology;
-        clinic.lab.add(t);
+        clinic.labCart.add(t);
         return t;
     }
 
@@ -953,11 +922,11 @@ public class Store {
      * the patient and amount, not paid yet, which it uses up; an unpaid one is paid in cash.
      * Returns null when the order cannot be placed.
      */
-    public synchronized LabOrder placeLabOrder(Patient patient, Clinic clinic, Map<LabTest, Integer> items, double amount,
+    public synchronized LabOrder placeLabOrder(Patient patient, Clinic clinic, Map<LabCartTest, Integer> items, double amount,
             String address, String source, String paymentOrderId, String paymentId) {
         if (items.isEmpty()) return null;
-        for (Map.Entry<LabTest, Integer> e : items.entrySet()) {
-            if (!clinic.lab.contains(e.getKey()) || e.getValue() < 1) return null;
+        for (Map.Entry<LabCartTest, Integer> e : items.entrySet()) {
+            if (!clinic.labCart.contains(e.getKey()) || e.getValue() < 1) return null;
         }
         PaymentOrder paidWith = null;
         if (paymentId != null) {
@@ -1010,31 +979,22 @@ public class Store {
         return false;
     }
 
-    public synchronized Appointment appointment(String id) {
-        for (Appointment a : appointments) if (a.id.equals(id)) return a;
-        return null;
-    }
-
     public synchronized User userById(String id) {
         for (User u : users) if (u.id.equals(id)) return u;
         return null;
     }
 
-    /** A new invoice of the appointment's bill, pending. */
-    public synchronized Invoice addInvoice(Appointment appointment, double amount) {
-        Invoice i = new Invoice();
-        i.id = Integer.parseInt(newId());
+    /** A new invoice of the appointment's bill, pending, without a file yet. */
+    public synchronized Invoice addInvoice(Appointment appointment, double amount, String invoiceDate) {
+        Invoice i = addInvoice(appointment.patient, invoiceDate, null, "pending");
         i.appointment = appointment;
         i.amount = amount;
-        i.billingStatus = "pending";
-        i.paymentMode = "Cash";
-        invoices.add(i);
         appointment.invoice = i;
         return i;
     }
 
-    public synchronized Invoice invoice(int id) {
-        for (Invoice i : invoices) if (i.id == id) return i;
+    public synchronized Invoice invoice(String id) {
+        for (Invoice i : invoices) if (i.id.equals(id)) return i;
         return null;
     }
 
@@ -1232,14 +1192,6 @@ public class Store {
         Department general = addDepartment(clinic, "General Medicine", "Everyday illnesses of the whole family");
         general.doctors.add(vikram);
         general.services.add(ear);
-        Partner care = addPartner("CarePlus Health", "consultation", 10f, 5f);
-        care.contact = "Neha Joshi";
-        care.mobile = "9800000030";
-        care.address = "8 JM Road";
-        care.area = "Deccan";
-        care.city = "Pune";
-        care.pincode = "411004";
-        care.ownShare = 1f;
         meera.abhaDetails = false;
         seedHealth(asha, vikram, meera, arjun);
         // the timeline's other cards, a doctor's profile and a clinic that this app does not list
@@ -1271,9 +1223,9 @@ public class Store {
         clinic.eCommerce = true;
         clinic.points = true;
         clinic.cashOnDelivery = true;
-        addLabTest(clinic, "Complete Blood Count", 400f, 50f, false);
-        addLabTest(clinic, "Thyroid Profile", 650f, 0f, false);
-        addLabTest(clinic, "Chest X-Ray", 500f, 0f, true);
+        addLabCartTest(clinic, "Complete Blood Count", 400f, 50f, false);
+        addLabCartTest(clinic, "Thyroid Profile", 650f, 0f, false);
+        addLabCartTest(clinic, "Chest X-Ray", 500f, 0f, true);
         user.cashback = 120;
         user.points = 80;
         for (Appointment a : appointments) if (a.patient == meera) a.billAmount = 500;
