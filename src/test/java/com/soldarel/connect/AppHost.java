@@ -2,6 +2,7 @@ package com.soldarel.connect;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -14,6 +15,10 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.net.Uri;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.provider.MediaStore;
@@ -29,6 +34,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
@@ -36,6 +44,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.notification.NotificationMessagingService;
+import com.soldarel.connect.livehealth.LiveHealthLab;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
 import awsservices.AwsServices;
@@ -51,6 +60,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -68,6 +79,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 /**
@@ -87,6 +99,7 @@ public class AppHost extends ExternalResource {
     private static AbdmService abdm;
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     private Store.User user;
+    private static LiveHealthLab lab;
 
     @Override
     protected void before() throws Throwable {
@@ -113,6 +126,9 @@ public class AppHost extends ExternalResource {
         Executor now = Runnable::run;
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(now).build(),
                 new WorkManagerTaskExecutor(now), true));
+        if (lab == null) lab = LiveHealthLab.start(app.getString(R.string.lab_token));
+        lab.reset();
+        SharedPreferenceManager.INSTANCE.saveLiveHealthUrl(lab.url());
     }
 
     /**
@@ -437,5 +453,61 @@ public class AppHost extends ExternalResource {
     /** Starts an activity as the system does for an intent from outside the app (a link that opens it). */
     public Activity open(Intent intent) {
         return start(intent);
+    }
+
+    /** The LiveHealth lab's stand-in, pointed at by the saved lab host. */
+    public LiveHealthLab lab() {
+        return lab;
+    }
+
+    /** Starts a screen that nothing in the app starts, with the extras its code reads. */
+    public Activity open(Intent intent) {
+        return start(intent);
+    }
+
+    /** Hands the result the finished activity set to the one that started it, as the system does. */
+    public void result(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * The device's place, as the system gives it: location permission granted, GPS on, this last
+     * known location (Play services' fused provider) and the geocoder's address for it.
+     */
+    public void setLocation(double latitude, double longitude, String locality) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        Address address = new Address(Locale.getDefault());
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        address.setLocality(locality);
+        DeviceLocation.last = location;
+        DeviceLocation.address = address;
+    }
+
+    /** Play services' fused location provider of the device: the last location the host set. */
+    @Implements(FusedLocationProviderClient.class)
+    public static class DeviceLocation {
+        static Location last;
+        static Address address;
+
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            return Tasks.forResult(last);
+        }
+    }
+
+    /** The platform's geocoder: the address of the location the host set. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return DeviceLocation.address == null ? new ArrayList<>() : new ArrayList<>(List.of(DeviceLocation.address));
+        }
     }
 }

@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -48,7 +49,9 @@ public class Backend extends Routes {
             new HealthRoutes(),
             new ActivityRoutes(),
             new FamilyRoutes(),
-            new AbdmRecordRoutes());
+            new AbdmRecordRoutes(),
+            new OrdersRoutes(),
+            new RewardsRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -98,7 +101,6 @@ public class Backend extends Routes {
         if (method.equals("POST") || method.equals("PUT")) {
             body = gson.fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
         }
-        store.baseUrl = "http://" + exchange.getRequestHeaders().getFirst("Host");
         Reply reply;
         try {
             reply = answer(store, method, path, query, body);
@@ -210,6 +212,7 @@ public class Backend extends Routes {
      * with billing_status "paid" and the payment {amount, order_id, id}, or cash on delivery.
      */
     private Reply pharmacyOrder(Store s, JsonObject body) {
+        if (OrdersRoutes.isLabOrder(body)) return null; // a lab-test order: OrdersRoutes places it
         JsonObject appointment = body.getAsJsonObject("appointment");
         JsonObject payment = body.has("payment") ? body.getAsJsonObject("payment") : null;
         Store.Patient patient = s.patient(text(appointment, "child_id"));
@@ -287,7 +290,7 @@ public class Backend extends Routes {
         for (Store.Clinic c : s.clinics) if (c.appId.equals(appId)) clinic = c;
         boolean shop = clinic != null && clinic.eCommerce;
         return reply(200, map("data", map("eCommerce", shop, "is_point_enable", shop && clinic.points,
-                "is_cash_on_delivery", false, "is_abha", false)));
+                "is_cash_on_delivery", clinic != null && clinic.cashOnDelivery, "is_abha", false)));
     }
 
     /**
@@ -309,7 +312,9 @@ public class Backend extends Routes {
                     "created_at", start, "updated_at", start, "read", false,
                     "appointment", map("id", Long.parseLong(a.id), "start_time", start, "end_time", end,
                             "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status,
-                            "teleconsultation_payment_link", a.paymentLink == null ? null : url() + a.paymentLink),
+                            "teleconsultation_payment_link", a.paymentLink == null ? null : url() + a.paymentLink,
+                            "bill_amount", a.billAmount, "bill_amount_received", a.billReceived, "cashback", a.cashbackPaid,
+                            "points", a.pointsPaid, "appointment_invoice_no", a.invoice == null ? 0 : Long.parseLong(a.invoice.id)),
                     "content", map(
                             "appointment", map("clinic_id", d.clinic.id, "start_time", start, "end_time", end,
                                     "schedule", Store.schedule(a.start)),

@@ -258,6 +258,16 @@ object SharedPreferenceManager {
             ?.getString("abdm_url", "") ?: ""
     }
 
+    fun saveLiveHealthUrl(value: String?) {
+        App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)?.edit()
+            ?.putString("live_health_url", value)?.apply()
+    }
+
+    fun getLiveHealthUrl(): String {
+        return App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
+            ?.getString("live_health_url", "").toString()
+    }
+
     fun setDisclaimerStatus(status: Boolean) {
         App.appContext?.getSharedPreferences(
             USER_INFO,
