@@ -2,17 +2,26 @@ package com.soldarel.connect;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
+import android.net.Uri;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.OpenableColumns;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.SparseArray;
 import android.view.View;
@@ -22,25 +31,42 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
+import com.soldarel.connect.notification.NotificationMessagingService;
+import com.soldarel.connect.livehealth.LiveHealthLab;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
 import awsservices.AwsServices;
+import abdmservice.AbdmService;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -50,8 +76,12 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.Locale;
 import java.util.function.Supplier;
 
 /**
@@ -67,8 +97,11 @@ public class AppHost extends ExternalResource {
     private static Backend backend;
     /** The stand-in for S3 and Cognito, where the uploads go. */
     private static AwsServices aws;
+    /** The ABDM stand-in, which the ABDM clients reach through the saved ABDM host. */
+    private static AbdmService abdm;
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
     private Store.User user;
+    private static LiveHealthLab lab;
 
     @Override
     protected void before() throws Throwable {
@@ -90,6 +123,16 @@ public class AppHost extends ExternalResource {
                 .putString("lab_reports_url", backend.url()).commit();
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).mkdirs();
         forgetFileProviderRoots();
+        if (abdm == null) abdm = AbdmService.start(0);
+        abdm.reset();
+        SharedPreferenceManager.INSTANCE.saveAbdmUrl(abdm.url());
+        // WorkManager's start-up provider (androidx.startup): one per test, on this thread, in memory
+        Executor now = Runnable::run;
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(now).build(),
+                new WorkManagerTaskExecutor(now), true));
+        if (lab == null) lab = LiveHealthLab.start(app.getString(R.string.lab_token));
+        lab.reset();
+        SharedPreferenceManager.INSTANCE.saveLiveHealthUrl(lab.url());
     }
 
     /** FileProvider keeps the folders it shares in a static cache: each test's phone has folders of its own. */
@@ -160,8 +203,17 @@ public class AppHost extends ExternalResource {
     /** Lets the app run until its current activity starts another one, and starts that one. */
     public Activity next() {
         Activity current = running.get(running.size() - 1).get();
-        Intent intent = waitFor(() -> shadowOf(current).getNextStartedActivity(), "the next activity after " + current);
+        Intent intent = waitFor(() -> appIntent(current), "the next activity after " + current);
         return start(intent);
+    }
+
+    /** The next activity the app starts; a permission request is the system's own dialog, passed over. */
+    private static Intent appIntent(Activity current) {
+        Intent intent = shadowOf(current).getNextStartedActivity();
+        while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(current).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Runs the main thread (its clock too) until the value is not null or false, for up to 10 s. */
@@ -215,6 +267,22 @@ public class AppHost extends ExternalResource {
         return controller.get();
     }
 
+    /**
+     * Plays the system when the current activity finishes: its result goes back to the activity
+     * below, which comes to the front again.
+     */
+    public Activity returnResult() {
+        ActivityController<? extends Activity> top = running.get(running.size() - 1);
+        waitFor(() -> top.get().isFinishing(), "the end of " + top.get());
+        ActivityController<? extends Activity> below = running.get(running.size() - 2);
+        shadowOf(below.get()).receiveResult(top.get().getIntent(), shadowOf(top.get()).getResultCode(),
+                shadowOf(top.get()).getResultIntent());
+        top.pause().stop().destroy();
+        running.remove(top);
+        below.restart().resume();
+        return below.get();
+    }
+
     /** On Login: types the mobile number and taps the OTP button. */
     public static void requestOtp(Activity login, String mobile) {
         ((EditText) login.findViewById(R.id.editTextMobileNo)).setText(mobile);
@@ -258,11 +326,6 @@ public class AppHost extends ExternalResource {
         return file;
     }
 
-    /** Starts a screen that nothing in the app starts, with the extras its code reads. */
-    public Activity open(Intent intent) {
-        return start(intent);
-    }
-
     /**
      * The system picker's part: the user picks a file (its name and bytes) in the picker the
      * activity opened last for a result; the activity gets it back as a content URI.
@@ -282,29 +345,179 @@ public class AppHost extends ExternalResource {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
-    /** The camera's part: the QR code it reads goes from the activity's barcode detector to the processor the activity set. */
-    @SuppressWarnings("unchecked")
-    public void scan(Activity activity, String value) throws ReflectiveOperationException {
-        Detector<?> detector = null;
-        for (Field f : activity.getClass().getDeclaredFields()) {
-            if (Detector.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                detector = (Detector<?>) f.get(activity);
-            }
+    public AbdmService abdm() {
+        return abdm;
+    }
+
+    /** Starts a screen that nothing in the app starts, with the extras its code reads. */
+    public Activity startScreen(Intent intent) {
+        return start(intent);
+    }
+
+    /** FCM's part: hands the app's messaging service a data message from the backend. */
+    public void push(Map<String, String> data) {
+        RemoteMessage message = new RemoteMessage.Builder("host@fcm.googleapis.com").setData(data).build();
+        Robolectric.buildService(NotificationMessagingService.class).create().get().onMessageReceived(message);
+    }
+
+    /** FCM's part: a new registration token for this device. */
+    public void newPushToken(String token) {
+        Robolectric.buildService(NotificationMessagingService.class).create().get().onNewToken(token);
+    }
+
+    /**
+     * Google's account sheet: when the activity has asked for a Google sign-in, the user picks the
+     * account of this email and the sheet hands it back with an id token (header.payload.signature,
+     * the payload naming the account, as Google's do).
+     */
+    public void chooseGoogleAccount(Activity activity, String email) {
+        ShadowActivity.IntentForResult asked = waitFor(() -> {
+            ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+            while (started != null && started.requestCode < 0) started = shadowOf(activity).getNextStartedActivityForResult();
+            return started;
+        }, "Google's sign-in");
+        Intent sheet = shadowOf(activity).getNextStartedActivity(); // the sheet is Google's, not one of the app's screens
+        if (!asked.intent.filterEquals(sheet)) throw new AssertionError("the app started " + sheet);
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        String payload = "{\"iss\":\"https://accounts.google.com\",\"aud\":\"" + activity.getString(R.string.default_web_client_id)
+                + "\",\"email\":\"" + email + "\"}";
+        String idToken = base64.encodeToString("{\"alg\":\"RS256\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(payload.getBytes(StandardCharsets.UTF_8)) + "." + base64.encodeToString(email.getBytes(StandardCharsets.UTF_8));
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(null, idToken, email, null, null, null, null,
+                System.currentTimeMillis() / 1000 + 3600, "host-" + email, new HashSet<>());
+        Intent result = new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, result);
+    }
+
+    /** The user allows the permission in the system's dialog. */
+    public void allow(String permission) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+    }
+
+    /**
+     * The system's part when an activity started for a result finishes: its result goes back to the
+     * activity below, which comes to the front again; returns that one.
+     */
+    public Activity backWithResult(Activity finished) {
+        waitFor(finished::isFinishing, finished + " to finish");
+        ActivityController<? extends Activity> done = null;
+        for (ActivityController<? extends Activity> c : running) if (c.get() == finished) done = c;
+        ActivityController<? extends Activity> below = running.get(running.indexOf(done) - 1);
+        ShadowActivity result = shadowOf(finished);
+        done.pause().stop().destroy();
+        running.remove(done);
+        below.restart();
+        shadowOf(below.get()).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+        below.resume();
+        return below.get();
+    }
+
+    /** The user presses Back until the activity is in front again; gives it. */
+    public Activity backTo(Activity activity) {
+        while (running.get(running.size() - 1).get() != activity) {
+            ActivityController<? extends Activity> top = running.remove(running.size() - 1);
+            top.pause().stop().destroy();
         }
+        ActivityController<? extends Activity> front = running.get(running.size() - 1);
+        front.restart().resume();
+        return activity;
+    }
+
+    /**
+     * The phone's media store, where apps insert images (MediaStore.Images.Media.insertImage); it
+     * keeps the first image's bytes in the stream it gives.
+     */
+    public ByteArrayOutputStream mediaStore() {
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        shadowOf(resolver).registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), image);
+        return image;
+    }
+
+    /** The gallery's answer to the activity's last pick: the image the user chose, as a file the resolver opens. */
+    public void pickImage(Activity activity, File image) {
+        Intent pick = appIntent(activity);
+        if (pick == null) throw new AssertionError("Nothing was asked of the gallery");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(image)));
+    }
+
+    /**
+     * The camera's reading of a QR code: the barcode detector the screen set up (its field
+     * barcodeDetector) gets the code, as from a preview frame, and hands it to its processor.
+     */
+    @SuppressWarnings("unchecked")
+    public void cameraReads(Object screen, String text) throws ReflectiveOperationException {
+        Field held = screen.getClass().getDeclaredField("barcodeDetector");
+        held.setAccessible(true);
+        Detector<Barcode> detector = (Detector<Barcode>) held.get(screen);
         Detector.Processor<Barcode> processor = null;
         for (Field f : Detector.class.getDeclaredFields()) {
-            if (f.getType() == Detector.Processor.class) {
-                f.setAccessible(true);
-                processor = (Detector.Processor<Barcode>) f.get(detector);
-            }
+            if (f.getType() != Detector.Processor.class) continue;
+            f.setAccessible(true);
+            processor = (Detector.Processor<Barcode>) f.get(detector);
         }
-        Barcode barcode = new Barcode();
-        barcode.format = Barcode.QR_CODE;
-        barcode.rawValue = value;
-        barcode.displayValue = value;
-        SparseArray<Barcode> items = new SparseArray<>();
-        items.put(0, barcode);
-        processor.receiveDetections(new Detector.Detections<>(items, new Frame.Metadata(), true));
+        Barcode code = new Barcode();
+        code.format = Barcode.QR_CODE;
+        code.rawValue = text;
+        code.displayValue = text;
+        SparseArray<Barcode> read = new SparseArray<>();
+        read.put(0, code);
+        processor.receiveDetections(new Detector.Detections<>(read, new Frame.Metadata(), true));
+    }
+
+    /** Starts an activity as the system does for an intent from outside the app (a link that opens it). */
+    public Activity open(Intent intent) {
+        return start(intent);
+    }
+
+    /** The LiveHealth lab's stand-in, pointed at by the saved lab host. */
+    public LiveHealthLab lab() {
+        return lab;
+    }
+
+    /** Hands the result the finished activity set to the one that started it, as the system does. */
+    public void result(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * The device's place, as the system gives it: location permission granted, GPS on, this last
+     * known location (Play services' fused provider) and the geocoder's address for it.
+     */
+    public void setLocation(double latitude, double longitude, String locality) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        Address address = new Address(Locale.getDefault());
+        address.setLatitude(latitude);
+        address.setLongitude(longitude);
+        address.setLocality(locality);
+        DeviceLocation.last = location;
+        DeviceLocation.address = address;
+    }
+
+    /** Play services' fused location provider of the device: the last location the host set. */
+    @Implements(FusedLocationProviderClient.class)
+    public static class DeviceLocation {
+        static Location last;
+        static Address address;
+
+        @Implementation
+        protected Task<Location> getLastLocation() {
+            return Tasks.forResult(last);
+        }
+    }
+
+    /** The platform's geocoder: the address of the location the host set. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return DeviceLocation.address == null ? new ArrayList<>() : new ArrayList<>(List.of(DeviceLocation.address));
+        }
     }
 }

@@ -337,22 +337,27 @@ public class RecordsTest {
     public void aPrescriptionCardOpensItsFile() throws Exception {
         Activity main = host.logIn();
         ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navigation_activities);
-        String card = "A prescription for Meera Kumar: Fever prescription";
+        String card = "Meera's prescription is ready";
         View row = host.waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.recyclerViewNotification);
             if (list == null || list.getAdapter() == null) return null;
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            for (int i = 0; i < list.getAdapter().getItemCount() && rowWith(list, card) == null; i++) {
+                list.scrollToPosition(i);
+                host.idle();
+            }
             return rowWith(list, card);
         }, "the prescription card");
         row.findViewById(R.id.textViewViewPrescription).performClick();
         Activity file = nextScreen(main);
         assertTrue(file instanceof InvoicePrescriptionActivity);
-        host.waitFor(() -> host.backend().requests().contains("GET /files/report.pdf"), "the prescription's file");
+        host.waitFor(() -> host.backend().requests().contains("GET /files/prescription.pdf"), "the prescription's file");
         host.idle();
         assertEquals(View.VISIBLE, file.findViewById(R.id.pdfView).getVisibility());
         shadowOf(file.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         file.findViewById(R.id.textViewDownload).performClick();
-        assertArrayEquals(host.backend().store().files.get("report.pdf"), saved(file, opened(file)));
+        try (InputStream in = new URL(host.backend().url() + "/files/prescription.pdf").openStream()) {
+            assertArrayEquals(in.readAllBytes(), saved(file, opened(file)));
+        }
     }
 
     /** Main's QR icon: a lab report's QR code opens its PDF, which the user saves into a family member's records. */
@@ -365,7 +370,7 @@ public class RecordsTest {
         qr.performClick();
         Activity scanner = nextScreen(main);
         assertTrue(scanner instanceof ScannedBarcodeActivity);
-        host.scan(scanner, "https://labreports.example/files/report.pdf");
+        host.cameraReads(scanner, "https://labreports.example/files/report.pdf");
         Activity report = nextScreen(scanner);
         assertTrue(report instanceof TuliQRScanActivity);
         host.waitFor(() -> host.backend().requests().contains("GET /files/report.pdf"), "the report's PDF");
@@ -395,7 +400,7 @@ public class RecordsTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         qr.performClick();
         Activity scanner = nextScreen(main);
-        host.scan(scanner, "upi://pay?pa=clinic@bank");
+        host.cameraReads(scanner, "upi://pay?pa=clinic@bank");
         Intent other = started(scanner, Intent.ACTION_VIEW);
         assertEquals("upi://pay?pa=clinic@bank", other.getDataString());
         assertTrue(scanner.isFinishing());

@@ -18,6 +18,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,7 +43,15 @@ public class Backend extends Routes {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     /** The routes of the areas beside the way in, asked in turn. */
     private final List<Routes> areas = List.of(
-            new RecordRoutes());
+            new RecordRoutes(),
+            new BookingRoutes(),
+            new AbdmRoutes(),
+            new HealthRoutes(),
+            new ActivityRoutes(),
+            new FamilyRoutes(),
+            new AbdmRecordRoutes(),
+            new OrdersRoutes(),
+            new RewardsRoutes());
     private volatile Store store = new Store();
 
     private Backend(HttpServer server) {
@@ -156,7 +166,8 @@ public class Backend extends Routes {
                     "dob", p.dob, "parent_name", user.name, "mobile", user.mobile, "email", user.email,
                     "parent", map("id", Long.parseLong(user.parentId), "address_attributes", map("address", user.address,
                             "area", user.area, "city", user.city, "state", user.state, "postal_code", user.postalCode,
-                            "country", "IN", "country_name", "India"))))));
+                            "country", user.country, "country_name", user.countryName, "state_name", user.stateName,
+                            "address_line2", user.addressLine2, "district", user.district))))));
         }
         m = CART.matcher(path);
         if (method.equals("GET") && m.matches()) {
@@ -201,6 +212,7 @@ public class Backend extends Routes {
      * with billing_status "paid" and the payment {amount, order_id, id}, or cash on delivery.
      */
     private Reply pharmacyOrder(Store s, JsonObject body) {
+        if (OrdersRoutes.isLabOrder(body)) return null; // a lab-test order: OrdersRoutes places it
         JsonObject appointment = body.getAsJsonObject("appointment");
         JsonObject payment = body.has("payment") ? body.getAsJsonObject("payment") : null;
         Store.Patient patient = s.patient(text(appointment, "child_id"));
@@ -225,6 +237,7 @@ public class Backend extends Routes {
     }
 
     private Reply signIn(Store s, JsonObject session) {
+        if (session.has("login")) return null; // the Google log-in (FamilyRoutes)
         Store.User u = s.signIn(text(session, "mobile"), text(session, "otp"), text(session, "device_id"),
                 text(session, "notification_token"));
         if (u == null) return reply(401, map("message", "Invalid OTP"));
@@ -233,11 +246,13 @@ public class Backend extends Routes {
                 "email", u.email, "gender", u.gender, "id", u.id, "mobile", u.mobile, "name", u.name,
                 "notification_token", u.pushToken, "os_type", "android", "profile_complete", true,
                 "profile_image", "", "resource_id", u.parentId, "resource_type", "Parent", "role_name", "parent",
-                "sign_in_count", u.signInCount, "terms_and_conditions", true, "username", u.mobile)));
+                "sign_in_count", u.signInCount, "terms_and_conditions", true, "username", u.mobile,
+                "consent_form_agree", u.consentAgreed)));
     }
 
     /** Registers a new user by mobile number and sends an OTP to it. */
     private Reply createAccount(Store s, JsonObject user) {
+        if ("google".equals(text(user, "provider"))) return null; // the Google sign-up (FamilyRoutes)
         String mobile = text(user, "mobile");
         if (mobile == null || mobile.isEmpty()) return reply(422, map("message", "Mobile number is required"));
         synchronized (s) {
@@ -275,39 +290,49 @@ public class Backend extends Routes {
         for (Store.Clinic c : s.clinics) if (c.appId.equals(appId)) clinic = c;
         boolean shop = clinic != null && clinic.eCommerce;
         return reply(200, map("data", map("eCommerce", shop, "is_point_enable", shop && clinic.points,
-                "is_cash_on_delivery", false, "is_abha", false)));
+                "is_cash_on_delivery", clinic != null && clinic.cashOnDelivery, "is_abha", false)));
     }
 
-    /** The user's patients' appointments, latest first, as activity cards; paged when page is given. */
+    /**
+     * The user's timeline, latest first: the patients' appointments (not cancelled, card not
+     * deleted) and the other cards (ActivityRoutes); paged when page is given.
+     */
     private Reply activities(Store s, Store.User user, Map<String, String> query) {
         List<Store.Appointment> list = new ArrayList<>();
-        for (Store.Appointment a : s.appointments) if (a.patient.parent == user) list.add(a);
-        list.sort(Comparator.comparing((Store.Appointment a) -> a.start).reversed());
-        if (query.containsKey("page")) {
-            int perPage = Integer.parseInt(query.getOrDefault("per_page", "20"));
-            int from = Math.min(list.size(), (Integer.parseInt(query.get("page")) - 1) * perPage);
-            list = list.subList(from, Math.min(list.size(), from + perPage));
+        for (Store.Appointment a : s.appointments) {
+            if (a.patient.parent == user && !a.cardDeleted && !"cancelled".equals(a.status)) list.add(a);
         }
-        List<Object> activities = new ArrayList<>();
+        List<Map.Entry<LocalDateTime, Object>> cards = new ArrayList<>(ActivityRoutes.cards(s, user));
         for (Store.Appointment a : list) {
             Store.Doctor d = a.doctor;
             String start = time(a.start), end = time(a.end);
-            activities.add(map("id", a.id, "title", "Appointment Created", "child_id", a.patient.id,
+            cards.add(Map.entry(a.start, map("id", a.id, "title", "Appointment Created", "child_id", a.patient.id,
                     "parent_id", user.parentId, "resource_id", a.id, "resource_type", "Appointment",
                     "description", "Appointment with Dr. " + d.name + " for " + a.patient.name,
                     "created_at", start, "updated_at", start, "read", false,
                     "appointment", map("id", Long.parseLong(a.id), "start_time", start, "end_time", end,
-                            "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status),
+                            "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status,
+                            "teleconsultation_payment_link", a.paymentLink == null ? null : url() + a.paymentLink,
+                            "bill_amount", a.billAmount, "bill_amount_received", a.billReceived, "cashback", a.cashbackPaid,
+                            "points", a.pointsPaid, "appointment_invoice_no", a.invoice == null ? 0 : Long.parseLong(a.invoice.id)),
                     "content", map(
-                            "appointment", map("clinic_id", d.clinic.id, "start_time", start, "end_time", end, "schedule", "morning"),
+                            "appointment", map("clinic_id", d.clinic.id, "start_time", start, "end_time", end,
+                                    "schedule", Store.schedule(a.start)),
                             "child", map("id", a.patient.id, "name", a.patient.name, "gender", a.patient.gender,
                                     "relationship", a.patient.relation, "profile_image", ""),
                             "clinic", map("id", d.clinic.id, "name", d.clinic.name, "address_attributes", address(d.clinic)),
                             "doctor", map("id", d.id, "name", d.name, "display_name", "Dr. " + d.name,
                                     "specialization", d.specialization, "qualifications", d.qualifications,
-                                    "gender", d.gender, "profile_image", ""))));
+                                    "gender", d.gender, "profile_image", "")))));
         }
-        if (query.getOrDefault("page", "1").equals("1")) activities.addAll(RecordRoutes.cards(s, user));
+        cards.sort(Map.Entry.<LocalDateTime, Object>comparingByKey().reversed());
+        if (query.containsKey("page")) {
+            int perPage = Integer.parseInt(query.getOrDefault("per_page", "20"));
+            int from = Math.min(cards.size(), (Integer.parseInt(query.get("page")) - 1) * perPage);
+            cards = cards.subList(from, Math.min(cards.size(), from + perPage));
+        }
+        List<Object> activities = new ArrayList<>();
+        for (Map.Entry<LocalDateTime, Object> card : cards) activities.add(card.getValue());
         return reply(200, map("activities", activities, "parent_children", children(user)));
     }
 
@@ -320,11 +345,14 @@ public class Backend extends Routes {
                         "specialization", d.specialization, "doctor_gender", d.gender, "education_ary", d.qualifications,
                         "address_attributes", address(d.clinic), "clinic_id", d.clinic.id, "clinic_name", d.clinic.name));
             }
-            list.add(map("id", p.id, "name", p.name, "gender", p.gender, "dob", p.dob, "aadhaar_no", "",
-                    "profile_image", "", "is_active", true, "is_member", true,
+            list.add(map("id", p.id, "name", p.name, "gender", p.gender, "dob", HealthRoutes.dob(p.dob), "aadhaar_no", "",
+                    "relevant_anthropometical_parameters", HealthRoutes.charts(p), "assigned_chart_type", p.chartType,
+                    "profile_image", p.profileImage == null ? "" : p.profileImage, "child_mobile", p.mobile,
+                    "is_active", true, "is_member", true,
                     "child_doctors", doctors, "assigned_child_doctors", doctors,
                     "child_parent", Collections.singletonList(map("child_id", p.id, "parent_id", user.parentId,
                             "relation", p.relation, "name", user.name, "mobile", user.mobile, "email", user.email))));
+            ((Map<String, Object>) list.get(list.size() - 1)).put("abha_details", p.abhaDetails);
         }
         return list;
     }

@@ -107,7 +107,7 @@ class GrowthChartFragment : BaseFragment() {
                     val weight = weightInString.toDouble()
                     val heightInCm = heightInString.toDouble()
                     val height = heightInCm * heightInCm
-                    binding.editTextBMI.setText((10000 * weight / height).toString().replace(".0", ""))
+                    binding.editTextBMI.setText((10000 * weight / height).toString().removeSuffix(".0"))
                     binding.textViewBMIHeader.visibility = View.VISIBLE
                     binding.editTextBMI.visibility = View.VISIBLE
                     binding.textViewBMIUnit.visibility = View.VISIBLE
@@ -270,7 +270,7 @@ class GrowthChartFragment : BaseFragment() {
             showToast("Respiratory Rate should be max 2")
         } else if (bloodPressure.isNotEmpty() && !regexBloodPressure.matches(bloodPressure)) {
             showToast("Blood Pressure should be like 120/80")
-        } else if ((oxygenSaturation.isNotEmpty() && oxygenSaturation.toInt() > 100)) {
+        } else if ((oxygenSaturation.isNotEmpty() && oxygenSaturation.toDouble() > 100)) {
             showToast("Oxygen Saturation should be less than 100")
         } else if (weight.isEmpty() && height.isEmpty() && (temperature.isEmpty()
                     && pulse.isEmpty() && respiratoryRate.isEmpty() && bloodPressure.isEmpty()

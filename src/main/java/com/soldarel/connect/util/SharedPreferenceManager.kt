@@ -247,6 +247,27 @@ object SharedPreferenceManager {
             ?.getString("stage_url_prefix", "").toString()
     }
 
+    /** The ABDM host the ABDM clients use instead of the public ones, with its trailing "/"; empty: the public ones. */
+    fun saveAbdmUrl(value: String?) {
+        App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)?.edit()
+            ?.putString("abdm_url", value)?.apply()
+    }
+
+    fun getAbdmUrl(): String {
+        return App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
+            ?.getString("abdm_url", "") ?: ""
+    }
+
+    fun saveLiveHealthUrl(value: String?) {
+        App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)?.edit()
+            ?.putString("live_health_url", value)?.apply()
+    }
+
+    fun getLiveHealthUrl(): String {
+        return App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
+            ?.getString("live_health_url", "").toString()
+    }
+
     fun setDisclaimerStatus(status: Boolean) {
         App.appContext?.getSharedPreferences(
             USER_INFO,

@@ -180,13 +180,11 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
     private fun getOrderDetails() {
 
         showLoader()
-        // The entered text is parsed as a whole number here, unlike calculateCashback, which
-        // parses a Float.
         val orderRequest = OrdersRequest(
             AppDetailsExtension.getAppId(this),
             SharedPreferenceManager.getPersonalClinicId(this),
             mPartners?.id,
-            binding.editTextPayment.text.toString().toInt()
+            binding.editTextPayment.text.toString().toFloat()
         )
         disposableOrders = RetrofitApiClient.createService(ApiInterface::class.java)
             .postPharmacyOrders(orderRequest)
@@ -611,7 +609,7 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
                 payableAmount <= 0.0f -> {
                     showSnackBar(getString(R.string.please_enter_bill_amount))
                 }
-                payableAmount < 9.0f -> {
+                payableAmount < 10.0f -> {
                     showSnackBar(getString(R.string.minimu_amount_10_rupee))
                 }
                 // The appointment path is checked before the network check, so it never reaches
