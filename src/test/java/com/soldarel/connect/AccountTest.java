@@ -137,6 +137,8 @@ public class AccountTest {
         assertTrue(login instanceof LoginActivity);
         assertTrue(host.backend().requests().contains("DELETE /sessions/sign_out"));
         assertFalse(SharedPreferenceManager.INSTANCE.getUserLoginFlag(login));
+        // the log-out clears USER_LOGIN, where the saved base URL is kept: saved again, as a developer would
+        SharedPreferenceManager.INSTANCE.saveBaseUrl(host.backend().url());
         host.launch();
         assertTrue(host.next() instanceof LoginActivity);
     }

@@ -197,7 +197,7 @@ public class AppHost extends ExternalResource {
     }
 
     /** The next activity the app starts; a permission request is the system's own dialog, passed over. */
-    private static Intent appIntent(Activity current) {
+    public static Intent appIntent(Activity current) {
         Intent intent = shadowOf(current).getNextStartedActivity();
         while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             intent = shadowOf(current).getNextStartedActivity();
@@ -458,11 +458,6 @@ public class AppHost extends ExternalResource {
     /** The LiveHealth lab's stand-in, pointed at by the saved lab host. */
     public LiveHealthLab lab() {
         return lab;
-    }
-
-    /** Starts a screen that nothing in the app starts, with the extras its code reads. */
-    public Activity open(Intent intent) {
-        return start(intent);
     }
 
     /** Hands the result the finished activity set to the one that started it, as the system does. */

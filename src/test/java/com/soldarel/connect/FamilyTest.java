@@ -437,6 +437,8 @@ public class FamilyTest {
                 ? list(main, R.id.recyclerViewChildren) : null, "Meera on Home"), "Meera");
         Activity record = host.next();
         assertTrue(record instanceof MedicalHistoryActivity);
+        // the record opens on the vaccination chart: the user sees it before tapping another tab
+        host.waitFor(() -> list(record, R.id.recyclerViewVaccine).getChildCount() > 0, "the vaccination chart");
         record.findViewById(R.id.cardCasePaper).performClick();
         EditText name = host.waitFor(() -> record.findViewById(R.id.editTextName), "the case paper");
         host.waitFor(() -> name.isShown() && name.getText().toString().equals("Meera Kumar"), "Meera's profile");

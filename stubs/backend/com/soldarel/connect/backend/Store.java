@@ -1043,11 +1043,6 @@ public class Store {
         return false;
     }
 
-    public synchronized User userById(String id) {
-        for (User u : users) if (u.id.equals(id)) return u;
-        return null;
-    }
-
     /** A new invoice of the appointment's bill, pending, without a file yet. */
     public synchronized Invoice addInvoice(Appointment appointment, double amount, String invoiceDate) {
         Invoice i = addInvoice(appointment.patient, invoiceDate, null, "pending");

@@ -98,7 +98,7 @@ public class AbdmEnrolmentTest {
         // job 6: the card drawn from the profile, saved and opened; Continue needs the consent
         host.waitFor(() -> card.findViewById(R.id.ivAbhaCard).getVisibility() == View.VISIBLE, "the card");
         card.findViewById(R.id.btnDownload).performClick();
-        Intent view = shadowOf(card).getNextStartedActivity();
+        Intent view = AppHost.appIntent(card);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         File saved = new File(new File(card.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), card.getString(R.string.app_name)), "abha_card.png");
         assertTrue(saved.length() > 0);
