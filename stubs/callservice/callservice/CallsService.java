@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 public final class CallsService implements Closeable {
 
     /** How a doctor played by the service answers a call it gets. */
-    public enum Doctor { ACCEPTS, DECLINES }
+    public enum Doctor { ACCEPTS, DECLINES, LETS_IT_RING }
 
     /** The requests that end a call, with the end result each records. */
     private static final Map<String, String> END_RESULTS = Map.of(
@@ -53,6 +53,8 @@ public final class CallsService implements Closeable {
         long endedAt;
         String endResult;
         String endedBy;
+        /** How the dial reached the callee, as its ringing acknowledgement says. */
+        String deliveredBy;
 
         Call(String callId, String callerId, String calleeId, boolean isVideoCall) {
             this.callId = callId;
@@ -85,6 +87,10 @@ public final class CallsService implements Closeable {
     private final Map<String, Set<String>> pushTokens = new ConcurrentHashMap<>();
     private final Map<String, Call> calls = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong();
+    /** The FCM data messages sent to each push token, for the phone that holds it. */
+    private final Map<String, List<Map<String, String>>> fcmMessages = new ConcurrentHashMap<>();
+    /** What each user was last told, by command type. */
+    private final Map<String, JsonObject> heard = new ConcurrentHashMap<>();
 
     /** appId: the only application this service serves. */
     public CallsService(String appId) {
@@ -124,6 +130,33 @@ public final class CallsService implements Closeable {
         return call == null ? null : call.endResult;
     }
 
+    /** How the dial reached the callee ("push" or "websocket"), once the callee acknowledged it. */
+    public String deliveredBy(String callId) {
+        Call call = calls.get(callId);
+        return call == null ? null : call.deliveredBy;
+    }
+
+    /** The FCM data messages sent to the token so far, which the phone holding it gets; taken once. */
+    public List<Map<String, String>> takeFcmMessages(String pushToken) {
+        List<Map<String, String>> messages = fcmMessages.remove(pushToken);
+        return messages == null ? List.of() : messages;
+    }
+
+    /** The last command of the type the user was told, e.g. a doctor told of the patient's mute. */
+    public JsonObject lastHeard(String userId, String type) {
+        return heard.get(userId + "/" + type);
+    }
+
+    /** The user's connections drop (a phone asleep or offline); pushes then go by FCM. */
+    public void disconnect(String userId) {
+        sessions.forEach((socket, sessionUserId) -> {
+            if (sessionUserId.equals(userId)) {
+                sessions.remove(socket);
+                socket.close(1001, "Gone");
+            }
+        });
+    }
+
     /** A played doctor calls a user; returns the call's id. */
     public String dialFromDoctor(String doctorId, String calleeId, boolean isVideoCall) {
         Call call = newCall(doctorId, calleeId, isVideoCall);
@@ -133,9 +166,6 @@ public final class CallsService implements Closeable {
         dial.addProperty("isVideoCall", isVideoCall);
         dial.add("constraints", constraints(true, isVideoCall));
         dial.add("capabilities", gson.toJsonTree(List.of("TURN_CHANGED")));
-        JsonObject deliveryInfo = new JsonObject();
-        deliveryInfo.addProperty("type", "websocket");
-        dial.add("deliveryInfo", deliveryInfo);
         dial.addProperty("shortLivedToken", "token-" + call.callId);
         push(calleeId, dial);
         return call.callId;
@@ -216,6 +246,7 @@ public final class CallsService implements Closeable {
             case "alive":
                 return answer;
             case "dial_received":
+                call.deliveredBy = string(request.getAsJsonObject("deliveryInfo"), "type");
                 after.add(() -> push(call.callerId, command("dial_received", call)));
                 return answer;
             case "accept":
@@ -290,16 +321,34 @@ public final class CallsService implements Closeable {
         return answer;
     }
 
-    /** A pushed command goes to the user's connections, or to the doctor the service plays. */
+    /**
+     * A pushed command goes to the doctor the service plays, or to the user's open connections, or
+     * else by FCM to the user's push tokens. A dial says how it was delivered.
+     */
     private void push(String userId, JsonObject command) {
+        heard.put(userId + "/" + string(command, "type"), command);
         Doctor doctor = doctors.get(userId);
         if (doctor != null) {
             doctorHears(userId, doctor, command);
             return;
         }
-        sessions.forEach((socket, sessionUserId) -> {
-            if (sessionUserId.equals(userId)) socket.send(command.toString());
-        });
+        boolean connected = sessions.containsValue(userId);
+        if ("dial".equals(string(command, "type"))) {
+            JsonObject deliveryInfo = new JsonObject();
+            deliveryInfo.addProperty("type", connected ? "websocket" : "push");
+            command.add("deliveryInfo", deliveryInfo);
+        }
+        if (connected) {
+            sessions.forEach((socket, sessionUserId) -> {
+                if (sessionUserId.equals(userId)) socket.send(command.toString());
+            });
+            return;
+        }
+        JsonObject payload = new JsonObject();
+        payload.add("command", command);
+        for (String token : pushTokens.getOrDefault(userId, Set.of())) {
+            fcmMessages.computeIfAbsent(token, t -> new ArrayList<>()).add(Map.of("sendbird_call", payload.toString()));
+        }
     }
 
     /**
@@ -312,6 +361,7 @@ public final class CallsService implements Closeable {
         switch (string(command, "type")) {
             case "dial":
                 push(call.callerId, command("dial_received", call));
+                if (doctor == Doctor.LETS_IT_RING) break;
                 if (doctor == Doctor.ACCEPTS) {
                     accepted(call, true, call.isVideoCall, command.getAsJsonArray("capabilities"));
                 } else {

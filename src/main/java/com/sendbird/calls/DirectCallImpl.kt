@@ -905,6 +905,7 @@ internal class DirectCallImpl private constructor(
         _customItems = command.customItems?.toMutableMap()
         setRemoteConstraints(command.constraints)
         remoteCapabilities = command.capabilities
+        deliveryInfo = command.deliveryInfo
         stateManager = DirectCallStateManager(this, DirectCallRingingState(command.turnCredential))
         stateManager.onCreate()
         val deliveryInfo = command.deliveryInfo

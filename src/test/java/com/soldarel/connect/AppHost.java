@@ -18,9 +18,11 @@ import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
+import com.soldarel.connect.notification.NotificationMessagingService;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
 import org.junit.rules.ExternalResource;
@@ -38,6 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 /**
@@ -223,5 +226,16 @@ public class AppHost extends ExternalResource {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Hands NotificationMessagingService a data message as FCM would. */
+    public void push(Map<String, String> data) {
+        NotificationMessagingService service = Robolectric.buildService(NotificationMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("host@fcm.googleapis.com").setData(data).build());
+    }
+
+    /** FCM gives the app a new registration token. */
+    public void newPushToken(String token) {
+        Robolectric.buildService(NotificationMessagingService.class).create().get().onNewToken(token);
     }
 }
