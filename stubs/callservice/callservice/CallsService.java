@@ -39,7 +39,7 @@ public final class CallsService implements Closeable {
 
     /** Signalling and media status reach the peer in the shape they came in. */
     private static final Set<String> RELAYED = Set.of(
-            "offer", "answer", "candidate", "remove_candidates", "audio_status", "video_status");
+            "offer", "answer", "candidate", "remove_candidates", "audio_status", "video_status", "recording_status");
 
     private static final String DOCTOR_SDP = "v=0\r\no=- 1 2 IN IP4 127.0.0.1\r\ns=-\r\nt=0 0\r\n"
             + "m=audio 9 UDP/TLS/RTP/SAVPF 111\r\nc=IN IP4 0.0.0.0\r\na=mid:0\r\na=sendrecv\r\n";
@@ -55,6 +55,9 @@ public final class CallsService implements Closeable {
         String endedBy;
         /** How the dial reached the callee, as its ringing acknowledgement says. */
         String deliveredBy;
+        final Map<String, String> customItems = new ConcurrentHashMap<>();
+        final Set<String> holders = ConcurrentHashMap.newKeySet();
+        JsonObject dial;
 
         Call(String callId, String callerId, String calleeId, boolean isVideoCall) {
             this.callId = callId;
@@ -91,6 +94,8 @@ public final class CallsService implements Closeable {
     private final Map<String, List<Map<String, String>>> fcmMessages = new ConcurrentHashMap<>();
     /** What each user was last told, by command type. */
     private final Map<String, JsonObject> heard = new ConcurrentHashMap<>();
+    /** Rooms in the order they were made. */
+    private final Map<String, JsonObject> rooms = new java.util.LinkedHashMap<>();
 
     /** appId: the only application this service serves. */
     public CallsService(String appId) {
@@ -167,6 +172,7 @@ public final class CallsService implements Closeable {
         dial.add("constraints", constraints(true, isVideoCall));
         dial.add("capabilities", gson.toJsonTree(List.of("TURN_CHANGED")));
         dial.addProperty("shortLivedToken", "token-" + call.callId);
+        call.dial = dial;
         push(calleeId, dial);
         return call.callId;
     }
@@ -230,6 +236,25 @@ public final class CallsService implements Closeable {
                 return answer;
             case "dial":
                 return dial(userId, request, after);
+            case "direct_call_log_list":
+                return callLogs(userId, request);
+            case "retrieve_missed_direct_calls":
+                calls.values().stream().filter(c -> userId.equals(c.calleeId) && c.endResult == null && c.startedAt == 0)
+                        .forEach(c -> after.add(() -> push(userId, c.dial.deepCopy())));
+                return answer;
+            case "create_room":
+                return room(answer, newRoom(userId, request.getAsJsonObject("params")));
+            case "get_room":
+                return room(answer, knownRoom(string(request, "roomId")));
+            case "room_list":
+                return roomList(answer, request);
+            case "create_endpoint":
+            case "update_endpoint":
+                return endpoint(answer, knownRoom(string(request, "roomId")), userId, request);
+            case "room_connected":
+            case "delete_endpoint":
+                knownRoom(string(request, "roomId"));
+                return answer;
             default:
                 break;
         }
@@ -249,6 +274,11 @@ public final class CallsService implements Closeable {
                 call.deliveredBy = string(request.getAsJsonObject("deliveryInfo"), "type");
                 after.add(() -> push(call.callerId, command("dial_received", call)));
                 return answer;
+            case "hold":
+                return hold(call, userId, request.get("isHold").getAsBoolean(), answer, after);
+            case "update_custom_items":
+            case "delete_custom_items":
+                return customItems(call, userId, type, request, answer, after);
             case "accept":
                 after.add(() -> accepted(call, request.get("audioEnabled").getAsBoolean(),
                         request.get("videoEnabled").getAsBoolean(), request.getAsJsonArray("capabilities")));
@@ -261,6 +291,150 @@ public final class CallsService implements Closeable {
         relayed.remove("req_id");
         after.add(() -> push(call.peerOf(userId), relayed));
         return answer;
+    }
+
+    /** The holder list of the call; the peer hears who holds it. */
+    private JsonObject hold(Call call, String userId, boolean isHold, JsonObject answer, List<Runnable> after) {
+        if (isHold) call.holders.add(userId); else call.holders.remove(userId);
+        answer.addProperty("isRelayed", false);
+        answer.add("holdedBy", gson.toJsonTree(call.holders));
+        JsonObject peerHold = command("hold", call);
+        peerHold.addProperty("isRelayed", false);
+        peerHold.addProperty("isPeerOnHold", call.holders.contains(userId));
+        peerHold.add("holdedBy", gson.toJsonTree(call.holders));
+        after.add(() -> push(call.peerOf(userId), peerHold));
+        return answer;
+    }
+
+    /** Updates or deletes (named keys, or all without keys) the call's items; the peer hears the change. */
+    private JsonObject customItems(Call call, String userId, String type, JsonObject request, JsonObject answer, List<Runnable> after) {
+        List<String> keys = new ArrayList<>();
+        if ("update_custom_items".equals(type)) {
+            request.getAsJsonObject("customItems").entrySet().forEach(e -> {
+                call.customItems.put(e.getKey(), e.getValue().getAsString());
+                keys.add(e.getKey());
+            });
+        } else {
+            JsonElement named = request.get("customItemKeys");
+            List<String> asked = new ArrayList<>();
+            if (named == null || named.isJsonNull()) asked.addAll(call.customItems.keySet());
+            else named.getAsJsonArray().forEach(k -> asked.add(k.getAsString()));
+            for (String key : asked) if (call.customItems.remove(key) != null) keys.add(key);
+        }
+        answer.add("customItems", gson.toJsonTree(call.customItems));
+        answer.add(type.startsWith("update") ? "updatedKeys" : "deletedKeys", gson.toJsonTree(keys));
+        answer.addProperty("affectedAt", System.currentTimeMillis());
+        JsonObject peer = answer.deepCopy();
+        after.add(() -> push(call.peerOf(userId), peer));
+        return answer;
+    }
+
+    /** The user's ended calls, newest first, a page of params.limit; the token is where the next page starts. */
+    private JsonObject callLogs(String userId, JsonObject request) {
+        JsonObject params = request.getAsJsonObject("params");
+        int limit = params.has("limit") ? params.get("limit").getAsInt() : 10;
+        String myRole = string(params, "myRole");
+        List<Call> ended = new ArrayList<>();
+        for (Call call : calls.values()) {
+            if (call.endResult == null || !(userId.equals(call.callerId) || userId.equals(call.calleeId))) continue;
+            String role = userId.equals(call.callerId) ? "CALLER" : "CALLEE";
+            if (myRole == null || myRole.equals(role)) ended.add(call);
+        }
+        ended.sort((a, b) -> Long.compare(b.endedAt, a.endedAt) != 0 ? Long.compare(b.endedAt, a.endedAt) : b.callId.compareTo(a.callId));
+        String token = string(request, "token");
+        int from = token == null ? 0 : Integer.parseInt(token);
+        int to = Math.min(ended.size(), from + limit);
+        JsonArray logs = new JsonArray();
+        for (Call call : ended.subList(from, to)) logs.add(log(call, userId));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", "direct_call_log_list");
+        answer.add("callLogs", logs);
+        if (to < ended.size()) answer.addProperty("nextToken", String.valueOf(to));
+        return answer;
+    }
+
+    private JsonObject newRoom(String userId, JsonObject params) {
+        JsonObject room = new JsonObject();
+        room.addProperty("roomId", "room-" + ids.incrementAndGet());
+        room.addProperty("createdAt", System.currentTimeMillis());
+        room.addProperty("createdBy", userId);
+        room.addProperty("roomType", string(params, "roomType"));
+        room.add("participants", new JsonArray());
+        rooms.put(room.get("roomId").getAsString(), room);
+        return room;
+    }
+
+    private JsonObject knownRoom(String roomId) throws Refused {
+        JsonObject room = roomId == null ? null : rooms.get(roomId);
+        if (room == null) throw new Refused(400300, "No such room: " + roomId);
+        return room;
+    }
+
+    private static JsonObject room(JsonObject answer, JsonObject room) {
+        answer.add("room", room);
+        return answer;
+    }
+
+    /** Rooms by the params' ids, creators and type, a page of params.limit at a time. */
+    private JsonObject roomList(JsonObject answer, JsonObject request) {
+        JsonObject params = request.getAsJsonObject("params");
+        int limit = params.has("limit") ? params.get("limit").getAsInt() : 10;
+        List<String> roomIds = strings(params.get("roomIds"));
+        List<String> creators = strings(params.get("createdUserIds"));
+        String roomType = string(params, "type");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject room : rooms.values()) {
+            if (!roomIds.isEmpty() && !roomIds.contains(string(room, "roomId"))) continue;
+            if (!creators.isEmpty() && !creators.contains(string(room, "createdBy"))) continue;
+            if (roomType != null && !roomType.equals(string(room, "roomType"))) continue;
+            found.add(room);
+        }
+        String token = string(request, "nextToken");
+        int from = token == null ? 0 : Integer.parseInt(token);
+        int to = Math.min(found.size(), from + limit);
+        answer.add("roomObjects", gson.toJsonTree(found.subList(from, to)));
+        if (to < found.size()) answer.addProperty("nextToken", String.valueOf(to));
+        return answer;
+    }
+
+    /** The participant's media connection: the service answers its offer; the room lists the participant. */
+    private JsonObject endpoint(JsonObject answer, JsonObject room, String userId, JsonObject request) {
+        String participantId = string(request, "participantId");
+        JsonArray participants = room.getAsJsonArray("participants");
+        boolean listed = false;
+        for (JsonElement p : participants) listed |= participantId.equals(string(p.getAsJsonObject(), "participantId"));
+        if (!listed) {
+            JsonObject participant = new JsonObject();
+            participant.addProperty("participantId", participantId);
+            participant.add("user", user(userId, null));
+            participants.add(participant);
+        }
+        String endpointId = string(request, "endpointId");
+        answer.addProperty("endpointId", endpointId != null ? endpointId : "endpoint-" + ids.incrementAndGet());
+        answer.addProperty("answerSdp", DOCTOR_SDP);
+        return answer;
+    }
+
+    /** The service invites the user to the room, as another participant would; returns the invitation's id. */
+    public String inviteToRoom(String roomId, String userId) {
+        JsonObject invitation = new JsonObject();
+        invitation.addProperty("type", "room_invitation_sent");
+        invitation.addProperty("roomId", roomId);
+        invitation.addProperty("roomInvitationId", "invitation-" + ids.incrementAndGet());
+        invitation.add("room", rooms.get(roomId));
+        push(userId, invitation);
+        return invitation.get("roomInvitationId").getAsString();
+    }
+
+    /** The items the service keeps for the call. */
+    public Map<String, String> customItems(String callId) {
+        return Map.copyOf(calls.get(callId).customItems);
+    }
+
+    private static List<String> strings(JsonElement array) {
+        List<String> values = new ArrayList<>();
+        if (array != null && array.isJsonArray()) array.getAsJsonArray().forEach(v -> values.add(v.getAsString()));
+        return values;
     }
 
     private JsonObject authenticate(WebSocket socket, JsonObject request) throws Refused {
@@ -290,6 +464,10 @@ public final class CallsService implements Closeable {
         dial.add("constraints", constraints(request.get("audioEnabled").getAsBoolean(),
                 request.get("videoEnabled").getAsBoolean()));
         dial.add("capabilities", request.get("capabilities"));
+        JsonObject items = request.getAsJsonObject("customItems");
+        if (items != null) items.entrySet().forEach(e -> call.customItems.put(e.getKey(), e.getValue().getAsString()));
+        dial.add("customItems", gson.toJsonTree(call.customItems));
+        call.dial = dial;
         after.add(() -> push(calleeId, dial));
         JsonObject answer = command("dial", call);
         answer.add("caller", caller);
@@ -431,6 +609,7 @@ public final class CallsService implements Closeable {
         log.add("participants", participants);
         log.addProperty("endResult", call.endResult);
         log.addProperty("isVideoCall", call.isVideoCall);
+        log.add("customItems", gson.toJsonTree(call.customItems));
         return log;
     }
 

@@ -52,6 +52,9 @@ internal class PeerConnectionClient(
     var peerConnectionClientEvent: PeerConnectionClientEvent? = null
 
     val peerConnection = MediaConnection()
+    private var offerSentAt = 0L
+    @Volatile
+    private var roundTripMs: Double? = null
 
     @Volatile
     var isClosed = false
@@ -98,11 +101,12 @@ internal class PeerConnectionClient(
             get() = videoEnabled
 
         /**
-         * No media flows through the stand-in, so nothing is measured: loss, round trip and
-         * jitter are reported as unknown.
+         * No media flows through the stand-in, so no packet is lost and none arrives late; the
+         * round trip is the one of the offer and its answer (unknown on the answering side).
          */
         fun getStats(statsManager: StatsManager) {
-            if (isConnected && !isClosed) statsManager.onStats(null, null, null)
+            val rtt = roundTripMs
+            if (isConnected && !isClosed) statsManager.onStats(0.0, rtt, rtt?.let { 0.0 })
         }
     }
 
@@ -117,6 +121,7 @@ internal class PeerConnectionClient(
             if (isClosed) return@execute
             val offer = SessionDescription(SessionDescription.Type.OFFER, buildSdp())
             localDescription = offer
+            offerSentAt = System.nanoTime()
             peerConnectionClientEvent?.onLocalDescription(true, offer)
             gatherCandidates()
             checkConnected()
@@ -130,6 +135,9 @@ internal class PeerConnectionClient(
         executor.execute {
             if (isClosed) return@execute
             remoteDescription = sdp
+            if (sdp.type == SessionDescription.Type.ANSWER && offerSentAt > 0) {
+                roundTripMs = (System.nanoTime() - offerSentAt) / 1_000_000.0
+            }
             if (sdp.type == SessionDescription.Type.OFFER) {
                 val answer = SessionDescription(SessionDescription.Type.ANSWER, buildSdp())
                 localDescription = answer
