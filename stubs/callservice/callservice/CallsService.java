@@ -252,8 +252,14 @@ public final class CallsService implements Closeable {
             case "update_endpoint":
                 return endpoint(answer, knownRoom(string(request, "roomId")), userId, request);
             case "room_connected":
-            case "delete_endpoint":
                 knownRoom(string(request, "roomId"));
+                return answer;
+            case "delete_endpoint":
+                JsonArray participants = knownRoom(string(request, "roomId")).getAsJsonArray("participants");
+                String participantId = string(request, "participantId");
+                for (int i = participants.size() - 1; i >= 0; i--) {
+                    if (participantId.equals(string(participants.get(i).getAsJsonObject(), "participantId"))) participants.remove(i);
+                }
                 return answer;
             default:
                 break;
@@ -407,6 +413,8 @@ public final class CallsService implements Closeable {
             JsonObject participant = new JsonObject();
             participant.addProperty("participantId", participantId);
             participant.add("user", user(userId, null));
+            participant.addProperty("isAudioEnabled", true);
+            participant.addProperty("isVideoEnabled", !"AUDIO_ONLY".equals(string(room, "roomType")));
             participants.add(participant);
         }
         String endpointId = string(request, "endpointId");
@@ -424,6 +432,13 @@ public final class CallsService implements Closeable {
         invitation.add("room", rooms.get(roomId));
         push(userId, invitation);
         return invitation.get("roomInvitationId").getAsString();
+    }
+
+    /** The ids of the room's participants. */
+    public synchronized List<String> roomParticipants(String roomId) {
+        List<String> ids = new ArrayList<>();
+        rooms.get(roomId).getAsJsonArray("participants").forEach(p -> ids.add(string(p.getAsJsonObject(), "participantId")));
+        return ids;
     }
 
     /** The items the service keeps for the call. */

@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sendbird.calls.AudioDevice;
@@ -41,6 +42,7 @@ import com.soldarel.connect.sendbird.FullscreenNotificationActivity;
 import com.soldarel.connect.sendbird.VideoCallActivity;
 import com.soldarel.connect.sendbird.VoiceCallActivity;
 import com.soldarel.connect.sendbird.utils.AuthenticationUtils;
+import com.soldarel.connect.sendbird.utils.LogMessage;
 import com.soldarel.connect.sendbird.utils.PrefUtilsKt;
 
 import org.junit.After;
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -161,6 +164,14 @@ public class CallJobsTest {
         assertEquals("COMPLETED", service.endResult(call.getCallId()));
         assertEquals("end", service.lastHeard(doctorId, "end").get("type").getAsString());
 
+        // job 25: the call's steps are logged under the user's number
+        String data = "callee: " + doctorId + ", patient: " + child.name + ", doctor: Dr. " + doctor.name;
+        List<String> logged = new ArrayList<>();
+        FirebaseFirestore.getInstance().collection("prodSendbirdLogs").whereEqualTo("mobileNumber", host.user().mobile).get().getResult()
+                .forEach(entry -> logged.add(entry.getString("logDetails").split("\n")[0]));
+        assertTrue(logged.contains(LogMessage.INSTANCE.getUserIsTryingToMakeAudioCall().replace("{#data}", data)));
+        assertTrue(logged.contains(LogMessage.INSTANCE.getUserHasMadeTheAudioCallSuccessfully().replace("{#data}", data)));
+
         // a doctor the calls service does not know
         doctorId = "999-D";
         Activity unknown = consultNowWithDoctor("Video-consultation", "999", VideoCallActivity.class);
@@ -187,7 +198,7 @@ public class CallJobsTest {
         SendBirdCall.Options.setRingingTimeout(2);
         VideoCallActivity unanswered = consultNow("Video-consultation", VideoCallActivity.class);
         DirectCall second = SendBirdCall.getOngoingCalls().get(0);
-        host.waitFor(() -> "NO_ANSWER".equals(service.endResult(second.getCallId())), "no answer");
+        host.waitFor(() -> second.getCallId() != null && "NO_ANSWER".equals(service.endResult(second.getCallId())), "no answer");
         host.waitFor(() -> status(unanswered).equals(unanswered.getString(R.string.calls_end_result_no_answer)), "the ended screen");
     }
 

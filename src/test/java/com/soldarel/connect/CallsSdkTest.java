@@ -267,8 +267,18 @@ public class CallsSdkTest {
         assertSame(made.get(), invited.get().getRoom());
         assertSame(invited.get(), SendBirdCall.getRoomInvitation(invitationId));
 
+        // entered, the room lists the user; left, the service drops the user
+        Room room = made.get();
+        assertNull(error(h -> room.enter(h)));
+        assertEquals(List.of(room.getLocalParticipant()), room.getParticipants());
+        assertEquals(List.of(room.getLocalParticipant().getParticipantId()), service.roomParticipants(room.getRoomId()));
+        assertEquals(1800622, error(h -> room.enter(h)).getCode());
+        room.exit();
+        host.waitFor(() -> service.roomParticipants(room.getRoomId()).isEmpty(), "the user out of the room");
+        host.waitFor(() -> room.getLocalParticipant() == null, "the room left");
+
         AtomicReference<SendBirdException> refused = new AtomicReference<>();
-        SendBirdCall.fetchRoomById("no-room", (room, e) -> refused.set(e));
+        SendBirdCall.fetchRoomById("no-room", (r, e) -> refused.set(e));
         host.waitFor(refused::get, "the refusal");
     }
 

@@ -5,5 +5,7 @@ package com.sendbird.calls.internal.model.room
  */
 internal class RoomObject(
     val roomId: String = "",
-    val createdAt: Long = 0
+    val createdAt: Long = 0,
+    val roomType: String? = null,
+    val participants: List<ParticipantObject> = emptyList()
 )
