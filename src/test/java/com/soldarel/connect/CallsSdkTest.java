@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 
 import com.google.gson.JsonObject;
 import com.sendbird.calls.AuthenticateParams;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,6 +86,7 @@ public class CallsSdkTest {
     public void tearDown() throws Exception {
         SendBirdCall.removeListener("test");
         SendBirdCall.removeAllRecordingListeners();
+        SendBirdCall.Options.removeDirectCallSound(SendBirdCall.SoundType.DIALING);
         SendBirdCall.deauthenticate(null);
         service.close();
         System.clearProperty("sendbird.calls.url");
@@ -300,6 +304,34 @@ public class CallsSdkTest {
         SendBirdCall.deauthenticate(null);
         host.idle();
         assertEquals(1800303, error(h -> SendBirdCall.retrieveMissedDirectCalls(h)).getCode());
+    }
+
+    /** Job 24: the dialing sound a caller registers plays, looped, while the call rings, and stops with it. */
+    @Test
+    public void theRegisteredDialingSoundPlaysWhileDialing() {
+        // the app has no sound of its own; any raw resource serves, as the device's player is Robolectric's
+        SendBirdCall.Options.addDirectCallSound(SendBirdCall.SoundType.DIALING, R.raw.firebase_common_keep);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        service.addDoctor("8-D", "Vikram Mehta", CallsService.Doctor.LETS_IT_RING);
+        DialParams params = new DialParams("8-D");
+        DirectCall call = SendBirdCall.dial(params, null);
+        host.waitFor(() -> !players.isEmpty() && players.get(0).isPlaying(), "the dialing sound");
+        assertTrue(players.get(0).isLooping());
+
+        call.end();
+        host.waitFor(call::isEnded, "the end");
+        host.idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+
+        // a sound taken away is not played
+        SendBirdCall.Options.removeDirectCallSound(SendBirdCall.SoundType.DIALING);
+        players.clear();
+        DirectCall silent = SendBirdCall.dial(new DialParams("8-D"), null);
+        host.waitFor(() -> silent.getCallId() != null, "the second dial");
+        host.idle();
+        assertTrue(players.isEmpty());
     }
 
     /** A video or voice call to the doctor, connected; with the appointment as its custom item. */
