@@ -12,6 +12,7 @@ import android.app.KeyguardManager;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioDeviceInfo;
@@ -228,7 +229,8 @@ public class CallJobsTest {
 
     /** Job 8: a voice call accepted from the full-screen screen connects on the voice screen. */
     @Test
-    public void aVoiceCallIsAcceptedOnTheVoiceScreen() {
+    public void aVoiceCallIsAcceptedOnTheVoiceScreen() throws ReflectiveOperationException {
+        shadowOf(sdkContext().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         logIn();
         service.addDoctor(doctorId, doctor.name, CallsService.Doctor.ACCEPTS);
         service.disconnect(patient);
@@ -240,6 +242,13 @@ public class CallJobsTest {
         VoiceCallActivity screen = Robolectric.buildActivity(VoiceCallActivity.class, accept).setup().get();
         host.waitFor(() -> status(screen).matches("\\d\\d:\\d\\d"), "the call connected");
         assertEquals("accept", service.lastHeard(doctorId, "accept").get("type").getAsString());
+
+        // job 13: the voice call starts on the earpiece; the speaker button routes it to the speaker
+        DirectCall call = SendBirdCall.getCall(callId);
+        assertEquals(AudioDevice.EARPIECE, call.getCurrentAudioDevice());
+        screen.findViewById(R.id.image_view_speakerphone).performClick();
+        host.waitFor(() -> screen.findViewById(R.id.image_view_speakerphone).isSelected(), "the speaker");
+        assertEquals(AudioDevice.SPEAKERPHONE, call.getCurrentAudioDevice());
 
         screen.findViewById(R.id.image_view_end).performClick();
         host.waitFor(() -> service.endResult(callId), "the call's end");
