@@ -45,6 +45,7 @@ import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.notification.NotificationMessagingService;
 import com.soldarel.connect.livehealth.LiveHealthLab;
+import com.soldarel.connect.notification.NotificationMessagingService;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
 import awsservices.AwsServices;
@@ -80,6 +81,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.Supplier;
 
 /**
