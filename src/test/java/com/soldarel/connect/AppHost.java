@@ -47,6 +47,7 @@ import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.notification.NotificationMessagingService;
 import com.soldarel.connect.livehealth.LiveHealthLab;
+import com.soldarel.connect.notification.NotificationMessagingService;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
 import awsservices.AwsServices;
@@ -82,6 +83,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.Locale;
+import java.util.Map;
 import java.util.function.Supplier;
 
 /**
@@ -208,7 +210,7 @@ public class AppHost extends ExternalResource {
     }
 
     /** The next activity the app starts; a permission request is the system's own dialog, passed over. */
-    private static Intent appIntent(Activity current) {
+    public static Intent appIntent(Activity current) {
         Intent intent = shadowOf(current).getNextStartedActivity();
         while (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
             intent = shadowOf(current).getNextStartedActivity();
