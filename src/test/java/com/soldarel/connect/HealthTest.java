@@ -290,7 +290,7 @@ public class HealthTest {
         assertEquals("Haemoglobin", saved.test.name);
         assertEquals("12.8", saved.value);
         assertEquals(host.user().name, saved.updatedBy);
-        assertEquals(1239, shadowOf(add).getResultCode());
+        host.waitFor(() -> shadowOf(add).getResultCode() == 1239, "the screen's result");
     }
 
     @Test

@@ -72,7 +72,6 @@ class FamilyRoutes extends Routes {
             boolean info = m.group(2).equals("child_info");
             String action = m.group(4) == null ? "" : m.group(4);
             if (user == null || p == null || p.parent != user) return reply(404, map("message", "No such patient"));
-            if (method.equals("GET") && info) return reply(200, childInfo(p));
             if (info) return null;
             if (method.equals("PUT") && action.isEmpty()) return updatePatient(p, body.getAsJsonObject("child"));
             if (method.equals("DELETE") && action.equals("/delete_profile_image")) {
@@ -169,15 +168,6 @@ class FamilyRoutes extends Routes {
     }
 
     /** A patient's profile (GetChildInfoResponse). */
-    private Map<String, Object> childInfo(Store.Patient p) {
-        Store.User u = p.parent;
-        return map("id", p.id, "name", p.name, "gender", p.gender, "dob", p.dob, "child_mobile", p.mobile,
-                "profile_image", p.profileImage == null ? "" : p.profileImage, "relevant_anthropometical_parameters", List.of(),
-                "assigned_chart_type", "", "parent_relation", p.relation,
-                "child_parent", List.of(map("child_id", p.id, "parent_id", u.parentId, "relation", p.relation,
-                        "name", u.name, "mobile", u.mobile, "email", u.email)));
-    }
-
     /** Changes a patient's profile (the fields sent), or the address of the patient's parent. */
     private Reply updatePatient(Store.Patient p, JsonObject child) {
         if (child.has("parent")) {

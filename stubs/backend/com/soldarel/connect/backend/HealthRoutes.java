@@ -192,8 +192,8 @@ class HealthRoutes extends Routes {
 
     private static Map<String, Object> childInfo(Store.Patient p) {
         Store.User u = p.parent;
-        return map("id", p.id, "name", p.name, "gender", p.gender, "dob", dob(p.dob), "child_mobile", "",
-                "profile_image", "", "relevant_anthropometical_parameters", charts(p), "assigned_chart_type", p.chartType,
+        return map("id", p.id, "name", p.name, "gender", p.gender, "dob", dob(p.dob), "child_mobile", p.mobile,
+                "profile_image", p.profileImage == null ? "" : p.profileImage, "relevant_anthropometical_parameters", charts(p), "assigned_chart_type", p.chartType,
                 "parent_relation", p.relation, "child_parent", List.of(map("child_id", p.id, "parent_id", u.parentId,
                         "relation", p.relation, "name", u.name, "mobile", u.mobile, "email", u.email)));
     }
