@@ -171,6 +171,9 @@ public class RecordsTest {
         host.waitFor(() -> rowWith(patients, "Meera"), "Meera on Home").performClick();
         Activity history = host.next();
         assertTrue(history instanceof MedicalHistoryActivity);
+        // the record opens on the vaccination chart: the user sees it before tapping another tab
+        RecyclerView vaccines = history.findViewById(R.id.recyclerViewVaccine);
+        host.waitFor(() -> vaccines.getChildCount() > 0, "the vaccination chart");
         history.findViewById(R.id.cardHistory).performClick();
         TabLayout tabs = host.waitFor(() -> {
             TabLayout t = history.findViewById(R.id.tabLayoutPatientHistory);
