@@ -282,10 +282,10 @@ public class CallJobsTest {
         screen.findViewById(R.id.image_view_video_off).performClick();
         host.waitFor(() -> told(doctorId, "video_status", "isEnabled", false), "the doctor told the video is off");
         assertFalse(call.isLocalVideoEnabled());
-        assertFalse(screen.findViewById(R.id.relative_layout_video_view_small).isShown());
+        host.waitFor(() -> !screen.findViewById(R.id.relative_layout_video_view_small).isShown(), "the own video hidden");
         screen.findViewById(R.id.image_view_video_off).performClick();
         host.waitFor(() -> told(doctorId, "video_status", "isEnabled", true), "the doctor told the video is on");
-        assertTrue(screen.findViewById(R.id.relative_layout_video_view_small).isShown());
+        host.waitFor(() -> screen.findViewById(R.id.relative_layout_video_view_small).isShown(), "the own video shown");
 
         assertTrue(call.getCurrentVideoDevice().isFrontFacing());
         screen.findViewById(R.id.image_view_camera_switch).performClick();
