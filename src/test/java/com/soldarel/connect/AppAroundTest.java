@@ -153,7 +153,7 @@ public class AppAroundTest {
         Backend other = Backend.start(0);
         try {
             other.store().seedDemo(main.getString(R.string.app_id));
-            Activity screen = host.startScreen(new Intent(main, BaseUrlActivity.class));
+            Activity screen = host.open(new Intent(main, BaseUrlActivity.class));
             EditText prefix = screen.findViewById(R.id.urlprefix);
             assertEquals(host.backend().url(), prefix.getText().toString());
             prefix.setText(other.url());
@@ -171,7 +171,7 @@ public class AppAroundTest {
 
     @Test
     public void preLoginSlidesTurnAndLeadToLogIn() {
-        Activity screen = host.startScreen(new Intent(RuntimeEnvironment.getApplication(), PreLoginActivity.class));
+        Activity screen = host.open(new Intent(RuntimeEnvironment.getApplication(), PreLoginActivity.class));
         ViewPager pager = screen.findViewById(R.id.viewPager);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(5, ((LinearLayout) screen.findViewById(R.id.layoutDots)).getChildCount());
@@ -187,7 +187,7 @@ public class AppAroundTest {
     @Test
     public void portMobileNumberChecksTheNumberAndTheOtp() {
         Activity main = host.logIn();
-        Activity screen = host.startScreen(new Intent(main, PortMobileNumberActivity.class));
+        Activity screen = host.open(new Intent(main, PortMobileNumberActivity.class));
         assertFalse(screen.findViewById(R.id.editTextOtp).isShown());
         ((EditText) screen.findViewById(R.id.editTextNewMobileNo)).setText("98765");
         screen.findViewById(R.id.buttonVerifyOtp).performClick();
@@ -196,7 +196,7 @@ public class AppAroundTest {
         screen.findViewById(R.id.buttonVerifyOtp).performClick();
         assertEquals("Request OTP", ShadowToast.getTextOfLatestToast());
 
-        Activity message = host.startScreen(new Intent(main, CustomMessageActivity.class));
+        Activity message = host.open(new Intent(main, CustomMessageActivity.class));
         assertTrue(AppHost.visibleTexts(message).containsAll(List.of("Phone 1", "Phone 2")));
     }
 

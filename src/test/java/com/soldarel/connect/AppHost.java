@@ -351,11 +351,6 @@ public class AppHost extends ExternalResource {
         return abdm;
     }
 
-    /** Starts a screen that nothing in the app starts, with the extras its code reads. */
-    public Activity startScreen(Intent intent) {
-        return start(intent);
-    }
-
     /** FCM's part: hands the app's messaging service a data message from the backend. */
     public void push(Map<String, String> data) {
         RemoteMessage message = new RemoteMessage.Builder("host@fcm.googleapis.com").setData(data).build();
@@ -467,7 +462,7 @@ public class AppHost extends ExternalResource {
         processor.receiveDetections(new Detector.Detections<>(read, new Frame.Metadata(), true));
     }
 
-    /** Starts an activity as the system does for an intent from outside the app (a link that opens it). */
+    /** Starts a screen as the system does: one nothing in the app starts, or one a link from outside opens. */
     public Activity open(Intent intent) {
         return start(intent);
     }

@@ -71,7 +71,7 @@ public class NotificationsTest {
         Intent opens = shadowOf(tapped.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(Long.parseLong(child), opens.getSerializableExtra("uid"));
-        assertTrue(host.startScreen(opens) instanceof MainActivity);
+        assertTrue(host.open(opens) instanceof MainActivity);
 
         host.newPushToken("fcm-token-new"); // no calls user signed in: kept for later
         assertEquals("fcm-token-new", PrefUtilsKt.getCallPushToken(app));
