@@ -2,8 +2,8 @@
 // machine (127.0.0.1) that answers the calls of the way in from its Store: the version check, the
 // OTP log-in (with its limit on OTPs), creating an account, Home's dashboard and the log-out; and
 // ordering medicines: the pharmacy's cart list, the patient's delivery address, the payment order
-// and placing the order. The answers use the JSON names of the app's model classes (model/**); any
-// other call gets 404.
+// and placing the order. The other areas' routes are classes of their own (Routes), asked in turn.
+// The answers use the JSON names of the app's model classes (model/**); any other call gets 404.
 package com.soldarel.connect.backend;
 
 import com.google.gson.Gson;
