@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.soldarel.connect.activity.AddDoctorActivity;
@@ -21,6 +24,7 @@ import com.soldarel.connect.activity.BuyOnlineConsultationActivity;
 import com.soldarel.connect.activity.ClinicProfileActivity;
 import com.soldarel.connect.activity.DoctorProfileActivity;
 import com.soldarel.connect.activity.DoctorWithChildListActivity;
+import com.soldarel.connect.activity.ImageFullScreenActivity;
 import com.soldarel.connect.activity.MainActivity;
 import com.soldarel.connect.activity.SearchDoctorActivity;
 import com.soldarel.connect.activity.SelectChildAddDoctorActivity;
@@ -163,6 +167,20 @@ public class DoctorsTest {
         // links the doctor has not given are not offered
         assertEquals(View.VISIBLE, profile.findViewById(R.id.imageViewFacebook).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.imageViewTwitter).getVisibility());
+        // each photo fills the row, so the second one shows after a swipe; tapped, it opens full screen
+        photos.smoothScrollToPosition(1);
+        RecyclerView.ViewHolder second = host.waitFor(() -> photos.findViewHolderForAdapterPosition(1), "the second photo");
+        second.itemView.performClick();
+        Activity full = host.next();
+        assertTrue(full instanceof ImageFullScreenActivity);
+        assertEquals("2 / 2", ((TextView) full.findViewById(R.id.textViewCount)).getText().toString());
+        ViewPager pager = full.findViewById(R.id.viewPagerImageList);
+        assertEquals(1, pager.getCurrentItem());
+        View page = ((FragmentActivity) full).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.isResumed()).findFirst().get().getView();
+        ImageView photo = page.findViewById(R.id.touchImageViewRecord);
+        host.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable, "the photo");
+        assertTrue(photo.isShown());
     }
 
     @Test
