@@ -62,6 +62,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -154,8 +155,17 @@ public class CallJobsTest {
     @Test
     public void aVoiceCallFromATeleConsultationCardConnectsAndHangsUp() {
         service.addDoctor(doctorId, doctor.name, CallsService.Doctor.ACCEPTS);
+        host.backend().store().addAppointment(child, doctor, LocalDateTime.now(), "Tele-consultation", 0);
         logIn();
-        VoiceCallActivity screen = consultNow("Tele-consultation", VoiceCallActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        RecyclerView today = main.findViewById(R.id.rvUpcomingAppointment);
+        host.waitFor(() -> today.getAdapter() != null && today.getAdapter().getItemCount() == 2 ? true : null, "today's cards");
+        today.scrollToPosition(1);
+        host.idle();
+        View card = host.waitFor(() -> today.getLayoutManager().findViewByPosition(1), "the tele-consultation card");
+        assertTrue(((TextView) card.findViewById(R.id.tvVisitType)).getText().toString().startsWith("Tele-consultation"));
+        card.findViewById(R.id.textViewConsultNow).performClick();
+        VoiceCallActivity screen = callScreen(VoiceCallActivity.class);
         DirectCall call = SendBirdCall.getOngoingCalls().get(0);
         assertFalse(call.isVideoCall());
         host.waitFor(() -> status(screen).matches("\\d\\d:\\d\\d"), "the call connected");
@@ -362,6 +372,11 @@ public class CallJobsTest {
         HomeFragment home = (HomeFragment) ((AppCompatActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get();
         home.onConsultNowButtonClick(card);
+        return callScreen(screen);
+    }
+
+    /** The call confirmed; the call screen it starts. */
+    private <T extends Activity> T callScreen(Class<T> screen) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         host.idle();
         Intent intent = shadowOf(main).getNextStartedActivity();

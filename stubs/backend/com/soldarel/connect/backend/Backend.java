@@ -312,6 +312,7 @@ public class Backend extends Routes {
                     "created_at", start, "updated_at", start, "read", false,
                     "appointment", map("id", Long.parseLong(a.id), "start_time", start, "end_time", end,
                             "purpose_of_visit", a.purpose, "token_number", a.token, "status", a.status,
+                            "show_video_consultation_link", a.purpose.matches("(Tele|Video)-consultation") ? "true" : null,
                             "teleconsultation_payment_link", a.paymentLink == null ? null : url() + a.paymentLink,
                             "bill_amount", a.billAmount, "bill_amount_received", a.billReceived, "cashback", a.cashbackPaid,
                             "points", a.pointsPaid, "appointment_invoice_no", a.invoice == null ? 0 : Long.parseLong(a.invoice.id)),
