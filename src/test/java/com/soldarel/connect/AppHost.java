@@ -13,7 +13,18 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+import android.print.PrintJob;
+import android.print.PrintJobId;
+import android.print.PrintJobInfo;
+import android.print.PrintManager;
 import android.net.Uri;
 import android.location.Address;
 import android.location.Geocoder;
@@ -65,6 +76,9 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -475,6 +489,60 @@ public class AppHost extends ExternalResource {
     /** Hands the result the finished activity set to the one that started it, as the system does. */
     public void result(Activity finished, Activity caller) {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /**
+     * The user prints from the system's print dialog: the print service lays out the job the app
+     * handed over and has the app's adapter write it onto the printer; the printed bytes are returned.
+     */
+    public byte[] print() throws IOException {
+        File paper = File.createTempFile("printed", ".pdf");
+        PrintDocumentAdapter document = DevicePrinter.document;
+        PrintAttributes attributes = DevicePrinter.job.getAttributes();
+        CancellationSignal signal = new CancellationSignal();
+        document.onStart();
+        document.onLayout(attributes, attributes, signal, new PrintDocumentAdapter.LayoutResultCallback() {
+            @Override
+            public void onLayoutFinished(PrintDocumentInfo info, boolean changed) {
+                try { // the adapter closes the printer's descriptor with the stream it writes
+                    ParcelFileDescriptor printer = ParcelFileDescriptor.open(paper, ParcelFileDescriptor.MODE_WRITE_ONLY);
+                    document.onWrite(new PageRange[] {PageRange.ALL_PAGES}, printer, signal,
+                            new PrintDocumentAdapter.WriteResultCallback() {});
+                } catch (IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }, new Bundle());
+        document.onFinish();
+        return java.nio.file.Files.readAllBytes(paper.toPath());
+    }
+
+    /**
+     * The device's print service: it takes the job the app hands over (created, waiting for the
+     * user in the system's print dialog) and answers the job's state.
+     */
+    @Implements(PrintManager.class)
+    public static class DevicePrinter {
+        static PrintJobInfo job;
+        static PrintDocumentAdapter document;
+        @RealObject
+        PrintManager manager;
+
+        @Implementation
+        protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+            job = new PrintJobInfo();
+            job.setId(new PrintJobId());
+            job.setAttributes(attributes);
+            job.setState(PrintJobInfo.STATE_CREATED);
+            document = adapter;
+            return ReflectionHelpers.callConstructor(PrintJob.class, ClassParameter.from(PrintJobInfo.class, job),
+                    ClassParameter.from(PrintManager.class, manager));
+        }
+
+        @Implementation
+        protected PrintJobInfo getPrintJobInfo(PrintJobId id) {
+            return job.getId().equals(id) ? job : null;
+        }
     }
 
     /**

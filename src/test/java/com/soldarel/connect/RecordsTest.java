@@ -268,9 +268,10 @@ public class RecordsTest {
         assertEquals("Custom-Template", text(host.next(), R.id.textViewRecordType));
     }
 
-    /** FullScreenRecordActivity (the host starts it): the record's file by its URL, shared, deleted. */
+    /** FullScreenRecordActivity (the host starts it): the record's file by its URL, shared, printed, deleted. */
     @Test
-    public void aFullScreenRecordIsSharedAndDeleted() {
+    @Config(shadows = AppHost.DevicePrinter.class)
+    public void aFullScreenRecordIsSharedPrintedAndDeleted() throws IOException {
         Activity main = host.logIn();
         Store store = host.backend().store();
         Store.Record record = store.records.get(0);
@@ -289,6 +290,9 @@ public class RecordsTest {
         screen.findViewById(R.id.ivShare).performClick();
         Intent share = started(screen, Intent.ACTION_SEND);
         assertEquals("application/pdf", share.getType());
+
+        screen.findViewById(R.id.ivPrint).performClick();
+        assertArrayEquals(store.files.get("report.pdf"), host.print());
 
         screen.findViewById(R.id.ivDelete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
