@@ -43,6 +43,16 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.android.libraries.barhopper.BarhopperV2;
+import com.google.android.libraries.barhopper.RecognitionOptions;
+import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.soldarel.connect.backend.Backend;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.notification.NotificationMessagingService;
@@ -82,6 +92,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -135,6 +146,11 @@ public class AppHost extends ExternalResource {
         if (lab == null) lab = LiveHealthLab.start(app.getString(R.string.lab_token));
         lab.reset();
         SharedPreferenceManager.INSTANCE.saveLiveHealthUrl(lab.url());
+        // ML Kit's start-up provider, once a process: each test's app is a new one
+        Field mlKit = MlKitContext.class.getDeclaredField("zzb");
+        mlKit.setAccessible(true);
+        ((AtomicReference<?>) mlKit.get(null)).set(null);
+        Robolectric.setupContentProvider(MlKitInitProvider.class, app.getPackageName() + ".mlkitinitprovider");
     }
 
     /** FileProvider keeps the folders it shares in a static cache: each test's phone has folders of its own. */
@@ -515,6 +531,41 @@ public class AppHost extends ExternalResource {
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             return DeviceLocation.address == null ? new ArrayList<>() : new ArrayList<>(List.of(DeviceLocation.address));
+        }
+    }
+
+    /**
+     * The device's barcode engine under ML Kit (barhopper's native library, built for phones only):
+     * it reads the QR code in the image's pixels with zxing; ML Kit's own Java part does the rest.
+     */
+    @Implements(value = BarhopperV2.class, isInAndroidSdk = false)
+    public static class DeviceBarcodeEngine {
+        @Implementation
+        protected long createNative() {
+            return 1;
+        }
+
+        @Implementation
+        protected void closeNative(long context) {
+        }
+
+        @Implementation
+        protected com.google.android.libraries.barhopper.Barcode[] recognizeBitmapNative(long context, Bitmap bitmap, RecognitionOptions options) {
+            int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            Result read;
+            try {
+                read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels))));
+            } catch (ReaderException e) {
+                return new com.google.android.libraries.barhopper.Barcode[0];
+            }
+            com.google.android.libraries.barhopper.Barcode code = new com.google.android.libraries.barhopper.Barcode();
+            code.format = com.google.android.libraries.barhopper.Barcode.QR_CODE;
+            code.rawValue = code.displayValue = read.getText();
+            code.rawBytes = read.getRawBytes();
+            code.valueFormat = read.getText().matches("https?://.*") ? com.google.android.libraries.barhopper.Barcode.URL
+                    : com.google.android.libraries.barhopper.Barcode.TEXT;
+            return new com.google.android.libraries.barhopper.Barcode[] {code};
         }
     }
 }

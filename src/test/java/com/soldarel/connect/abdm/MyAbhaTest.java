@@ -28,6 +28,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.soldarel.connect.AppHost;
 import com.soldarel.connect.R;
 import com.soldarel.connect.activity.abdm.AbdmAbhaCardActivity;
@@ -66,6 +69,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -500,6 +504,24 @@ public class MyAbhaTest {
     }
 
     @Test
+    @Config(shadows = AppHost.DeviceBarcodeEngine.class, instrumentedPackages = "com.google.android.libraries.barhopper")
+    public void aFacilityQrIsPickedFromTheGallery() throws Exception {
+        AppCompatActivity myAbha = logIn();
+        fragment(myAbha, AbdmMyRecordsFragment.class);
+        host.idle();
+        host.allow(Manifest.permission.CAMERA);
+
+        // job 24: the desk's QR code, a photo picked in the gallery, read by ML Kit
+        myAbha.findViewById(R.id.llQrScan).performClick();
+        fragment(myAbha, AbdmQRCodeFragment.class).requireView().findViewById(R.id.btnScanQrCode).performClick();
+        View s = fragment(myAbha, AbdmScanQRFragment.class).requireView();
+        s.findViewById(R.id.buttonPickImage).performClick();
+        host.pickImage(myAbha, qrPhoto("https://phrsbx.abdm.gov.in/share-profile?hip-id=SBX_001492&counter-id=1"));
+        host.waitFor(() -> s.findViewById(R.id.scrollQrDetails).isShown(), "the facility");
+        assertEquals("Sunrise Children's Clinic", text(s, R.id.tvProvider));
+    }
+
+    @Test
     public void aFacilityLinkOpensTheAppAndAWrongCodeIsRefused() {
         main = (AppCompatActivity) host.logIn();
 
@@ -560,6 +582,18 @@ public class MyAbhaTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             throw new AssertionError(e);
+        }
+        return f;
+    }
+
+    /** A photo of a QR code of the text in the gallery. */
+    static File qrPhoto(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        int[] pixels = new int[300 * 300];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = matrix.get(i % 300, i / 300) ? 0xFF000000 : 0xFFFFFFFF;
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-qr.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
     }
