@@ -1,6 +1,11 @@
 // Part of the backend stand-in (see Backend): the bytes of the files it serves (records, invoices):
-// a one-page PDF with a line of text, and a small PNG of one colour.
+// a one-page PDF with a line of text, a small PNG of one colour, and a PNG of a QR code.
 package com.soldarel.connect.backend;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -50,5 +55,23 @@ public final class Files {
             throw new UncheckedIOException(e);
         }
         return out.toByteArray();
+    }
+
+    /** A 300 x 300 PNG of a QR code of the text. */
+    public static byte[] qr(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

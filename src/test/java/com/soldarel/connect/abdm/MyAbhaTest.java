@@ -28,9 +28,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.soldarel.connect.AppHost;
 import com.soldarel.connect.R;
 import com.soldarel.connect.activity.abdm.AbdmAbhaCardActivity;
@@ -38,6 +35,7 @@ import com.soldarel.connect.activity.abdm.AbdmLoginActivity;
 import com.soldarel.connect.activity.abdm.AbdmRegisterActivity;
 import com.soldarel.connect.activity.abdm.DeepLinkHandlerActivity;
 import com.soldarel.connect.activity.MainActivity;
+import com.soldarel.connect.backend.Files;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.base.BaseFragment;
 import com.soldarel.connect.fragments.abdm.AbdmAbhaAddressCardFragment;
@@ -588,13 +586,8 @@ public class MyAbhaTest {
 
     /** A photo of a QR code of the text in the gallery. */
     static File qrPhoto(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        int[] pixels = new int[300 * 300];
-        for (int i = 0; i < pixels.length; i++) pixels[i] = matrix.get(i % 300, i / 300) ? 0xFF000000 : 0xFFFFFFFF;
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gallery-qr.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(pixels, 300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.nio.file.Files.write(f.toPath(), Files.qr(text));
         return f;
     }
 
