@@ -319,6 +319,7 @@ public class AppAroundTest {
     private QBUser account(String login) {
         QBUser user = new QBUser();
         user.setLogin(login);
+        user.setFullName(login); // the apps sign their users up with a name
         user.setPassword("CHAT_USER_PASSWORD");
         try {
             result(QBUsers.signUp(user));

@@ -1,99 +1,130 @@
 package com.soldarel.connect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
 
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quickblox.chat.QBChatService;
 import com.quickblox.chat.QBRestChatService;
 import com.quickblox.chat.model.QBChatDialog;
+import com.quickblox.chat.model.QBChatMessage;
 import com.quickblox.chat.model.QBDialogType;
 import com.quickblox.core.QBEntityCallback;
 import com.quickblox.core.exception.QBResponseException;
+import com.quickblox.core.server.InMemoryQBServer;
 import com.quickblox.core.server.Performer;
 import com.quickblox.users.QBUsers;
 import com.quickblox.users.model.QBUser;
-import com.soldarel.connect.activity.DoctorWithClinicListActivity;
-import com.soldarel.connect.model.appointment.GetClinicListResponse;
-import com.soldarel.connect.model.dashboard.ChildDoctor;
-import com.soldarel.connect.model.dashboard.Children;
+import com.soldarel.connect.backend.Store;
+import com.soldarel.connect.chat.ui.activity.ChatActivity;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Chat with a doctor: on the doctor's clinic page (the screen Home's doctor card leads to) the
- * user taps "Ask query"; a family member new to chat gets a chat account, and a private chat with
- * the doctor's chat user is opened, named after the member.
+ * Chat with a doctor: on the doctor's clinic page (Home's doctor card, the family member, the
+ * clinic) the user taps "Ask query"; the member's private chat with the doctor's chat user opens on
+ * the chat screen, which sends what the user types and shows the doctor's reply.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CoreChatTest {
     @Rule
     public AppHost host = new AppHost();
-    private ActivityController<DoctorWithClinicListActivity> screen;
 
     @After
     public void leaveChat() {
-        if (screen != null) screen.pause().stop().destroy();
         if (QBChatService.getInstance().isLoggedIn()) QBChatService.getInstance().logout(ignored());
         host.idle();
     }
 
     @Test
-    public void askQuerySignsTheMemberUpAndOpensAPrivateChatWithTheDoctor() {
-        // ids of this test only: the chat service lives as long as the test JVM
-        QBUser doctor = chatUser("9201-D", "Dr. Asha Rao");
-        result(QBUsers.signUp(doctor));
+    public void askQueryOpensTheChatThatSendsTheTypedTextsAndShowsTheDoctorsReply() throws Exception {
+        Store.Patient meera = host.user().patients.get(0);
+        QBUser doctor = account(meera.doctors.get(0).id + "-D"); // the doctor's app signed the doctor up
+        Activity main = host.logIn();
+        Activity pick = tap(main, R.id.recyclerViewDoctors, "Asha Rao");
+        Activity clinics = tap(pick, R.id.recyclerViewChildrenList, "Meera Kumar");
+        for (String asked : new String[] {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS}) host.allow(asked); // the user allows what the clinic list asks
+        Activity page = tap(clinics, R.id.recyclerViewClinicList, "Sunrise Children's Clinic");
+        Activity chat = askQuery(page);
+        assertTrue(AppHost.visibleTexts(chat).contains("Dr. Asha Rao"));
 
-        Gson gson = new Gson();
-        ChildDoctor asha = gson.fromJson("{\"doctor_id\":\"9201\",\"doctor_name\":\"Asha Rao\",\"specialization\":\"Pediatrician\"}", ChildDoctor.class);
-        Children meera = gson.fromJson("{\"id\":\"9101\",\"name\":\"Meera Kumar\"}", Children.class);
-        ArrayList<GetClinicListResponse> clinics = new ArrayList<>();
-        clinics.add(gson.fromJson("{\"id\":\"301\",\"name\":\"Sunrise Children's Clinic\"}", GetClinicListResponse.class));
-        Activity from = Robolectric.buildActivity(Activity.class).get();
-        Intent intent = DoctorWithClinicListActivity.Companion.getIntent(from, asha, meera, 0, clinics, "", "", 0, false);
-        screen = Robolectric.buildActivity(DoctorWithClinicListActivity.class, intent).setup();
+        type(chat, ""); // nothing to send
+        type(chat, "Meera has a fever since last night.");
+        type(chat, "It is 101 F now.");
+        host.waitFor(() -> AppHost.visibleTexts(chat).contains("It is 101 F now."), "the two messages");
+        assertTrue(AppHost.visibleTexts(chat).contains("Meera has a fever since last night."));
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_chat_message)).getText().toString());
 
-        screen.get().findViewById(R.id.flAskQuery).performClick();
-        host.idle(); // the chat steps answer one after another on the main thread
+        // the doctor's app: the member's chat holds both messages, from the member, and the doctor replies
+        int member = result(QBUsers.getUserByLogin(meera.id + "-P")).getId();
+        result(QBUsers.signIn(doctor));
+        QBChatDialog with = result(QBRestChatService.getChatDialogs(QBDialogType.PRIVATE)).stream()
+                .filter(d -> d.getOccupants().contains(member)).findFirst().get();
+        List<QBChatMessage> held = result(QBRestChatService.getDialogMessages(with));
+        QBChatMessage last = held.get(held.size() - 1), before = held.get(held.size() - 2);
+        assertEquals("It is 101 F now.", last.getBody());
+        assertEquals("Meera has a fever since last night.", before.getBody());
+        assertEquals(member, (int) last.getSenderId());
+        assertTrue(held.stream().noneMatch(m -> m.getBody().isEmpty()));
+        InMemoryQBServer.sendMessage(doctor, with.getDialogId(), "Give her paracetamol and plenty of fluids.");
 
-        List<QBChatDialog> chats = dialogsOf(doctor);
-        assertEquals(1, chats.size());
-        QBChatDialog chat = chats.get(0);
-        assertEquals("Meera Kumar", chat.getName());
-        assertEquals(2, chat.getOccupants().size());
-        assertEquals("9101-P", result(QBUsers.getUserByLogin("9101-P")).getLogin());
-        Dialog last = ShadowDialog.getLatestDialog(); // the loader, dismissed; no error popup after it
-        assertFalse(last != null && last.isShowing());
+        // back on the clinic page, Ask query opens the chat again with the reply in its history
+        Activity again = askQuery(host.backTo(page));
+        host.waitFor(() -> AppHost.visibleTexts(again).contains("Give her paracetamol and plenty of fluids."), "the doctor's reply");
     }
 
-    private static QBUser chatUser(String login, String name) {
+    /** Taps the row of the screen's list that shows the text, once it shows; gives the next screen. */
+    private Activity tap(Activity screen, int list, String text) {
+        RecyclerView rows = screen.findViewById(list);
+        host.waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) if (OrdersTest.texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+            return null;
+        }, text).performClick();
+        return host.next();
+    }
+
+    private Activity askQuery(Activity page) {
+        host.waitFor(() -> page.<View>findViewById(R.id.flAskQuery), "Ask query").performClick();
+        Activity chat = host.next();
+        assertTrue(chat instanceof ChatActivity);
+        return chat;
+    }
+
+    /** Types the text in the message box and taps send. */
+    private void type(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_chat_message)).setText(text);
+        chat.findViewById(R.id.iv_chat_send).performClick();
+        host.idle();
+    }
+
+    /** A chat account (made once: the chat service lives as long as the test JVM). */
+    private QBUser account(String login) {
         QBUser user = new QBUser();
         user.setLogin(login);
-        user.setFullName(name);
         user.setPassword("CHAT_USER_PASSWORD");
-        return user;
-    }
-
-    /** The doctor's private chats, as the doctor's app sees them. */
-    private List<QBChatDialog> dialogsOf(QBUser doctor) {
-        result(QBUsers.signIn(doctor));
-        return result(QBRestChatService.getChatDialogs(QBDialogType.PRIVATE));
+        try {
+            result(QBUsers.signUp(user));
+        } catch (AssertionError taken) {
+            // an earlier test made it
+        }
+        QBUser found = result(QBUsers.getUserByLogin(login));
+        found.setPassword("CHAT_USER_PASSWORD");
+        return found;
     }
 
     private <T> T result(Performer<T> request) {

@@ -2,6 +2,7 @@ package com.soldarel.connect.chat.utils.chat
 
 import android.app.Activity
 import android.os.Bundle
+import com.soldarel.connect.chat.ui.activity.ChatActivity
 import com.soldarel.connect.chat.utils.qb.QbUsersHolder
 import com.soldarel.connect.model.dashboard.ChildDoctor
 import com.soldarel.connect.model.dashboard.Children
@@ -103,7 +104,7 @@ object ChatInitHelper {
 
     /**
      * Opens (creates, or finds the existing) private chat between the signed-in member and the
-     * doctor's chat user, named after the member.
+     * doctor's chat user, named after the member, and shows it on the chat screen.
      */
     fun createDialogForChat(
         activity: Activity,
@@ -119,6 +120,13 @@ object ChatInitHelper {
         QBRestChatService.createChatDialog(dialog).performAsync(object : QBEntityCallback<QBChatDialog?> {
             override fun onSuccess(chatDialog: QBChatDialog?, bundle: Bundle?) {
                 users.forEach { QbUsersHolder.putUser(it) }
+                activity.startActivity(
+                    ChatActivity.getIntent(
+                        activity, chatDialog?.dialogId,
+                        AppAndroidUtils.getDoctorNameWithDr(doctor.doctor_name, doctor.specialization)
+                    )
+                )
+                AppAndroidUtils.startFwdAnimation(activity)
             }
 
             override fun onError(e: QBResponseException?) {
