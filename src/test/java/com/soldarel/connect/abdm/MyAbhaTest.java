@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,6 +21,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -147,19 +149,22 @@ public class MyAbhaTest {
 
         // job 20: the record's details from the backend
         rows(list).get(0).performClick();
-        View d = fragment(myAbha, AbdmMyRecordsDetailsFragment.class).requireView();
+        View d = opened(myAbha, AbdmMyRecordsDetailsFragment.class);
         host.waitFor(() -> d.findViewById(R.id.scrollRecordDetails).isShown(), "the record");
         assertEquals("OPConsultation (OP-1024)", text(d, R.id.tvConsentType));
         assertEquals("Name: Dr. Asha Rao", text(d, R.id.tvPractitionerName));
         assertEquals("Abha Address: meera.kumar@sbx", text(d, R.id.tvPatientAbhaAddress));
-        assertEquals(1, ((RecyclerView) d.findViewById(R.id.rvMedicalHistory)).getAdapter().getItemCount());
+        assertEquals("ABHA Number: " + meera.account.number, text(d, R.id.tvPatientAbhaNumber));
+        List<View> history = rows(d.findViewById(R.id.rvMedicalHistory));
+        assertEquals(1, history.size());
+        assertTrue(text(history.get(0), R.id.tvMedicalHistoryRecordedDate).contains("December 2025"));
         assertEquals("Prescription of 5 Dec", text(d, R.id.tvDocumentReference));
         myAbha.onBackPressed();
         host.idle();
 
         // job 21: the search filters by facility; a name no record has shows the empty view
         fragment(myAbha, AbdmMyRecordsFragment.class).requireView().findViewById(R.id.tvSearchMyRecords).performClick();
-        View s = fragment(myAbha, AbdmSearchMyRecordsFragment.class).requireView();
+        View s = opened(myAbha, AbdmSearchMyRecordsFragment.class);
         ((EditText) s.findViewById(R.id.etSearchMyRecords)).setText("diagnostics");
         RecyclerView found = s.findViewById(R.id.rvMyRecords);
         assertEquals(List.of("City Diagnostics"), hospitals(found));
@@ -176,7 +181,7 @@ public class MyAbhaTest {
 
         // job 22: the QR code drawn from the profile, shared as a PNG
         myAbha.findViewById(R.id.llQrScan).performClick();
-        View q = fragment(myAbha, AbdmQRCodeFragment.class).requireView();
+        View q = opened(myAbha, AbdmQRCodeFragment.class);
         ImageView qr = q.findViewById(R.id.ivQrCode);
         host.waitFor(() -> qr.getDrawable() instanceof BitmapDrawable, "the QR code");
         assertEquals(360, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
@@ -187,7 +192,7 @@ public class MyAbhaTest {
 
         // job 23: the address card, saved and opened
         q.findViewById(R.id.tvDownloadCard).performClick();
-        View c = fragment(myAbha, AbdmAbhaAddressCardFragment.class).requireView();
+        View c = opened(myAbha, AbdmAbhaAddressCardFragment.class);
         ImageView card = c.findViewById(R.id.ivAbhaCard);
         host.waitFor(() -> card.getDrawable() instanceof BitmapDrawable, "the card");
         c.findViewById(R.id.btnDownload).performClick();
@@ -204,7 +209,7 @@ public class MyAbhaTest {
 
         // job 29: the profile's details
         r.findViewById(R.id.tvViewProfile).performClick();
-        View p = fragment(myAbha, AbdmViewProfileDetailsFragment.class).requireView();
+        View p = opened(myAbha, AbdmViewProfileDetailsFragment.class);
         host.waitFor(() -> p.findViewById(R.id.parentScroll).isShown(), "the profile details");
         assertEquals("Female | 02-06-2018", text(p, R.id.tvGenderAge));
         assertEquals("Pune", text(p, R.id.tvDistrict));
@@ -214,9 +219,9 @@ public class MyAbhaTest {
 
         // job 36: the new password must be confirmed, then ABDM keeps it
         myAbha.findViewById(R.id.llSettings).performClick();
-        View s = fragment(myAbha, AbdmUserSettingsFragment.class).requireView();
+        View s = opened(myAbha, AbdmUserSettingsFragment.class);
         s.findViewById(R.id.tvResetPassword).performClick();
-        View reset = fragment(myAbha, AbdmResetPasswordFragment.class).requireView();
+        View reset = opened(myAbha, AbdmResetPasswordFragment.class);
         ((EditText) reset.findViewById(R.id.etCreatePassword)).setText("Lake@2026x");
         ((EditText) reset.findViewById(R.id.etConfirmPassword)).setText("Lake@2026y");
         reset.findViewById(R.id.btnContinue).performClick();
@@ -227,7 +232,7 @@ public class MyAbhaTest {
         assertFalse("as-sent".equals(meera.password));
 
         // job 38: Create ABHA number opens the Aadhaar enrolment for the member
-        View s2 = fragment(myAbha, AbdmUserSettingsFragment.class).requireView();
+        View s2 = opened(myAbha, AbdmUserSettingsFragment.class);
         s2.findViewById(R.id.tvCreateAbhaNumber).performClick();
         assertNotNull(started(myAbha, AbdmRegisterActivity.class.getName()));
 
@@ -290,7 +295,7 @@ public class MyAbhaTest {
         View row = rows(granted).get(0);
         assertEquals("GRANTED", text(row, R.id.tvGranted));
         row.findViewById(R.id.tvViewDetails).performClick();
-        View d = fragment(myAbha, AbdmConsentsDetailsFragment.class).requireView();
+        View d = opened(myAbha, AbdmConsentsDetailsFragment.class);
         host.waitFor(() -> d.findViewById(R.id.scrollView).isShown(), "the consent");
         assertEquals("City Diagnostics", text(d, R.id.tvRequester));
         assertEquals("Care Management", text(d, R.id.tvRequestPurpose));
@@ -309,7 +314,7 @@ public class MyAbhaTest {
 
         // job 33: a short number stays on the phone; then the Aadhaar OTP links the number
         r.findViewById(R.id.tvLinkAbhaNumber).performClick();
-        View l = fragment(myAbha, AbdmLinkAbhaNumberFragment.class).requireView();
+        View l = opened(myAbha, AbdmLinkAbhaNumberFragment.class);
         abhaNumber(l, "91", "1234", "5678", "901");
         l.findViewById(R.id.btnContinue).performClick();
         assertEquals("Please enter correct ABHA number.", ((EditText) l.findViewById(R.id.etAbhaNumberFour)).getError().toString());
@@ -342,7 +347,7 @@ public class MyAbhaTest {
         assertTrue(unlink.getView() == null);
         p = profile(myAbha);
         p.findViewById(R.id.tvLinkUnlinkAbhaNumber).performClick();
-        View u = fragment(myAbha, AbdmUnlinkAbhaNumberFragment.class).requireView();
+        View u = opened(myAbha, AbdmUnlinkAbhaNumberFragment.class);
         ((RadioButton) u.findViewById(R.id.rbUnlinkYes)).setChecked(true);
         u.findViewById(R.id.btnContinue).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAlertPositive).performClick();
@@ -365,7 +370,7 @@ public class MyAbhaTest {
         // job 35: the person's other address; Continue needs one chosen
         host.waitFor(() -> p.findViewById(R.id.tvSwitchProfile).isShown(), "the switch");
         p.findViewById(R.id.tvSwitchProfile).performClick();
-        View s = fragment(myAbha, AbdmSwitchProfileUsersFragment.class).requireView();
+        View s = opened(myAbha, AbdmSwitchProfileUsersFragment.class);
         s.findViewById(R.id.btnContinue).performClick();
         assertEquals(myAbha.getString(R.string.please_selected_abha_address_account), ShadowToast.getTextOfLatestToast());
         View row = rows(s.findViewById(R.id.rvList)).get(0);
@@ -379,11 +384,15 @@ public class MyAbhaTest {
 
     @Test
     public void theProfileTheMobileAndTheEmailAreUpdated() {
+        meera.account.addresses.remove(meera);
+        meera.account = null;
         AppCompatActivity myAbha = logIn();
 
-        // job 30: the pin code must have 6 digits; the new address is kept
+        // job 30 on a self-declared address (its gender shown): the pin code must have 6 digits; the new address is kept
         profile(myAbha).findViewById(R.id.tvAddress).performClick();
-        View u = fragment(myAbha, AbdmUpdateProfileDetailsFragment.class).requireView();
+        View u = opened(myAbha, AbdmUpdateProfileDetailsFragment.class);
+        assertTrue(u.findViewById(R.id.spGender).isShown());
+        assertEquals(myAbha.getString(R.string.female), ((Spinner) u.findViewById(R.id.spGender)).getSelectedItem());
         ((EditText) u.findViewById(R.id.etAddress)).setText("7 Hill Road, Aundh");
         ((EditText) u.findViewById(R.id.etPinCode)).setText("4110");
         u.findViewById(R.id.btnContinue).performClick();
@@ -403,7 +412,7 @@ public class MyAbhaTest {
 
         // job 32: a wrong e-mail stays on the phone; the OTP changes it
         p.findViewById(R.id.tvEmail).performClick();
-        View e = fragment(myAbha, AbdmUpdateMobileEmailFragment.class).requireView();
+        View e = opened(myAbha, AbdmUpdateMobileEmailFragment.class);
         ((EditText) e.findViewById(R.id.etUpdateEmail)).setText("meera@");
         e.findViewById(R.id.btnContinue).performClick();
         assertEquals(myAbha.getString(R.string.error_valid_email), ((EditText) e.findViewById(R.id.etUpdateEmail)).getError().toString());
@@ -418,7 +427,7 @@ public class MyAbhaTest {
 
         // job 31: a short mobile stays on the phone; the OTP changes it and asks for a new log-in
         profile(myAbha).findViewById(R.id.tvMobile).performClick();
-        View m = fragment(myAbha, AbdmUpdateMobileEmailFragment.class).requireView();
+        View m = opened(myAbha, AbdmUpdateMobileEmailFragment.class);
         ((EditText) m.findViewById(R.id.etUpdateMobile)).setText("91234");
         m.findViewById(R.id.btnContinue).performClick();
         assertEquals(myAbha.getString(R.string.error_invaild_mobile_no), ((EditText) m.findViewById(R.id.etUpdateMobile)).getError().toString());
@@ -435,14 +444,13 @@ public class MyAbhaTest {
 
     @Test
     public void recordsOfAnotherFacilityAreFoundAndLinkedWithItsOtp() {
-        data.bridgeUrl = host.backend().url() + "/";
         AppCompatActivity myAbha = logIn();
         View r = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
         host.waitFor(() -> r.findViewById(R.id.rlParentMyRecords).isShown(), "My ABHA");
 
         // job 27: a programme that is no facility is refused; the search finds the facility
         r.findViewById(R.id.btnLinkNewFacility).performClick();
-        View l = fragment(myAbha, AbdmLinkMyRecordsFragment.class).requireView();
+        View l = opened(myAbha, AbdmLinkMyRecordsFragment.class);
         RecyclerView programmes = l.findViewById(R.id.rvGovtPrograms);
         host.waitFor(() -> programmes.getAdapter() != null && programmes.getAdapter().getItemCount() == 4, "the programmes");
         row(programmes, R.id.tvProgramName, "Health Information User registry").performClick();
@@ -481,9 +489,9 @@ public class MyAbhaTest {
 
         // job 24: the camera reads the desk's QR code; the facility is the bridge service's
         myAbha.findViewById(R.id.llQrScan).performClick();
-        fragment(myAbha, AbdmQRCodeFragment.class).requireView().findViewById(R.id.btnScanQrCode).performClick();
+        opened(myAbha, AbdmQRCodeFragment.class).findViewById(R.id.btnScanQrCode).performClick();
         AbdmScanQRFragment scan = fragment(myAbha, AbdmScanQRFragment.class);
-        View s = scan.requireView();
+        View s = opened(myAbha, AbdmScanQRFragment.class);
         host.cameraReads(scan, "https://phrsbx.abdm.gov.in/share-profile?hip-id=SBX_001492&counter-id=1");
         host.waitFor(() -> s.findViewById(R.id.scrollQrDetails).isShown(), "the facility");
         assertEquals("Sunrise Children's Clinic", text(s, R.id.tvProvider));
@@ -511,8 +519,8 @@ public class MyAbhaTest {
 
         // job 24: the desk's QR code, a photo picked in the gallery, read by ML Kit
         myAbha.findViewById(R.id.llQrScan).performClick();
-        fragment(myAbha, AbdmQRCodeFragment.class).requireView().findViewById(R.id.btnScanQrCode).performClick();
-        View s = fragment(myAbha, AbdmScanQRFragment.class).requireView();
+        opened(myAbha, AbdmQRCodeFragment.class).findViewById(R.id.btnScanQrCode).performClick();
+        View s = opened(myAbha, AbdmScanQRFragment.class);
         s.findViewById(R.id.buttonPickImage).performClick();
         host.pickImage(myAbha, qrPhoto("https://phrsbx.abdm.gov.in/share-profile?hip-id=SBX_001492&counter-id=1"));
         host.waitFor(() -> s.findViewById(R.id.scrollQrDetails).isShown(), "the facility");
@@ -566,7 +574,7 @@ public class MyAbhaTest {
         View r = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
         host.waitFor(() -> r.findViewById(R.id.llAbhaProfile).isShown(), "the profile");
         r.findViewById(R.id.tvViewProfile).performClick();
-        View p = fragment(myAbha, AbdmViewProfileDetailsFragment.class).requireView();
+        View p = opened(myAbha, AbdmViewProfileDetailsFragment.class);
         host.waitFor(() -> p.findViewById(R.id.parentScroll).isShown(), "the profile details");
         return p;
     }
@@ -631,6 +639,14 @@ public class MyAbhaTest {
         ((EditText) form.findViewById(R.id.etPassword)).setText("Lake@2025");
         form.findViewById(R.id.btnContinue).performClick();
         return (AppCompatActivity) host.next();
+    }
+
+    /** A screen My ABHA opened (openAbdmFragment), once it lies on the screen (its visible part has a height). */
+    View opened(AppCompatActivity myAbha, Class<? extends Fragment> type) {
+        View v = fragment(myAbha, type).requireView();
+        Rect r = new Rect();
+        host.waitFor(() -> v.getGlobalVisibleRect(r) && r.height() > 0, type.getSimpleName() + " on the screen");
+        return v;
     }
 
     <T extends Fragment> T fragment(AppCompatActivity a, Class<T> type) {
