@@ -153,6 +153,8 @@ public class AppHost extends ExternalResource {
         if (abdm == null) abdm = AbdmService.start(0);
         abdm.reset();
         SharedPreferenceManager.INSTANCE.saveAbdmUrl(abdm.url());
+        // the clinic's callback URL, registered with ABDM: the linking steps' results go to the backend
+        abdm.data().bridgeUrl = backend.url() + "/";
         // WorkManager's start-up provider (androidx.startup): one per test, on this thread, in memory
         Executor now = Runnable::run;
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, new Configuration.Builder().setExecutor(now).build(),
