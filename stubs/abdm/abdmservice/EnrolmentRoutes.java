@@ -73,8 +73,11 @@ class EnrolmentRoutes extends AbdmArea {
                     "OTP sent to Aadhaar registered mobile number ending with ******" + t.resident.mobile.substring(6)));
         }
         if (scope.equals(List.of("abha-enrol", "mobile-verify")) && "mobile".equals(text(b, "loginHint"))) {
+            // the finished Aadhaar enrolment's transaction, or on a resend the earlier mobile OTP's
             AbdmData.Txn enrol = d.txn(text(b, "txnId"));
-            if (enrol == null || !enrol.verified || enrol.account == null) return error(400, "Invalid transaction");
+            if (enrol == null || enrol.account == null || !enrol.verified && !"mobile".equals(enrol.loginHint)) {
+                return error(400, "Invalid transaction");
+            }
             AbdmData.Txn t = d.newTxn(scope, "mobile", text(b, "otpSystem"));
             t.account = enrol.account;
             t.resident = enrol.resident;

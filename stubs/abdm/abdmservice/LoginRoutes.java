@@ -53,7 +53,6 @@ class LoginRoutes extends AbdmArea {
         AbdmData.Txn t;
         String to;
         if (scope.equals(List.of("abha-address-login", "mobile-verify")) && "mobile-number".equals(hint)) {
-            if (d.addressesOf(r).isEmpty()) return error(404, "No ABHA address is linked to this mobile number");
             t = d.newTxn(scope, hint, text(b, "otpSystem"));
             to = "mobile number ending with ******" + r.mobile.substring(6);
         } else if ((scope.equals(List.of("abha-address-login", "mobile-verify")) || scope.equals(List.of("abha-address-login", "email-verify")))

@@ -35,7 +35,7 @@ class AbdmRecordRoutes extends Routes {
                 if (r == null) return reply(404, map("message", "No such record"));
                 return reply(200, map("data", map("id", Integer.valueOf(r.id), "context_reference", r.contextReference,
                         "bundle_object", r.bundle, "consent_type", r.consentType, "record_date", time(r.date), "hip_name", r.hipName,
-                        "abha_details", map("abha_address", r.patient.abhaAddress, "abha_number", null))));
+                        "abha_details", map("abha_address", r.patient.abhaAddress, "abha_number", r.patient.abhaNumber))));
             }
             case "POST /abha/m3/abdm_callbacks/consent_requests_init": {
                 JsonObject consent = body == null || !body.has("consent") ? null : body.getAsJsonObject("consent");

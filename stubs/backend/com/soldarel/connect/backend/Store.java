@@ -98,6 +98,8 @@ public class Store {
         /** Whether the patient has an ABHA address saved here (abha_details); null: not known. */
         public Boolean abhaDetails;
         public String abhaAddress, abhaClinicId;
+        /** The ABHA number the patient's ABDM health records came under. */
+        public String abhaNumber;
         /** The growth chart standard the patient's doctor assigned (IAP or WHO). */
         public String chartType = "IAP";
         /** The vaccines given, with the date given (UTC text). */
@@ -1331,15 +1333,17 @@ public class Store {
         countries.put("NP", "Nepal");
         states.put("IN", new LinkedHashMap<>(Map.of("MH", "Maharashtra", "KA", "Karnataka", "GJ", "Gujarat")));
         states.put("NP", new LinkedHashMap<>(Map.of("P3", "Bagmati")));
+        // the number ABDM gives Meera at her enrolment (the first it makes)
+        meera.abhaNumber = "91-1234-5678-9012";
         addPhrRecord(meera, "Sunrise Children's Clinic", today.minusDays(12), "OPConsultation", "OP-1024",
                 Map.of("patient", Map.of("name", "Meera Kumar", "gender", "female", "dob", "2018-06-02", "mobile", "9876543210"),
                         "organization", Map.of("name", "Sunrise Children's Clinic", "licence_number", "MH-PUN-4471", "mobile", "02026110011", "email", "care@sunrise.example"),
                         "practitioner", Map.of("name", "Dr. Asha Rao", "licence_number", "MMC-55213"),
-                        "chief_complaints", List.of(Map.of("clinical_status", "Active", "text", "Fever for two days", "recorded_date", "2026-12-05"),
-                                Map.of("clinical_status", "Recurrence", "text", "Wheezing in winter", "recorded_date", "2025-12-10")),
-                        "allergies", List.of(Map.of("clinical_status", "active", "verification_status", "confirmed", "text", "Peanuts", "recorded_date", "2024-03-01", "note", "Hives")),
+                        "chief_complaints", List.of(Map.of("clinical_status", "Active", "text", "Fever for two days", "recorded_date", "2026-12-05T10:30:00+05:30"),
+                                Map.of("clinical_status", "Recurrence", "text", "Wheezing in winter", "recorded_date", "2025-12-10T09:00:00+05:30")),
+                        "allergies", List.of(Map.of("clinical_status", "active", "verification_status", "confirmed", "text", "Peanuts", "recorded_date", "2024-03-01T11:15:00+05:30", "note", "Hives")),
                         "service_request", List.of(Map.of("status", "active", "intent", "order", "category", "Laboratory", "text", "Complete blood count")),
-                        "medication_request", List.of(Map.of("status", "active", "intent", "order", "medication", "Paracetamol 250 mg", "authored_on", "2026-12-05",
+                        "medication_request", List.of(Map.of("status", "active", "intent", "order", "medication", "Paracetamol 250 mg", "authored_on", "2026-12-05T10:45:00+05:30",
                                 "dosages", List.of(Map.of("instruction", "5 ml every 6 hours when fever", "route", "Oral")))),
                         "observations", List.of(Map.of("text", "Body temperature", "value", 38.6, "unit", "Cel")),
                         "document", Map.of("name", "Prescription", "code", "OPConsultation", "title", "Prescription of 5 Dec")));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 
 import abdmservice.AbdmData;
 
@@ -136,6 +138,24 @@ public class AbdmEnrolmentTest {
         dialog.findViewById(R.id.tvAlertPositive).performClick();
         assertTrue(host.next() instanceof AbdmCardCreatedActivity);
         assertEquals(1, account.addresses.size());
+    }
+
+    @Test
+    public void theOtpToAnotherMobileIsResent() {
+        Activity mobileOtp = verify(sendAadhaarOtp(pick("Meera Kumar")), "9123456780");
+        typeOtp(mobileOtp, "12");
+
+        // job 17: Resend stays off until the timer ends, then ABDM takes the earlier OTP's transaction
+        assertFalse(mobileOtp.findViewById(R.id.tvResendOtp).isEnabled());
+        int txns = host.abdm().data().txns.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        mobileOtp.findViewById(R.id.tvResendOtp).performClick();
+        host.waitFor(() -> text(mobileOtp, R.id.etOne).isEmpty() && !mobileOtp.findViewById(R.id.tvResendOtp).isEnabled(), "the OTP sent again");
+        assertEquals(txns + 1, host.abdm().data().txns.size());
+        assertEquals("OTP sent to the mobile number given", ShadowToast.getTextOfLatestToast());
+        typeOtp(mobileOtp, "654321");
+        mobileOtp.findViewById(R.id.btnVerifyOTP).performClick();
+        assertTrue(host.next() instanceof AbdmCreateAddressActivity);
     }
 
     @Test

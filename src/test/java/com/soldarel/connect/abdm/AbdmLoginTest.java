@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +26,7 @@ import com.soldarel.connect.R;
 import com.soldarel.connect.activity.abdm.AbdmAbhaAlreadyExitActivity;
 import com.soldarel.connect.activity.abdm.AbdmAbhaCardActivity;
 import com.soldarel.connect.activity.abdm.AbdmLoginActivity;
+import com.soldarel.connect.activity.abdm.AbdmProfileDetailsActivity;
 import com.soldarel.connect.activity.abdm.AbdmVerifyOTPActivity;
 import com.soldarel.connect.fragments.abdm.AbdmLoginFragment;
 import com.soldarel.connect.fragments.abdm.AbdmUserAgreementFragment;
@@ -62,9 +64,11 @@ public class AbdmLoginTest {
         Activity login = pick(host, "Meera Kumar");
         assertTrue(login instanceof AbdmLoginActivity);
 
-        // job 12: a mobile that holds no ABHA address is refused by ABDM
+        // job 12: a short mobile stays on the phone
+        ((EditText) login.findViewById(R.id.etMobileLogin)).setText("98765");
         login.findViewById(R.id.btnLoginAbha).performClick();
-        host.waitFor(() -> "No ABHA address is linked to this mobile number".equals(ShadowToast.getTextOfLatestToast()), "the refusal");
+        assertEquals(login.getString(R.string.error_invaild_mobile_no), ((EditText) login.findViewById(R.id.etMobileLogin)).getError().toString());
+        ((EditText) login.findViewById(R.id.etMobileLogin)).setText("9876543210");
         abdm.seedAbha("meera.kumar");
         AbdmData.Address chosen = abdm.seedAbha("meera_2018");
         login.findViewById(R.id.btnLoginAbha).performClick();
@@ -88,6 +92,22 @@ public class AbdmLoginTest {
         assertTrue(host.next() instanceof AbdmAbhaCardActivity);
         host.waitFor(() -> "meera_2018@sbx".equals(host.user().patients.get(0).abhaAddress), "the address saved on the backend");
         assertTrue(abdm.sessions.values().stream().anyMatch(s -> s.address == chosen));
+    }
+
+    @Test
+    public void aMobileWithNoAbhaAddressGoesOnToTheProfileDetails() {
+        Activity login = pick(host, "Meera Kumar");
+
+        // job 12: ABDM sends the OTP and its verification finds no address; the profile details are next
+        login.findViewById(R.id.btnLoginAbha).performClick();
+        Activity otp = host.next();
+        typeOtp(otp, "123456");
+        otp.findViewById(R.id.btnVerifyOTP).performClick();
+        Activity profile = host.next();
+        assertTrue(profile instanceof AbdmProfileDetailsActivity);
+        assertEquals("Meera", text(profile, R.id.etFirstName));
+        assertEquals(profile.getString(R.string.female), ((Spinner) profile.findViewById(R.id.spGender)).getSelectedItem());
+        assertTrue(abdm.txns.values().stream().anyMatch(t -> t.verified && t.account == null));
     }
 
     @Test
