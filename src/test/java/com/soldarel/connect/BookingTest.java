@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,7 +167,7 @@ public class BookingTest {
         Activity slots = next(pager);
         assertTrue(slots instanceof AppointmentTimeSlotActivity);
         agreeToConsent(slots);
-        nextSlot = nextFreeSlot(slots);
+        nextSlot = nextFreeSlot(slots, MAIN_CLINIC);
         slots.findViewById(R.id.buttonNext).performClick();
         Activity preview = next(slots);
         assertTrue(preview instanceof AppointmentPreviewActivity);
@@ -285,7 +287,7 @@ public class BookingTest {
         assertTrue(book instanceof BookAnAppointmentActivity);
         book.findViewById("Morning".equals(session()) ? R.id.textViewBookNowMorningSlot : R.id.textViewBookNowEveningSlot).performClick();
         Activity slots = next(book);
-        nextSlot = nextFreeSlot(slots);
+        nextSlot = nextFreeSlot(slots, MAIN_CLINIC);
         slots.findViewById(R.id.buttonNext).performClick();
         Activity preview = next(slots);
         assertTrue(preview instanceof AppointmentPreviewActivity);
@@ -371,7 +373,7 @@ public class BookingTest {
         book.findViewById("Morning".equals(session()) ? R.id.textViewBookNowMorningSlot : R.id.textViewBookNowEveningSlot).performClick();
         Activity slots = next(book);
         assertTrue(slots instanceof AppointmentTimeSlotActivity);
-        nextSlot = nextFreeSlot(slots);
+        nextSlot = nextFreeSlot(slots, clinic);
         slotTaken = firstFreeSlot(clinic);
         slots.findViewById(R.id.buttonNext).performClick();
         Activity pov = next(slots);
@@ -395,8 +397,16 @@ public class BookingTest {
         return preview;
     }
 
-    /** Waits for the slot screen's next free slot, selected, and gives its text. */
-    private String nextFreeSlot(Activity slots) {
+    /** Waits for the slot screen's next free slot, selected (the next day's when today has none left), and gives its text. */
+    private String nextFreeSlot(Activity slots, String clinic) {
+        LocalDate day = firstFreeSlot(clinic).toLocalDate();
+        if (day.isAfter(LocalDate.now())) {
+            host.waitFor(() -> AppHost.visibleTexts(slots).contains(slots.getString(R.string.no_time_slots_available)), "no slot left today");
+            slots.findViewById(R.id.textViewDate).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
         TextView button = slots.findViewById(R.id.buttonAvailableNextSlot);
         host.waitFor(() -> button.getVisibility() == View.VISIBLE && "selected".equals(button.getTag()), "the next free slot");
         return button.getText().toString();
@@ -456,19 +466,23 @@ public class BookingTest {
         return null;
     }
 
-    /** The session whose slots are still ahead today. */
+    /** The session whose slots are still ahead today (or, late in the evening, on the next day). */
     private static String session() {
         return LocalTime.now().getHour() < 12 ? "Morning" : "Evening";
     }
 
+    /** The first free slot of the session at the clinic: today's, or the next day's when today has none left. */
     private LocalDateTime firstFreeSlot(String clinicName) {
         Store store = host.backend().store();
         Store.Clinic clinic = null;
         for (Store.Clinic c : store.clinics) if (c.name.equals(clinicName)) clinic = c;
-        LocalTime from = "Morning".equals(session()) ? clinic.morningStart : clinic.eveningStart;
+        boolean morning = "Morning".equals(session());
+        LocalTime from = morning ? clinic.morningStart : clinic.eveningStart;
+        LocalTime last = (morning ? clinic.morningEnd : clinic.eveningEnd).minusMinutes(clinic.slotMinutes);
         LocalDateTime t = LocalDate.now().atTime(from);
-        while (t.isBefore(LocalDateTime.now()) || store.takenSlots(host.user().patients.get(0).doctors.get(0), clinic).contains(t)) {
-            t = t.plusMinutes(clinic.slotMinutes);
+        while (t.isBefore(LocalDateTime.now()) || store.takenSlots(host.user().patients.get(0).doctors.get(0), clinic).contains(t)
+                || t.toLocalTime().isAfter(last)) {
+            t = t.toLocalTime().isAfter(last) ? t.toLocalDate().plusDays(1).atTime(from) : t.plusMinutes(clinic.slotMinutes);
         }
         return t;
     }

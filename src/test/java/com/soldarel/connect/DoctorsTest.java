@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.Gson;
 import com.soldarel.connect.activity.AddDoctorActivity;
 import com.soldarel.connect.activity.BuyOnlineConsultationActivity;
 import com.soldarel.connect.activity.ClinicProfileActivity;
@@ -34,6 +33,8 @@ import com.soldarel.connect.fragments.ConsentFragment;
 import com.soldarel.connect.model.appointment.GetClinicListResponse;
 import com.soldarel.connect.model.dashboard.ChildDoctor;
 import com.soldarel.connect.model.dashboard.Children;
+import com.soldarel.connect.network.ApiInterface;
+import com.soldarel.connect.network.RetrofitApiClient;
 import com.soldarel.connect.util.SharedPreferenceManager;
 
 import org.junit.Rule;
@@ -41,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 /**
  * Doctors: adding one to a family member by a search by name, searching my doctors from Home, a
@@ -206,10 +209,9 @@ public class DoctorsTest {
         assertFalse(buy.isFinishing());
     }
 
-    /** The seeded clinic as the backend describes it to a booking (a tele-consultation fee of 300). */
+    /** Dr. Asha Rao's first clinic as the backend lists it to a booking (clinics_for_doctor, today). */
     private GetClinicListResponse clinic() {
-        Store.Clinic c = host.backend().store().clinics.get(0);
-        return new Gson().fromJson("{\"id\":\"" + c.id + "\",\"name\":\"" + c.name + "\",\"landline\":\"" + c.landline
-                + "\",\"email\":\"" + c.email + "\",\"current_status\":{\"tele_consultation_fee\":300}}", GetClinicListResponse.class);
+        return RetrofitApiClient.INSTANCE.createService(ApiInterface.class).callGetClinicList(
+                BaseFragment.Companion.getDoctorList().get(0).getDoctor_id(), LocalDate.now().toString()).blockingFirst().body().get(0);
     }
 }

@@ -42,8 +42,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A patient's health record, opened from Meera's card on Home (or from Home's tiles through the
@@ -57,6 +59,8 @@ public class HealthTest {
 
     @Rule
     public AppHost host = new AppHost();
+    /** Home, after openRecord's log-in. */
+    private Activity home;
 
     @Test
     public void theVaccinationChartShowsTheScheduleAndBooksTheNextVaccine() {
@@ -99,6 +103,8 @@ public class HealthTest {
 
     @Test
     public void theFullScreenGraphShowsTheChartWithoutTheForm() {
+        Store.Patient arjun = host.user().patients.get(1);
+        host.backend().store().addAnthropometry(arjun, "Parent", "Ravi Kumar", Store.utc(LocalDate.now()), Map.of("weight", "18"));
         Activity record = openRecord();
         record.findViewById(R.id.cardDetails).performClick();
         chartOn(record);
@@ -108,6 +114,12 @@ public class HealthTest {
         assertTrue(labels(chartOn(full)).contains(MEERA));
         assertEquals(View.GONE, full.findViewById(R.id.recordLayout).getVisibility());
         assertEquals(View.GONE, full.findViewById(R.id.imageBtnFullScreen).getVisibility());
+        // after Meera's record, Record vital on Home for Arjun: his graph goes full screen
+        Activity vitals = pickFromHome(host.backTo(home), R.id.cardViewRecordVital, "Arjun Kumar");
+        chartOn(vitals);
+        vitals.findViewById(R.id.imageBtnFullScreen).performClick();
+        List<String> labels = labels(chartOn(host.next()));
+        assertTrue(labels.toString(), labels.contains("Arjun Kumar") && !labels.contains(MEERA));
     }
 
     @Test
@@ -322,7 +334,7 @@ public class HealthTest {
 
     /** Logs in and taps Meera's card on Home: her record opens on the vaccination chart. */
     private Activity openRecord() {
-        Activity main = host.logIn();
+        Activity main = home = host.logIn();
         RecyclerView patients = main.findViewById(R.id.recyclerViewChildren);
         host.waitFor(() -> rowWith(patients, "Meera"), "Meera on Home").performClick();
         Activity record = host.next();
@@ -334,13 +346,17 @@ public class HealthTest {
 
     /** Logs in, taps the Home tile and picks Meera in the patient list. */
     private Activity pickFromHome(int tile) {
-        Activity main = host.logIn();
+        return pickFromHome(host.logIn(), tile, MEERA);
+    }
+
+    /** Taps the Home tile and picks the patient in the patient list. */
+    private Activity pickFromHome(Activity main, int tile, String patient) {
         host.waitFor(() -> AppHost.visibleTexts(main).contains("Meera"), "Home");
         main.findViewById(tile).performClick();
         Activity pick = host.next();
         assertTrue(pick instanceof SelectPatientListActivity);
         RecyclerView members = pick.findViewById(R.id.recyclerViewChildrenList);
-        host.waitFor(() -> rowWith(members, MEERA), "Meera in the list").performClick();
+        host.waitFor(() -> rowWith(members, patient), patient + " in the list").performClick();
         return host.next();
     }
 

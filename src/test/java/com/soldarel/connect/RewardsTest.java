@@ -144,6 +144,11 @@ public class RewardsTest {
         assertEquals("\u20b9 9.03", text(result, R.id.tvSuccessCashback));
         assertEquals(result.getString(R.string.transaction_id) + " - " + paid.id, text(result, R.id.tvSuccessTransactionId));
         assertEquals(View.GONE, result.findViewById(R.id.llFail).getVisibility());
+        // the cashback is the user's: Home's tile shows it with the seeded 120
+        assertEquals(129.03, host.user().cashback, 0.001);
+        result.findViewById(R.id.ivSuccessBack).performClick();
+        TextView tile = host.next().findViewById(R.id.tvCashback);
+        host.waitFor(() -> tile.getText().toString().equals("\u20b9 129"), "the higher cashback on Home");
     }
 
     @Test

@@ -91,7 +91,7 @@ class BookingRoutes extends Routes {
             days.add(map("day", day.getDisplayName(java.time.format.TextStyle.FULL, Locale.ENGLISH),
                     "is_active_morning", true, "is_active_evening", true));
         }
-        return map("id", c.id, "name", c.name, "logo", "", "mobile", c.mobile, "landline", "", "email", "",
+        return map("id", c.id, "name", c.name, "logo", "", "mobile", c.mobile, "landline", c.landline, "email", c.email,
                 "address", map("address", c.address, "area", c.area, "city", c.city, "postal_code", c.postalCode),
                 "consultation_time", map("is_active_morning", true, "is_active_evening", true,
                         "morning_start_time", time(date.atTime(c.morningStart)), "morning_end_time", time(date.atTime(c.morningEnd)),

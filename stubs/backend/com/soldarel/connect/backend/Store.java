@@ -375,6 +375,8 @@ public class Store {
     public final List<LabOrder> labOrders = new ArrayList<>();
     public final List<Redemption> redemptions = new ArrayList<>();
     public final List<PartnerPayment> partnerPayments = new ArrayList<>();
+    /** The user who signed in last: the app's partner orders name no user, so their cashback is this user's. */
+    public User signedIn;
     private final Map<String, String> otps = new HashMap<>();
     /** When OTPs were sent, by mobile number (those within OTP_WINDOW). */
     private final Map<String, List<Instant>> otpsSent = new HashMap<>();
@@ -647,6 +649,7 @@ public class Store {
         u.deviceId = deviceId;
         u.pushToken = pushToken;
         u.signInCount++;
+        signedIn = u;
         return u;
     }
 
@@ -657,6 +660,7 @@ public class Store {
         u.deviceId = deviceId;
         u.pushToken = pushToken;
         u.signInCount++;
+        signedIn = u;
         return u;
     }
 
@@ -1125,6 +1129,7 @@ public class Store {
         PartnerPayment p = new PartnerPayment();
         p.id = "etx_" + token().substring(0, 12);
         p.partner = partner;
+        p.user = signedIn;
         p.online = true;
         p.billed = billed;
         p.payable = Math.round((billed - billed * partner.discount / 100) * 100) / 100.0;
@@ -1134,8 +1139,8 @@ public class Store {
     }
 
     /**
-     * Hands the paid bill to the partner: its payment order is paid and the bill earns the
-     * partner's cashback less the app's share. Null when there is no such unpaid bill.
+     * Hands the paid bill to the partner: its payment order is paid and the user earns the
+     * partner's cashback on the bill less the app's share. Null when there is no such unpaid bill.
      */
     public synchronized PartnerPayment transferToPartner(String id, Partner partner, String paymentId) {
         for (PartnerPayment p : partnerPayments) {
@@ -1143,6 +1148,7 @@ public class Store {
             for (PaymentOrder o : paymentOrders) if (o.id.equals(p.paymentOrderId)) o.paid = true;
             p.paymentId = paymentId;
             p.earned = Math.round(p.billed * (partner.cashback - partner.appShare)) / 100.0;
+            p.user.cashback += p.earned;
             p.done = true;
             return p;
         }

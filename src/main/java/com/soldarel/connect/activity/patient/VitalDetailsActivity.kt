@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.soldarel.connect.R
 import com.soldarel.connect.activity.FullScreenGraphActivity
+import com.soldarel.connect.activity.MedicalHistoryActivity
 import com.soldarel.connect.activity.ViewAnthropometryActivity
 import com.soldarel.connect.adapters.DoctorPagerAdapter
 import com.soldarel.connect.base.BaseActivity
@@ -207,6 +208,9 @@ class VitalDetailsActivity : BaseActivity() {
             binding.recordLayout.visibility = View.VISIBLE
         }
         binding.imageBtnFullScreen.setOnClickListener {
+            // The full-screen graph draws the record screens' shared patient: this screen's one.
+            MedicalHistoryActivity.selectedChild = selectedChild
+            MedicalHistoryActivity.patientAgeInMonth = patientAgeInMonth
             startActivityForResult(
                 FullScreenGraphActivity.getIntent(
                     this,
