@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,14 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.quickblox.chat.QBChatService;
 import com.quickblox.chat.QBRestChatService;
 import com.quickblox.chat.model.QBChatDialog;
-import com.quickblox.chat.model.QBChatMessage;
 import com.quickblox.chat.model.QBDialogType;
-import com.quickblox.core.QBEntityCallback;
-import com.quickblox.core.exception.QBResponseException;
-import com.quickblox.core.server.Performer;
 import com.quickblox.users.QBUsers;
 import com.quickblox.users.model.QBUser;
 import com.soldarel.connect.activity.AboutUsActivity;
@@ -59,7 +53,6 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The app around the jobs: settings, About Us, the drawer's outside rows, sharing the app, the
@@ -205,14 +198,14 @@ public class AppAroundTest {
         Store.Patient meera = host.user().patients.get(0);
         Store.Doctor asha = meera.doctors.get(0);
         Store.Doctor vikram = host.user().patients.get(1).doctors.get(1);
-        QBUser member = account(meera.id + "-P");
-        QBUser ashaUser = account(asha.id + "-D");
-        QBUser vikramUser = account(vikram.id + "-D");
-        result(QBUsers.signIn(member));
-        QBChatDialog withAsha = result(QBRestChatService.createChatDialog(privateWith(ashaUser)));
-        QBChatDialog withVikram = result(QBRestChatService.createChatDialog(privateWith(vikramUser)));
-        say(ashaUser, withAsha, "How is the fever today?", "Please give her fluids.");
-        say(vikramUser, withVikram, "The reports are ready.");
+        QBUser member = ChatTestSupport.account(host, meera.id + "-P");
+        QBUser ashaUser = ChatTestSupport.account(host, asha.id + "-D");
+        QBUser vikramUser = ChatTestSupport.account(host, vikram.id + "-D");
+        ChatTestSupport.result(host, QBUsers.signIn(member));
+        QBChatDialog withAsha = ChatTestSupport.result(host, QBRestChatService.createChatDialog(privateWith(ashaUser)));
+        QBChatDialog withVikram = ChatTestSupport.result(host, QBRestChatService.createChatDialog(privateWith(vikramUser)));
+        ChatTestSupport.say(host, ashaUser, withAsha, "How is the fever today?", "Please give her fluids.");
+        ChatTestSupport.say(host, vikramUser, withVikram, "The reports are ready.");
 
         Activity main = host.logIn();
         RecyclerView cards = main.findViewById(R.id.recyclerViewDoctors);
@@ -315,70 +308,10 @@ public class AppAroundTest {
         return null;
     }
 
-    /** A chat account (made once: the chat service lives as long as the test JVM). */
-    private QBUser account(String login) {
-        QBUser user = new QBUser();
-        user.setLogin(login);
-        user.setFullName(login); // the apps sign their users up with a name
-        user.setPassword("CHAT_USER_PASSWORD");
-        try {
-            result(QBUsers.signUp(user));
-        } catch (AssertionError taken) {
-            // an earlier test made it
-        }
-        QBUser found = result(QBUsers.getUserByLogin(login));
-        found.setPassword("CHAT_USER_PASSWORD");
-        return found;
-    }
-
     private static QBChatDialog privateWith(QBUser doctor) {
         QBChatDialog dialog = new QBChatDialog();
         dialog.setType(QBDialogType.PRIVATE);
         dialog.setOccupantsIds(List.of(doctor.getId()));
         return dialog;
-    }
-
-    /** The doctor's app: logs in to chat and sends the messages. */
-    private void say(QBUser doctor, QBChatDialog dialog, String... texts) {
-        if (QBChatService.getInstance().isLoggedIn()) result(call(QBChatService.getInstance()::logout));
-        result(call(callback -> QBChatService.getInstance().login(doctor, callback)));
-        for (String text : texts) {
-            QBChatMessage message = new QBChatMessage();
-            message.setBody(text);
-            result(call(callback -> dialog.sendMessage(message, callback)));
-        }
-        result(call(QBChatService.getInstance()::logout));
-    }
-
-    private interface Call {
-        void run(QBEntityCallback<Void> callback);
-    }
-
-    private static Performer<Void> call(Call call) {
-        return new Performer<Void>(null) {
-            @Override
-            public void performAsync(QBEntityCallback<Void> callback) {
-                call.run(callback);
-            }
-        };
-    }
-
-    private <T> T result(Performer<T> request) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        request.performAsync(new QBEntityCallback<T>() {
-            @Override
-            public void onSuccess(T value, Bundle bundle) {
-                answer.set(value == null ? "" : value);
-            }
-
-            @Override
-            public void onError(QBResponseException e) {
-                answer.set(e);
-            }
-        });
-        Object value = host.waitFor(answer::get, "the chat service");
-        if (value instanceof QBResponseException) throw new AssertionError(value);
-        @SuppressWarnings("unchecked") T t = (T) value;
-        return t;
     }
 }

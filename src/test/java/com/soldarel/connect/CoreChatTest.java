@@ -18,8 +18,6 @@ import com.quickblox.chat.model.QBChatMessage;
 import com.quickblox.chat.model.QBDialogType;
 import com.quickblox.core.QBEntityCallback;
 import com.quickblox.core.exception.QBResponseException;
-import com.quickblox.core.server.InMemoryQBServer;
-import com.quickblox.core.server.Performer;
 import com.quickblox.users.QBUsers;
 import com.quickblox.users.model.QBUser;
 import com.soldarel.connect.backend.Store;
@@ -32,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Chat with a doctor: on the doctor's clinic page (Home's doctor card, the family member, the
@@ -53,7 +50,7 @@ public class CoreChatTest {
     @Test
     public void askQueryOpensTheChatThatSendsTheTypedTextsAndShowsTheDoctorsReply() throws Exception {
         Store.Patient meera = host.user().patients.get(0);
-        QBUser doctor = account(meera.doctors.get(0).id + "-D"); // the doctor's app signed the doctor up
+        QBUser doctor = ChatTestSupport.account(host, meera.doctors.get(0).id + "-D"); // the doctor's app signed the doctor up
         Activity main = host.logIn();
         Activity pick = tap(main, R.id.recyclerViewDoctors, "Asha Rao");
         Activity clinics = tap(pick, R.id.recyclerViewChildrenList, "Meera Kumar");
@@ -71,17 +68,17 @@ public class CoreChatTest {
         assertEquals("", ((EditText) chat.findViewById(R.id.et_chat_message)).getText().toString());
 
         // the doctor's app: the member's chat holds both messages, from the member, and the doctor replies
-        int member = result(QBUsers.getUserByLogin(meera.id + "-P")).getId();
-        result(QBUsers.signIn(doctor));
-        QBChatDialog with = result(QBRestChatService.getChatDialogs(QBDialogType.PRIVATE)).stream()
+        int member = ChatTestSupport.result(host, QBUsers.getUserByLogin(meera.id + "-P")).getId();
+        ChatTestSupport.result(host, QBUsers.signIn(doctor));
+        QBChatDialog with = ChatTestSupport.result(host, QBRestChatService.getChatDialogs(QBDialogType.PRIVATE)).stream()
                 .filter(d -> d.getOccupants().contains(member)).findFirst().get();
-        List<QBChatMessage> held = result(QBRestChatService.getDialogMessages(with));
+        List<QBChatMessage> held = ChatTestSupport.result(host, QBRestChatService.getDialogMessages(with));
         QBChatMessage last = held.get(held.size() - 1), before = held.get(held.size() - 2);
         assertEquals("It is 101 F now.", last.getBody());
         assertEquals("Meera has a fever since last night.", before.getBody());
         assertEquals(member, (int) last.getSenderId());
         assertTrue(held.stream().noneMatch(m -> m.getBody().isEmpty()));
-        InMemoryQBServer.sendMessage(doctor, with.getDialogId(), "Give her paracetamol and plenty of fluids.");
+        ChatTestSupport.say(host, doctor, with, "Give her paracetamol and plenty of fluids.");
 
         // back on the clinic page, Ask query opens the chat again with the reply in its history
         Activity again = askQuery(host.backTo(page));
@@ -110,40 +107,6 @@ public class CoreChatTest {
         ((EditText) chat.findViewById(R.id.et_chat_message)).setText(text);
         chat.findViewById(R.id.iv_chat_send).performClick();
         host.idle();
-    }
-
-    /** A chat account (made once: the chat service lives as long as the test JVM). */
-    private QBUser account(String login) {
-        QBUser user = new QBUser();
-        user.setLogin(login);
-        user.setPassword("CHAT_USER_PASSWORD");
-        try {
-            result(QBUsers.signUp(user));
-        } catch (AssertionError taken) {
-            // an earlier test made it
-        }
-        QBUser found = result(QBUsers.getUserByLogin(login));
-        found.setPassword("CHAT_USER_PASSWORD");
-        return found;
-    }
-
-    private <T> T result(Performer<T> request) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        request.performAsync(new QBEntityCallback<T>() {
-            @Override
-            public void onSuccess(T value, Bundle bundle) {
-                answer.set(value == null ? "" : value);
-            }
-
-            @Override
-            public void onError(QBResponseException e) {
-                answer.set(e);
-            }
-        });
-        Object value = host.waitFor(answer::get, "the chat service");
-        if (value instanceof QBResponseException) throw new AssertionError(value);
-        @SuppressWarnings("unchecked") T t = (T) value;
-        return t;
     }
 
     private static QBEntityCallback<Void> ignored() {

@@ -144,24 +144,15 @@ public final class InMemoryQBServer {
     /** Sends a message from the chat user into one of its dialogs: unread for the other occupants. */
     public static synchronized QBChatMessage sendMessage(String dialogId, String body) throws QBResponseException {
         if (chatUser == null) throw new QBResponseException(401, "not logged in to chat");
-        return post(dialogId, chatUser, body);
-    }
-
-    /** Sends a message as the user from the user's own device (the doctor's app and its chat connection). */
-    public static synchronized QBChatMessage sendMessage(QBUser sender, String dialogId, String body) throws QBResponseException {
-        return post(dialogId, authenticate(sender), body);
-    }
-
-    private static QBChatMessage post(String dialogId, QBUser sender, String body) throws QBResponseException {
-        Dialog dialog = occupied(dialogId, sender);
+        Dialog dialog = occupied(dialogId, chatUser);
         QBChatMessage message = new QBChatMessage();
         message.setDialogId(dialogId);
-        message.setSenderId(sender.getId());
+        message.setSenderId(chatUser.getId());
         message.setBody(body);
         message.setDateSent(System.currentTimeMillis() / 1000);
         dialog.messages.add(message);
         for (Integer occupant : dialog.occupants) {
-            if (!occupant.equals(sender.getId())) dialog.unread.merge(occupant, 1, Integer::sum);
+            if (!occupant.equals(chatUser.getId())) dialog.unread.merge(occupant, 1, Integer::sum);
         }
         return message;
     }
