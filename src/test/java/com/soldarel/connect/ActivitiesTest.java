@@ -232,7 +232,9 @@ public class ActivitiesTest {
     @Test
     public void handoutsAreDiscoveredAndSearchedFromHome() {
         Activity main = host.logIn();
-        host.waitFor(() -> BaseFragment.Companion.getHandoutList().size() == 3, "Home's handouts");
+        // Home shows its handouts once the clinic's list has joined the doctor's trending ones
+        host.waitFor(() -> ((RecyclerView) main.findViewById(R.id.recyclerViewHandouts)).getAdapter(), "Home's handouts");
+        assertEquals(3, BaseFragment.Companion.getHandoutList().size());
         main.findViewById(R.id.textViewShowAll).performClick();
         Activity discover = host.next();
         assertTrue(discover instanceof DiscoverActivity);
