@@ -190,7 +190,7 @@ public class AppAroundTest {
         assertEquals("Request OTP", ShadowToast.getTextOfLatestToast());
 
         Activity message = host.open(new Intent(main, CustomMessageActivity.class));
-        assertTrue(AppHost.visibleTexts(message).containsAll(List.of("Phone 1", "Phone 2")));
+        assertTrue(message.findViewById(R.id.tv_phone_1).isShown() && message.findViewById(R.id.tv_phone_2).isShown());
     }
 
     @Test
