@@ -232,7 +232,8 @@ public class BookingTest {
         Activity partner = next(buy);
         assertTrue(partner instanceof PartnersDetailsActivity);
         TextView offer = partner.findViewById(R.id.tvDiscountOffer);
-        host.waitFor(() -> offer.getVisibility() == View.VISIBLE, "the partner's offer");
+        // the offer's view shows from the start; its text comes with the partner
+        host.waitFor(() -> offer.isShown() && offer.getText().length() > 0, "the partner's offer");
         assertEquals("10% OFF", offer.getText().toString());
         assertEquals("300", ((TextView) partner.findViewById(R.id.editTextPayment)).getText().toString());
         assertTrue(((TextView) partner.findViewById(R.id.tvTotalAmount)).getText().toString().contains("270"));
