@@ -748,8 +748,7 @@ internal class DirectCallImpl private constructor(
                 if (e == null && command is HoldResponse) {
                     wasHoldCommandRelayed = command.isRelayed
                     val holdedUserIds = if (command.isRelayed) {
-                        holdedBy.addIfNotNull(localUser?.userId)
-                        holdedBy
+                        holdedBy.toMutableSet().also { it.addIfNotNull(localUser?.userId) }
                     } else {
                         command.holdedBy
                     }.toSet()
@@ -809,8 +808,7 @@ internal class DirectCallImpl private constructor(
                 if (e == null && command is HoldResponse) {
                     wasHoldCommandRelayed = command.isRelayed
                     val holdedUserIds = if (command.isRelayed) {
-                        holdedBy.removeIfNotNull(localUser?.userId)
-                        holdedBy
+                        holdedBy.toMutableSet().also { it.removeIfNotNull(localUser?.userId) }
                     } else {
                         command.holdedBy
                     }.toSet()
@@ -1772,12 +1770,13 @@ internal class DirectCallImpl private constructor(
                 wasHoldCommandRelayed = command.isRelayed
                 val holdedUserIds = if (command.isRelayed) {
                     val remoteUser = remoteUser
+                    val newHoldedBy = holdedBy.toMutableSet()
                     if (command.isPeerOnHold) {
-                        holdedBy.addIfNotNull(remoteUser?.userId)
+                        newHoldedBy.addIfNotNull(remoteUser?.userId)
                     } else {
-                        holdedBy.removeIfNotNull(remoteUser?.userId)
+                        newHoldedBy.removeIfNotNull(remoteUser?.userId)
                     }
-                    holdedBy
+                    newHoldedBy
                 } else {
                     command.holdedBy
                 }.toSet()
