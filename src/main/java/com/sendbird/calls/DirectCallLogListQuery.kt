@@ -75,10 +75,10 @@ class DirectCallLogListQuery private constructor(
                 token
             )
             commandSender.send(request) { command, sendBirdException ->
-                _isLoading.set(false)
                 // On failure, token and hasNext are left unchanged, so calling next() again
                 // retries the same page.
                 if (sendBirdException != null) {
+                    _isLoading.set(false)
                     SendBirdCall.runOnThreadOption {
                         handler?.onResult(
                             null,
@@ -92,6 +92,7 @@ class DirectCallLogListQuery private constructor(
                     // next() gets the following page.
                     token = command.nextToken
                     hasNext.set(command.hasNext())
+                    _isLoading.set(false)
                     SendBirdCall.runOnThreadOption {
                         handler?.onResult(
                             command.callLogs,
@@ -99,6 +100,7 @@ class DirectCallLogListQuery private constructor(
                         )
                     }
                 } else {
+                    _isLoading.set(false)
                     // 예상하지 못한 응답 타입
                     SendBirdCall.runOnThreadOption {
                         handler?.onResult(
