@@ -62,8 +62,8 @@ class RoomListQuery private constructor(
         }
 
         commandSender.send(RoomListRequest(params, nextToken)) { command, e ->
-            _isLoading.set(false)
             if (e != null) {
+                _isLoading.set(false)
                 SendBirdCall.runOnThreadOption {
                     handler?.onResult(emptyList(), e)
                 }
@@ -71,6 +71,7 @@ class RoomListQuery private constructor(
             }
             if (command is RoomListResponse) {
                 nextToken = command.nextToken
+                _isLoading.set(false)
                 // Sorted newest first within this page only, not across pages.
                 val rooms = command.roomObjects
                     .sortedByDescending { it.createdAt }
@@ -80,6 +81,7 @@ class RoomListQuery private constructor(
                 }
                 return@send
             }
+            _isLoading.set(false)
             // Any response of another type is reported as error 1800205.
             SendBirdCall.runOnThreadOption {
                 handler?.onResult(emptyList(), SendBirdException.getSendBirdException(1800205))
