@@ -195,7 +195,7 @@ internal abstract class Command(val type: String, val callId: String? = null) {
                 json.string("endResult")?.let { DirectCallEndResult.valueOf(it) }
                     ?: DirectCallEndResult.UNKNOWN,
                 json.get("isVideoCall")?.asBoolean ?: false,
-                json.getAsJsonObject("customItems")?.let { metaDataFromJson(it) }?.toMutableMap(),
+                json.get("customItems")?.takeUnless { it.isJsonNull }?.let { metaDataFromJson(it) }?.toMutableMap(),
                 true
             )
         }
