@@ -22,6 +22,7 @@ internal class EndpointReconnectingState(private val context: EndpointStateConte
 
             // Retry after the base interval plus up to one second of random jitter.
             runDelayed(CONNECTION_RETRY_INTERVAL + (0..1000).random()) {
+                if (context.currentState !== this@EndpointReconnectingState) return@runDelayed
                 context.currentState = EndpointOfferingState(context)
                 // The listener is told only after the offering state has already started.
                 context.endpoint.onReconnecting?.invoke(context.endpoint)
