@@ -37,6 +37,7 @@ class AddDoctorActivity : BaseActivity(), OnListItemClickListener<SearchDoctorRe
     private lateinit var binding: ActivityAddDoctorBinding
 
     private var disposableAssignDoctor: Disposable? = null
+    private var disposableSearchDoctor: Disposable? = null
 
     /**
      * Stays empty when the extra is missing, and is sent unchanged as the child id.
@@ -112,7 +113,8 @@ class AddDoctorActivity : BaseActivity(), OnListItemClickListener<SearchDoctorRe
         showLoader()
 
         // Results are observed on the main thread so the callbacks can touch views directly.
-        disposableAssignDoctor = RetrofitApiClient.createService(ApiInterface::class.java)
+        disposableSearchDoctor?.dispose()
+        disposableSearchDoctor = RetrofitApiClient.createService(ApiInterface::class.java)
             .callSearchDoctor(
                 searchString
             ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
@@ -224,7 +226,7 @@ class AddDoctorActivity : BaseActivity(), OnListItemClickListener<SearchDoctorRe
                         val error = ErrorUtils
                             .parseError(clusterDataResponse)
                         showToast(
-                            error.message!!
+                            error.message
                         )
                     }
                 }
@@ -238,10 +240,16 @@ class AddDoctorActivity : BaseActivity(), OnListItemClickListener<SearchDoctorRe
 
     override fun onStop() {
         super.onStop()
-        // Disposes the most recent call, so a response arriving after the screen stops is dropped.
+        // Disposes both calls, so a response arriving after the screen stops is dropped.
         if (disposableAssignDoctor != null)
             disposableAssignDoctor!!.dispose()
+        disposableSearchDoctor?.dispose()
         dismissLoader()
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
