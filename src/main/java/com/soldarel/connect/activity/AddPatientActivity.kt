@@ -283,9 +283,9 @@ class AddPatientActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             override fun afterTextChanged(s: Editable) {
                 val month = binding.editTextMonth.text.toString().trim { it <= ' ' }
 
-                // Only the exact text "12" is refused. Clearing the field fires this watcher again
+                // A count of 12 or more is refused. Clearing the field fires this watcher again
                 // with an empty value, which skips setMonthYear.
-                if (month.equals("12", ignoreCase = true)) {
+                if ((month.toIntOrNull() ?: 0) >= 12) {
                     binding.editTextMonth.error = "Month should be less than 12"
                     binding.editTextMonth.setText("")
                     return
@@ -749,7 +749,7 @@ class AddPatientActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         AWSFileUtils(this, externalFile.absolutePath, this).beginUpload()
     }
 
-    // Copies the picked content into the Downloads folder (unless already there) and returns its path
+    // Copies the picked content into the Downloads folder and returns its path
     private fun getRealPathFromURI(uri: Uri?): String? {
         try {
             val projection = arrayOf(OpenableColumns.DISPLAY_NAME)
@@ -772,10 +772,15 @@ class AddPatientActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                         return null
                     }
 
-                    // A file already present under that name is returned as it is, without copying
-                    // the picked content.
+                    // If a file is already present under that name, the picked content is copied
+                    // to a new file with a unique name instead, leaving the existing one untouched.
                     if (file.exists()) {
-                        return file.absolutePath
+                        val input = contentResolver.openInputStream(uri) ?: return null
+                        val copy = File.createTempFile("pick", "_" + file.name, downloadsDir)
+                        input.use { source ->
+                            FileOutputStream(copy).use { target -> copyFileStream(source, target) }
+                        }
+                        return copy.absolutePath
                     } else {
                         val inputStream = contentResolver.openInputStream(uri)
                         val outputStream = FileOutputStream(file)
