@@ -59,9 +59,10 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
      */
     private var localImagesList = ArrayList<String>()
     /**
-     * Set by the most recent pick. On save every record in the request gets this one type.
+     * Set by the most recent pick and recorded against each URL as its upload finishes.
      */
     private var selectedFileMineType = ""
+    private val recordTypes = HashMap<String, String>()
     private var childId = ""
 
     companion object {
@@ -129,15 +130,15 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
             } else {
                 val recordList = ArrayList<Record>()
                 val uniqueId = SharedPreferenceManager.getUniqueId(this)
-                // One Record per uploaded URL. All of them share the same date, type and unique
-                // id.
+                // One Record per uploaded URL. All of them share the same date and unique id; each
+                // keeps the type of its own pick.
                 imagesList.forEach {
                     recordList.add(
                         Record(
                             it,
                             "",
                             "Record",
-                            selectedFileMineType,
+                            recordTypes[it] ?: selectedFileMineType,
                             AppAndroidUtils.getUTCDateFromyyyyMMdd(recordDate),
                             uniqueId,
                         )
@@ -256,7 +257,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
                 // A timestamped name gives each pick its own cache file. The extension is always
                 // .pdf.
                 File(cacheDir, "upload_${System.currentTimeMillis()}" + ".pdf").also {
-                    FileOutputStream(it).use { output -> inputStream.copyTo(output) }
+                    inputStream.use { input -> FileOutputStream(it).use { output -> input.copyTo(output) } }
                 }
             }
 
@@ -414,7 +415,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
 
     }
 
-    // Copies the picked content into the Downloads folder (unless a file of that name exists) and returns its path
+    // Copies the picked content into the Downloads folder (or into the cache directory when a file of that name exists there) and returns its path
     private fun getRealPathFromURI(contentUri: Uri?): String? {
         var path: String? = null
         return try {
@@ -445,18 +446,24 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
                     if (file.canonicalFile.parentFile != downloadsDir.canonicalFile) {
                         path = null
                     } else if (file.exists()) {
-                        path = file.absolutePath
+                        path = copyToCache(contentUri, name)
                     } else {
                         val inputStream = contentResolver.openInputStream(contentUri)
                         val out = FileOutputStream(file)
-                        path = if (inputStream != null) {
-                            copyFileStream(inputStream, out)
-                            file.absolutePath
-                        } else {
-                            null
+                        path = try {
+                            if (inputStream != null) {
+                                copyFileStream(inputStream, out)
+                                file.absolutePath
+                            } else {
+                                null
+                            }
+                        } catch (e: Exception) {
+                            file.delete()
+                            throw e
+                        } finally {
+                            inputStream?.close()
+                            out.close()
                         }
-                        inputStream?.close()
-                        out.close()
                     }
                 } else {
                     path = null
@@ -468,6 +475,18 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
             path
         }
 
+    }
+
+    private fun copyToCache(contentUri: Uri, name: String): String? {
+        val target = File(cacheDir, "upload_${System.currentTimeMillis()}_$name")
+        val inputStream = contentResolver.openInputStream(contentUri) ?: return null
+        return try {
+            inputStream.use { input -> FileOutputStream(target).use { out -> copyFileStream(input, out) } }
+            target.absolutePath
+        } catch (e: Exception) {
+            target.delete()
+            throw e
+        }
     }
 
     private fun copyFileStream(inputStream: InputStream, out: OutputStream) {
@@ -489,6 +508,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
      * there is one.
      */
     override fun onSuccess(imgUrl: String) {
+        recordTypes[imgUrl] = selectedFileMineType
         imagesList.add(imgUrl)
         recordsListAdapter.notifyDataSetChanged()
         if (localImagesList.isNotEmpty()) {
@@ -507,6 +527,11 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
 
     override fun hideProgressDialog() {
         dismissLoader()
+    }
+
+    override fun onDestroy() {
+        disposableAddRecords?.dispose()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
