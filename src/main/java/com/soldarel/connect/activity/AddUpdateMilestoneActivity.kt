@@ -244,6 +244,7 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
                     }
                 }
 
+                localDate = minOf(localDate, localCalendarObj.getActualMaximum(Calendar.DAY_OF_MONTH))
                 updateDate(
                     localDate,
                     localCalendarObj.get(Calendar.MONTH),
@@ -375,26 +376,24 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
                     )
                     // File(name).name drops any path segments from the provider's display name.
                     // The canonical-parent check then rejects names such as "..".
-                    val file = File(downloadsDir, File(name).name)
+                    var file = File(downloadsDir, File(name).name)
                     if (file.canonicalFile.parentFile != downloadsDir.canonicalFile) {
                         return null
                     }
 
-                    // A file of the same name already in Downloads is returned as is, without
-                    // copying.
+                    // A name already taken in Downloads gets a time prefix, so the picked content
+                    // is copied to a new file and the existing one is left untouched.
+                    if (file.exists()) {
+                        file = File(downloadsDir, "${System.currentTimeMillis()}_${file.name}")
+                    }
                     return if (file.exists()) {
                         file.absolutePath
                     } else {
-                        val inputStream: InputStream? = contentResolver.openInputStream(contentUri)
-                        val outputStream: OutputStream = FileOutputStream(file)
-                        (if (inputStream != null) {
-                            copyFileStream(inputStream, outputStream)
+                        // use closes both streams, also when the copy fails part way.
+                        contentResolver.openInputStream(contentUri)?.use { inputStream ->
+                            FileOutputStream(file).use { copyFileStream(inputStream, it) }
                             file.absolutePath
-                        } else null)
-                            .apply {
-                                inputStream?.close()
-                                outputStream.close()
-                            }
+                        }
                     }
                 }
             }
