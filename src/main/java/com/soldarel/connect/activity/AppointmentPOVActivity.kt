@@ -80,6 +80,7 @@ class AppointmentPOVActivity : BaseActivity() {
         selectedClinicName = intent?.getStringExtra(ARG_CLINIC_NAME) ?: ""
         typeOfClinic = intent?.getStringExtra(ARG_TYPE_CLINIC) ?: ""
         videoFee = intent?.getStringExtra(ARG_VIDEO_FEE) ?: ""
+        clinicLogoUrl = intent?.getStringExtra(ARG_CLINIC_LOGO) ?: ""
         // These keys are plain strings rather than ARG_ constants. They must stay identical to the
         // ones written in getIntent.
         clinicServiceId = intent?.extras?.getInt("clinic_service_id") ?: 0
@@ -259,6 +260,11 @@ class AppointmentPOVActivity : BaseActivity() {
         super.onBackPressed()
         // The back transition runs after the activity has started finishing.
         startBackAnimation(this)
+    }
+
+    override fun onDestroy() {
+        disposablePurposeOfVisit?.dispose()
+        super.onDestroy()
     }
 
 
