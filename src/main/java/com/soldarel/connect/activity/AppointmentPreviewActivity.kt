@@ -739,7 +739,7 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
         val buttonPayment = alertDialog.findViewById<View>(R.id.buttonPayment) as Button
         val imageViewClose = alertDialog.findViewById<View>(R.id.imageViewClose) as ImageView
         val fee = clinicResponse.current_status?.minimum_amt_to_pay_before_appt ?: 0.0F
-        textViewFee.text = "INR ${if (fee > 0.0F) AppCommonUtils.roundAndRemoveDecimal(fee) else videoFee}/-"
+        textViewFee.text = "INR ${if (fee > 0.0F && this.purposeOfVisit != "Video-consultation") AppCommonUtils.roundAndRemoveDecimal(fee) else videoFee}/-"
 
 
         imageViewClose.setOnClickListener {
@@ -767,7 +767,7 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
                 options.put("description", finalPurposeOfVisit)
 
                 options.put("currency", "INR")
-                if ((clinicResponse.current_status?.minimum_amt_to_pay_before_appt?:0.0F) > 0.0F){
+                if ((clinicResponse.current_status?.minimum_amt_to_pay_before_appt?:0.0F) > 0.0F && purposeOfVisit != "Video-consultation"){
                     // Checkout takes the amount in the smallest currency unit, so rupees are
                     // multiplied by 100. For example, a minimum amount of 250.0 is sent as
                     // 25000.0.
