@@ -780,7 +780,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 print(schedule)
                 // In edit mode on the original date, the button shows the confirmed slot rather
                 // than a server slot, so all server slots go to the list with none removed.
-                if (timeSlotsListFromServer.size > 1) {
+                if (timeSlotsListFromServer.isNotEmpty()) {
                     timeSlotsList.addAll(timeSlotsListFromServer)
                     setViewVisibilityBasedOnData(View.VISIBLE)
                     binding.textViewErrorClinicStatus.visibility = View.GONE
@@ -794,11 +794,14 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 binding.buttonNext.visibility = View.VISIBLE
                 binding.textViewSlotLabel.text = getString(R.string.next_available_slot)
                 binding.textViewMoreSlot.text = getString(R.string.search_for_more_slots)
-                // Index 0 exists because validateTimeSlotData only calls setTimeSlotData for a
-                // non-empty list.
+                // Index 0 exists because an empty list after filtering returns early below.
                 // Filtering rewrites timeSlotsListFromServer in place, and onNextButtonClick
                 // reads index 0 of that same list when the next-slot button is selected.
                 removeBlockedSlots()
+                if (timeSlotsListFromServer.isEmpty()) {
+                    showNoTimeSlots()
+                    return
+                }
                 val timeSlot = "${AppAndroidUtils.getTimeFromUTC(timeSlotsListFromServer[0].start_time!!)}-${AppAndroidUtils.getTimeFromUTC(timeSlotsListFromServer[0].end_time!!)}"
                 binding.buttonAvailableNextSlot.text = timeSlot
                 print(schedule)
@@ -820,6 +823,10 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
             binding.textViewSlotLabel.text = getString(R.string.next_available_slot)
             binding.textViewMoreSlot.text = getString(R.string.search_for_more_slots)
             removeBlockedSlots()
+            if (timeSlotsListFromServer.isEmpty()) {
+                showNoTimeSlots()
+                return
+            }
             val timeSlot = "${AppAndroidUtils.getTimeFromUTC(timeSlotsListFromServer[0].start_time!!)}-${AppAndroidUtils.getTimeFromUTC(timeSlotsListFromServer[0].end_time!!)}"
             binding.buttonAvailableNextSlot.text = timeSlot
             print(schedule)
@@ -837,6 +844,13 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
         }
         binding.buttonAvailableNextSlot.callOnClick()
         checkSelectedDateIsMoreThanGivenDays()
+    }
+
+    private fun showNoTimeSlots() {
+        binding.layoutNoInternet.textViewNoData.text = getString(R.string.no_time_slots_available)
+        binding.layoutNoInternet.parent.visibility = View.VISIBLE
+        setViewVisibilityBasedOnData(View.GONE)
+        appointmentTimeSlotListAdapter.notifyDataSetChanged()
     }
 
     private fun removeBlockedSlots() {
