@@ -608,20 +608,21 @@ class BookAnAppointmentActivity : BaseActivity(), OnListItemClickListener<Int> {
     }
 
     /**
-     * Builds a ChildDoctor from the other-doctor entry at this position in clinic.other_doctors; a
-     * missing resource id becomes "". It is handed on only if listener is set. An out-of-range
-     * position throws and is swallowed by the catch.
+     * Builds a ChildDoctor from the other-doctor entry at this position among the active entries of
+     * clinic.other_doctors, as shown by the adapter; a missing resource id becomes "". It is handed
+     * on only if listener is set. An out-of-range position throws and is swallowed by the catch.
      */
     override fun onListItemClick(position: Int) {
         try {
             val doctor = ChildDoctor()
             if (clinic.other_doctors != null) {
-                doctor.doctor_id = clinic.other_doctors?.get(position)?.resource?.id ?: ""
-                doctor.doctor_name = clinic.other_doctors?.get(position)?.name
-                doctor.doctor_gender = clinic.other_doctors?.get(position)?.gender
-                doctor.doctor_profile_img = clinic.other_doctors?.get(position)?.profile_image
-                doctor.specialization = clinic.other_doctors?.get(position)?.resource?.specialization
-                doctor.education_ary = clinic.other_doctors?.get(position)?.resource?.qualifications?.toMutableList()
+                val otherDoctor = clinic.other_doctors?.filter { it.is_active == true }?.get(position)
+                doctor.doctor_id = otherDoctor?.resource?.id ?: ""
+                doctor.doctor_name = otherDoctor?.name
+                doctor.doctor_gender = otherDoctor?.gender
+                doctor.doctor_profile_img = otherDoctor?.profile_image
+                doctor.specialization = otherDoctor?.resource?.specialization
+                doctor.education_ary = otherDoctor?.resource?.qualifications?.toMutableList()
                 listener?.setData(doctor)
             }
         } catch (e: Exception) {
