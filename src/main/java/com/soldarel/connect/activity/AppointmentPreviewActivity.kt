@@ -53,6 +53,7 @@ import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.util.SharedPreferenceManager.getPersonalClinicId
 import com.soldarel.connect.util.extension.AppDetailsExtension
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
@@ -806,11 +807,15 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
     }
 
     /**
-     * The second argument is parsed as a JSON error body. A null value gives a null result and
-     * falls through to the generic failure message.
+     * The second argument is parsed as a JSON error body. A null value or plain text gives a null
+     * result and falls through to the generic failure message.
      */
     override fun onPaymentError(code: Int, razorpayPaymentId: String?, paymentData: PaymentData?) {
-        val error = Gson().fromJson(razorpayPaymentId, PaymentError::class.java)
+        val error = try {
+            Gson().fromJson(razorpayPaymentId, PaymentError::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
         dismissLoader()
         // Reasons are matched without regard to case, and any unrecognised reason gets the generic
         // failure message.

@@ -37,6 +37,7 @@ import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.util.extension.AppDetailsExtension
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
@@ -432,7 +433,11 @@ class BuyOnlineConsultationActivity : BaseActivity(), PaymentResultWithDataListe
         // In this callback the second argument is parsed as a JSON error body, not used as a
         // payment id. A null or unparseable body leaves paymentError null, and the flow falls
         // through to the generic failure branch.
-        val paymentError = Gson().fromJson(razorpayPaymentId, PaymentError::class.java)
+        val paymentError = try {
+            Gson().fromJson(razorpayPaymentId, PaymentError::class.java)
+        } catch (e: JsonSyntaxException) {
+            null
+        }
         dismissLoader()
         // A null reason never equals any of these strings, so a missing reason always ends in the
         // final else branch.
