@@ -41,6 +41,8 @@ class ClinicProfileActivity : BaseActivity(), OnListItemClickListener<DoctorPict
     private var mDoctorTestimonialsList = ArrayList<DoctorTestimonials>()
     private var disposableTrendingHandout: Disposable? = null
     private var disposableTestimonials: Disposable? = null
+    private var reloadDoctorInfo = false
+    private var reloadTestimonials = false
 
     /**
      * These extra keys must match the ones read in onCreate.
@@ -248,16 +250,25 @@ class ClinicProfileActivity : BaseActivity(), OnListItemClickListener<DoctorPict
     }
 
     /**
-     * Both in-flight requests are cancelled here, and onCreate is the only place they start, so a
-     * screen stopped mid-load is not reloaded when it comes back.
+     * Both in-flight requests are cancelled here; a request cancelled mid-load is started again
+     * in onRestart when the screen comes back.
      */
     override fun onStop() {
         super.onStop()
+        reloadDoctorInfo = disposableTrendingHandout?.isDisposed == false
+        reloadTestimonials = disposableTestimonials?.isDisposed == false
         disposableTrendingHandout?.dispose()
         disposableTestimonials?.dispose()
         // Closes a loader left open when the doctor-info request was cancelled before either
         // callback ran.
         dismissLoader()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (reloadDoctorInfo) fetchDoctorInfo() else if (reloadTestimonials) fetchPatientTestimonials()
+        reloadDoctorInfo = false
+        reloadTestimonials = false
     }
 
     /**
