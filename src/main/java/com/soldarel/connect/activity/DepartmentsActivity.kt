@@ -27,6 +27,8 @@ class DepartmentsActivity : BaseActivity(), DepartmentListener {
 
     private var disposableGetDepartmentList: Disposable? = null
 
+    private var reloadOnRestart = false
+
     private var mAdapter: DashboardDepartmentListAdapter?=null
 
     private var section : String? =""
@@ -192,9 +194,18 @@ class DepartmentsActivity : BaseActivity(), DepartmentListener {
     override fun onStop() {
         super.onStop()
         dismissLoader()
-        // Disposing stops a pending response from updating views after the activity stops. Nothing
-        // refetches on restart.
+        // Disposing stops a pending response from updating views after the activity stops. A
+        // request cut off this way is fetched again on restart.
+        reloadOnRestart = disposableGetDepartmentList?.isDisposed == false
         if (disposableGetDepartmentList != null) disposableGetDepartmentList!!.dispose()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (reloadOnRestart) {
+            reloadOnRestart = false
+            fetchDepartmentsList()
+        }
     }
 
     override fun onBackPressed() {
