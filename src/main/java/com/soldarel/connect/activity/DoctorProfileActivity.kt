@@ -165,6 +165,7 @@ class DoctorProfileActivity : BaseActivity(), OnListItemClickListener<HandoutDat
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
+                dismissLoader()
                 if (it.isSuccessful) {
                     setUpTrendingHandoutWithList(it.body())
                 } else if (it.code() == 401) {
