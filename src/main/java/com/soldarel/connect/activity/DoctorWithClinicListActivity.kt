@@ -48,11 +48,12 @@ class DoctorWithClinicListActivity : BaseActivity(), SimpleCallbackListener<Chil
     private var serviceFee = ""
     private var clinicServiceId = 0
     private var isFromServices = false
+    private var isReplaced = false
 
     companion object {
         /**
          * Static, so the selected page and clinic name outlive a reload of this activity.
-         * onDestroy resets both to 0 and "".
+         * onDestroy resets both to 0 and "", unless a new instance has replaced this one.
          */
         var position: Int = 0
         var currentClinic: String? = ""
@@ -268,10 +269,10 @@ class DoctorWithClinicListActivity : BaseActivity(), SimpleCallbackListener<Chil
             ) {
             }
 
-            // The listener reads the list given to this call, and stores both name and index
+            // The listener reads the latest clinic list, and stores both name and index
             // statically.
             override fun onPageSelected(position: Int) {
-                currentClinic = list?.get(position)?.name
+                currentClinic = clinicList?.getOrNull(position)?.name
                 DoctorWithClinicListActivity.position = position
             }
 
@@ -321,6 +322,8 @@ class DoctorWithClinicListActivity : BaseActivity(), SimpleCallbackListener<Chil
         // A single clinic needs no page indicator.
         if (fragments.size == 1) {
             binding.tabIndicator.visibility = View.GONE
+        } else {
+            binding.tabIndicator.visibility = View.VISIBLE
         }
     }
 
@@ -334,9 +337,12 @@ class DoctorWithClinicListActivity : BaseActivity(), SimpleCallbackListener<Chil
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the static selection so the next fresh open starts at the first clinic.
-        position = 0
-        currentClinic = ""
+        // Clears the static selection so the next fresh open starts at the first clinic, unless
+        // a new instance for another doctor has already taken the selection over.
+        if (!isReplaced) {
+            position = 0
+            currentClinic = ""
+        }
     }
 
     override fun setData(data: ChildDoctor) {
@@ -381,6 +387,7 @@ class DoctorWithClinicListActivity : BaseActivity(), SimpleCallbackListener<Chil
                         // This screen is replaced by a new one for the chosen doctor. The current
                         // position and booking details carry over, with the clinic list just
                         // fetched.
+                        isReplaced = true
                         finish()
                         startActivity(
                             getIntent(
