@@ -88,10 +88,10 @@ class EditAnthropometryActivity: BaseActivity() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable) {
-                // Checking starts at two characters, so a lone first digit is not rejected. The
-                // setText("") on a failed check fires this watcher again with empty text, which
-                // this guard ignores.
-                if (editable.isNotEmpty() && editable.length > 1) {
+                // Checking starts at three characters, so a partial value such as 10 is not
+                // rejected. The setText("") on a failed check fires this watcher again with empty
+                // text, which this guard ignores.
+                if (editable.isNotEmpty() && editable.length > 2) {
                     validEnterTemperature()
                 }
             }
@@ -149,8 +149,9 @@ class EditAnthropometryActivity: BaseActivity() {
         val bp = binding.editTextBP.text.toString()
         val oxySaturation = binding.editTextOXSat.text.toString()
 
-        // An empty temperature becomes 0, which the range check below treats as not entered.
-        val temperatureValue: Float = if (!TextUtils.isEmpty(temperature)) temperature.toFloat() else 0f
+        // An empty temperature becomes 0, which the range check below treats as not entered. Text
+        // that is not a number, such as ".", fails the range check.
+        val temperatureValue: Float = if (!TextUtils.isEmpty(temperature)) temperature.toFloatOrNull() ?: Float.MAX_VALUE else 0f
 
         // Checks run in order, and the first failure shows its message and stops the submit.
         when {
