@@ -27,6 +27,7 @@ import java.io.File
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -44,6 +45,7 @@ class InvoicePrescriptionActivity : BaseActivity(), EasyPermissions.PermissionCa
     private var title: String = ""
     private var fileInputStream: InputStream? = null
     internal var filePath: File? = null
+    private var pdfJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -133,7 +135,7 @@ class InvoicePrescriptionActivity : BaseActivity(), EasyPermissions.PermissionCa
 
     private fun downloadFileAndShowPdf() {
         // The network read and the file write run on IO. Every view change switches back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        pdfJob = CoroutineScope(Dispatchers.IO).launch {
             try {
                 val client = OkHttpClient()
                 val request = Request.Builder().url(fileUrl.toString()).build()
@@ -141,7 +143,7 @@ class InvoicePrescriptionActivity : BaseActivity(), EasyPermissions.PermissionCa
 
                 if (response.isSuccessful) {
                     fileInputStream = response.body?.byteStream()
-                    fileInputStream?.let {
+                    fileInputStream?.use {
                         filePath = downloadAndSaveFile(it)
                     }
 
@@ -154,6 +156,7 @@ class InvoicePrescriptionActivity : BaseActivity(), EasyPermissions.PermissionCa
                         dismissLoader()
                     }
                 } else {
+                    response.close()
                     withContext(Dispatchers.Main) { showPdfError() }
                 }
             } catch (e: Exception) {
@@ -249,6 +252,10 @@ class InvoicePrescriptionActivity : BaseActivity(), EasyPermissions.PermissionCa
      * On denial the download simply does not start.
      */
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {}
+    override fun onDestroy() {
+        pdfJob?.cancel()
+        super.onDestroy()
+    }
     override fun onBackPressed() {
         super.onBackPressed()
         // The transition is applied after super has started closing the activity.
