@@ -414,6 +414,7 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
             }
         }, { e ->
             dismissLoader()
+            showToast(e.localizedMessage)
             AppCommonUtils.logNonFatalException(e, "callLogout")
         })
     }
@@ -486,7 +487,8 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        showToast(getString(R.string.camera_permission))
+        if (requestCode == 112)
+            showToast(getString(R.string.camera_permission))
     }
 
     private fun onExit() {
@@ -495,6 +497,7 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
             // finishes the activity, and after that the flag resets.
             if (doubleBackToExitPressedOnce) {
                 finish()
+                return
             }
             doubleBackToExitPressedOnce = true
             Toast.makeText(this, resources.getString(R.string.hint_press_again), Toast.LENGTH_SHORT).show()
