@@ -100,9 +100,9 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
         val isRecords = intent?.getBooleanExtra(ARG_IS_RECORDS, false) ?: false
         recordsList = intent?.getParcelableArrayListExtra(ARG_RECORDS) ?: ArrayList()
 
-        // The type label and the first ownership check read the first record, not the selected
-        // one. An empty list throws here.
-        binding.textViewRecordType.text = recordsList[0].record_type ?: ""
+        // The first ownership check reads the first record, not the selected one. An empty list
+        // throws here.
+        binding.textViewRecordType.text = recordsList[selectedPosition].record_type ?: ""
 
         // Set delete icon visibility based on record ownership
         if (isRecords && recordsList[0].uploaded_by_user == true) {
@@ -163,6 +163,8 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
                 // name all read the record at this index.
                 selectedPosition = position
                 binding.textViewCount.text = "${position + 1} / ${fragments.size}"
+                binding.textViewRecordType.text = recordsList[position].record_type ?: ""
+                updateDeleteIconVisibility(isRecords, position)
                 val testDate = recordsList[position].test_date
                 // Unlike the first setup, a page without a test date clears the date text instead
                 // of keeping the previous one.
@@ -173,9 +175,9 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
             override fun onPageScrollStateChanged(state: Int) {
             }
         })
-        // Delete visibility is decided again here from the type of the record selected at launch,
-        // replacing the ownership result above. Certificates and prescriptions never show delete.
-        // Paging does not re-run this check.
+        // Delete visibility is decided again here from the type and ownership of the record
+        // selected at launch. Certificates and prescriptions never show delete.
+        // Paging re-runs this check.
         val selectedRecordType = recordsList[selectedPosition].record_type
         when {
             selectedRecordType.equals("Medical-certificate", ignoreCase = true) ||
@@ -191,7 +193,8 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
             }
 
             else -> {
-                binding.imageViewDeleteRecord.visibility = View.VISIBLE
+                binding.imageViewDeleteRecord.visibility =
+                    if (isRecords && recordsList[selectedPosition].uploaded_by_user == true) View.VISIBLE else View.GONE
             }
         }
         binding.imageViewDeleteRecord.setOnClickListener {
@@ -261,6 +264,16 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
         binding.imageViewWhatsApp.startAnimation(fadeIn)
     }
 
+    private fun updateDeleteIconVisibility(isRecords: Boolean, position: Int) {
+        val record = recordsList[position]
+        val type = record.record_type
+        val noDelete = type.equals("Medical-certificate", ignoreCase = true) ||
+                type.equals("Leave-certificate", ignoreCase = true) ||
+                type.equals("Prescription", ignoreCase = true)
+        binding.imageViewDeleteRecord.visibility =
+            if (isRecords && record.uploaded_by_user == true && !noDelete) View.VISIBLE else View.GONE
+    }
+
     private fun downloadFileAndShare(fileUrl: String) {
         // This scope is not bound to the activity, so the download and save carry on after the
         // screen closes.
@@ -301,10 +314,13 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
         var bytesRead: Int
         // read returns -1 at end of stream, which ends the loop. Data is copied 1024 bytes at a
         // time.
-        while (inputStream.read(buffer).also { bytesRead = it } > 0) {
-            outputStream.write(buffer, 0, bytesRead)
+        try {
+            while (inputStream.read(buffer).also { bytesRead = it } > 0) {
+                outputStream.write(buffer, 0, bytesRead)
+            }
+        } finally {
+            outputStream.close()
         }
-        outputStream.close()
         return shareFile
     }
 
@@ -369,6 +385,11 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
                 })
     }
 
+
+    override fun onDestroy() {
+        disposableDeleteRecords?.dispose()
+        super.onDestroy()
+    }
 
     /**
      * Handles dashboard button click
