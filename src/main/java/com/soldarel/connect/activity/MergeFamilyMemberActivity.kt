@@ -207,6 +207,10 @@ class MergeFamilyMemberActivity : BaseActivity(), SearchPatientAdapter.GetChildN
             binding.autoCompleteSecondPatient.error = "Second Patient is required"
             binding.autoCompleteSecondPatient.requestFocus()
             return
+        } else if (mFirstPatient.id != null && mFirstPatient.id == mSecondPatient.id) {
+            binding.autoCompleteSecondPatient.error = "Please select two different patients"
+            binding.autoCompleteSecondPatient.requestFocus()
+            return
         } else {
             val mergeChild = MergeChild()
             // The first patient's mobile also falls back to the account holder's mobile when it
