@@ -53,10 +53,10 @@ class MilestoneYearTextWatcher(
         localCalendarObj.time = dateDob
 
         localCalendarObj.add(Calendar.YEAR, yearStr)
-        // The months field must hold an integer; toInt throws on an empty field.
+        // An empty months field counts as zero months.
         localCalendarObj.add(
             Calendar.MONTH, activity.binding.editTextMonths.text.toString()
-                .toInt()
+                .toIntOrNull() ?: 0
         )
 
         var localDate: Int = datePickerDialog.datePicker.dayOfMonth
@@ -64,8 +64,8 @@ class MilestoneYearTextWatcher(
         // day is used.
         if (activity.binding.editTextYears.text.toString()
                 .toInt() == 0
-            && activity.binding.editTextMonths.text.toString()
-                .toInt() == 0) {
+            && (activity.binding.editTextMonths.text.toString()
+                .toIntOrNull() ?: 0) == 0) {
             if (localDate < localCalendarObj.get(Calendar.DATE)) {
                 val localCalendarObj2 = Calendar.getInstance()
                 localCalendarObj2.time = dateDob
