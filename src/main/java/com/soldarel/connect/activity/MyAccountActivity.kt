@@ -89,7 +89,7 @@ class MyAccountActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                 textViewDob.visibility = View.GONE
             } else {
                 textViewDob.setText(userData.dob)
-                textViewDob.visibility = View.GONE
+                textViewDob.visibility = View.VISIBLE
             }
 
             //====Call Load circular image=====//
@@ -162,7 +162,7 @@ class MyAccountActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
     }
 
 
-    /** Copies the picked content into the Downloads folder (unless a file of that name exists) and returns its path. */
+    /** Copies the picked content into the Downloads folder, under a new name if its name is taken, and returns its path. */
     private fun getRealPathFromURI(uri: Uri?): String? {
         // Stays null for a null uri, no cursor, an empty cursor, a name outside Downloads, or any
         // exception.
@@ -190,22 +190,15 @@ class MyAccountActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
                         return null
                     }
 
-                    // An existing file with the same display name is reused as is and its content
-                    // is not compared, so the picked content is only copied when no such file
-                    // exists.
-                    if (file.exists()) {
-                        filePath = file.absolutePath
-                    } else {
-                        val inputStream = contentResolver.openInputStream(uri)
-                        val outputStream = FileOutputStream(file)
-                        // A null input stream leaves filePath null, so the empty file just created
-                        // is not returned.
-                        if (inputStream != null) {
+                    // A name already taken in Downloads gets a unique name, so the picked content
+                    // is copied to a new file and the existing one is left untouched.
+                    // A null input stream leaves filePath null and creates no file.
+                    contentResolver.openInputStream(uri)?.use { inputStream ->
+                        val target = if (file.exists()) File.createTempFile("pick", "_" + file.name, downloadsDir) else file
+                        FileOutputStream(target).use { outputStream ->
                             copyFileStream(inputStream, outputStream)
-                            filePath = file.absolutePath
                         }
-                        inputStream?.close()
-                        outputStream.close()
+                        filePath = target.absolutePath
                     }
                 }
             }
