@@ -53,6 +53,7 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
     private var disposableCancelAppointment: Disposable? = null
     private var disposableSetLikeFavourite: Disposable? = null
     private var disposableDeleteActivity: Disposable? = null
+    private var reloadNotificationsOnStart = false
     private var mWaitDialog: AppWaitDialog? = null
     private var mAdapter: DashboardNotificationListAdapter? = null
 
@@ -208,13 +209,16 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
                         } else {
                             // Only an empty first page shows the empty state. An empty later page
                             // leaves the loaded list as it is.
+                            dismissLoader()
                             if (pageNo == 1) {
-                                dismissLoader()
                                 binding.rvMyActivities.visibility = View.GONE
                                 showErrorLayout(getString(R.string.you_don_t_have_any_notification_yet))
+                            } else {
+                                hideNoResultLayout()
                             }
                         }
                     } else {
+                        if (loadMore) pageNo--
                         // A 401 response goes to handleAuthorizationFailed instead of an error
                         // dialog. The same rule applies in every call below.
                         if (response.code() == 401) {
@@ -227,6 +231,7 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
                         }
                     }
                 }, {
+                    if (loadMore) pageNo--
                     dismissLoader()
                     showServerError()
                 })
@@ -572,12 +577,21 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
         )
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadNotificationsOnStart) {
+            reloadNotificationsOnStart = false
+            fetchTimelineHistory(pageNo == 1, pageNo > 1)
+        }
+    }
+
     /**
      * All requests are disposed when the screen stops, so no response handler runs against a
      * stopped screen, and any loader is closed.
      */
     override fun onStop() {
         super.onStop()
+        reloadNotificationsOnStart = disposableGetNotificationList?.isDisposed == false
         disposableGetChildList?.dispose()
         disposableCancelAppointment?.dispose()
         disposableGetNotificationList?.dispose()
