@@ -40,6 +40,7 @@ class MyCertificatesActivity : BaseActivity(),OnListItemClickListener<Pair<Int, 
     private var disposableAPI: Disposable?=null
     private val certificateList=ArrayList<HistoryData>()
     private var userData =Data()
+    private var refetchOnStart = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,6 +162,15 @@ class MyCertificatesActivity : BaseActivity(),OnListItemClickListener<Pair<Int, 
         // Disposing here stops the request callbacks from updating views after the activity has
         // stopped.
         dismissLoader()
+        refetchOnStart = disposableAPI?.isDisposed == false
         disposableAPI?.dispose()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (refetchOnStart) {
+            refetchOnStart = false
+            fetchDataFromAPI()
+        }
     }
 }
