@@ -29,6 +29,7 @@ class MyInvoicesActivity : BaseActivity(), OnListItemClickListener<Pair<Int, Inv
     private var invoiceList = listOf<Invoice>()
     private var userData = Data()
     private var disposableAPI: Disposable? = null
+    private var refetchOnStart = false
 
     companion object {
         fun getIntent(activity: Activity) = Intent(activity, MyInvoicesActivity::class.java)
@@ -157,7 +158,18 @@ class MyInvoicesActivity : BaseActivity(), OnListItemClickListener<Pair<Int, Inv
     override fun onStop() {
         super.onStop()
         dismissLoader()
+        if (disposableAPI?.isDisposed == false) {
+            refetchOnStart = true
+        }
         disposableAPI?.dispose()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (refetchOnStart) {
+            refetchOnStart = false
+            fetchDataFromAPI()
+        }
     }
 
     override fun onBackPressed() {
