@@ -29,6 +29,7 @@ class MyPrescriptionsActivity : BaseActivity(), OnListItemClickListener<Pair<Int
     private val prescriptionList = ArrayList<HistoryData>()
     private var userData = Data()
     private var disposableAPI: Disposable? = null
+    private var refetchOnRestart = false
 
     companion object {
         fun getIntent(activity: Activity) = Intent(activity, MyPrescriptionsActivity::class.java)
@@ -168,7 +169,18 @@ class MyPrescriptionsActivity : BaseActivity(), OnListItemClickListener<Pair<Int
     override fun onStop() {
         super.onStop()
         dismissLoader()
+        if (disposableAPI?.isDisposed == false) {
+            refetchOnRestart = true
+        }
         disposableAPI?.dispose()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (refetchOnRestart) {
+            refetchOnRestart = false
+            fetchDataFromAPI()
+        }
     }
 
     override fun onBackPressed() {
