@@ -67,7 +67,7 @@ class MyRecordsActivity : BaseActivity(), OnListItemClickListener<Any?> {
                     showErrorLayout(getString(R.string.hint_no_family_member_found))
                 }
             } else {
-                showErrorLayout(getString(R.string.no_internet_connection))
+                showErrorLayout(getString(R.string.hint_no_family_member_found))
             }
         } else {
             showErrorLayout(getString(R.string.no_internet_connection))
@@ -142,7 +142,7 @@ class MyRecordsActivity : BaseActivity(), OnListItemClickListener<Any?> {
 
     private fun openMedicalHistoryDetailActivity(index:Int) {
        startActivityForResult(MedicalHistoryDetailActivity.getIntent(this, "home",
-           BaseFragment.childrenList[0].id?: "" ,index,recordsList,true),1239)
+           BaseFragment.childrenList[childIndex].id?: "" ,index,recordsList,true),1239)
         AppAndroidUtils.startFwdAnimation(this)
     }
 
