@@ -86,7 +86,7 @@ class PatientQRCodeActivity : BaseActivity() {
         val bitmap = drawable.bitmap
         val share = Intent(Intent.ACTION_SEND)
         share.type = "image/*"
-        share.putExtra(Intent.EXTRA_STREAM, getImageUri(bitmap))
+        share.putExtra(Intent.EXTRA_STREAM, getImageUri(bitmap) ?: return)
         try {
             startActivity(Intent.createChooser(share, "${mChildren.name} QR Code"))
         } catch (e: ActivityNotFoundException) {
@@ -96,13 +96,14 @@ class PatientQRCodeActivity : BaseActivity() {
 
     /**
      * Inserts the bitmap into the MediaStore image collection and returns the string it gives back
-     * as a Uri, so the share target can read it through the content resolver.
+     * as a Uri, so the share target can read it through the content resolver. A failed insert
+     * gives null.
      */
-    private fun getImageUri(inImage: Bitmap): Uri {
+    private fun getImageUri(inImage: Bitmap): Uri? {
         val bytes = ByteArrayOutputStream()
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
         val path = MediaStore.Images.Media
-            .insertImage(contentResolver, inImage, "Title", null)
+            .insertImage(contentResolver, inImage, "Title", null) ?: return null
         return Uri.parse(path)
     }
 
@@ -145,10 +146,10 @@ class PatientQRCodeActivity : BaseActivity() {
         val file = File(myDir, fname)
         if (file.exists()) file.delete()
         try {
-            val out = FileOutputStream(file)
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
             // Opened only after the stream is flushed and closed; any failure while writing is
             // printed and the file is not opened.
             FileOpen.openFile(this, file)
