@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -23,6 +24,8 @@ class PayNowActivity : BaseActivity() {
     private var mWebURL: String = ""
 
     private var redirectURL = ""
+
+    private val dashboardHandler = Handler(Looper.getMainLooper())
 
     companion object {
         private const val ARG_URL = "ARG_URL"
@@ -111,8 +114,8 @@ class PayNowActivity : BaseActivity() {
     private fun openHomeActivity() {
         // The dashboard opens 3000 ms later, so the completion page stays visible for three
         // seconds first.
-        Handler().postDelayed({
-            openDashboardActivity()
+        dashboardHandler.postDelayed({
+            if (!isFinishing) openDashboardActivity()
         }, 3000)
     }
 
@@ -128,5 +131,10 @@ class PayNowActivity : BaseActivity() {
             super.onBackPressed()
             startBackAnimation(this)
         }
+    }
+
+    override fun onDestroy() {
+        dashboardHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
