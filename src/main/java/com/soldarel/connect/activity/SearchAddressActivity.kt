@@ -83,7 +83,7 @@ class SearchAddressActivity : BaseActivity() , OnListItemClickListener<Any?> {
             val observable = RetrofitApiClient.createService(ApiInterface::class.java)
                 .callAllCountriesList().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-            // Kept so onStop can dispose it before a late response reaches this activity's views.
+            // Kept so onDestroy can dispose it before a late response reaches this activity's views.
             disposableRegions = observable.subscribe({ response ->
                 if (response.isSuccessful) {
                     val body = response.body()
@@ -206,8 +206,8 @@ class SearchAddressActivity : BaseActivity() , OnListItemClickListener<Any?> {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         if (disposableRegions != null) {
             disposableRegions?.dispose()
         }
