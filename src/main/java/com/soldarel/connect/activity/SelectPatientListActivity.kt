@@ -68,6 +68,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                 getString(R.string.hint_no_family_member_found)
         } else {
             val myChildren: ArrayList<Children> = tempList
+            childrenList = myChildren
             binding.recyclerViewChildrenList.layoutManager = LinearLayoutManager(this)
             val adapterDoctorWithChild = DoctorWithChildListAdapter(myChildren, this)
             binding.recyclerViewChildrenList.adapter = adapterDoctorWithChild
@@ -78,8 +79,8 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
     }
 
     /**
-     * item is a position in the displayed list. Most branches index the intent's childrenList with
-     * it. "custom template" indexes BaseFragment.childrenList, and "VIEW_RECORD" passes the
+     * item is a position in the displayed list, which setUpDataWithView also stores in
+     * childrenList. Most branches index childrenList with it, and "VIEW_RECORD" passes the
      * position itself.
      */
     override fun onListItemClick(item: Int) {
@@ -212,7 +213,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                 )
             }
             "custom template" -> {
-                startActivity(TemplateActivity.getIntent(this, BaseFragment.childrenList[item].id))
+                startActivity(TemplateActivity.getIntent(this, childrenList!![item].id))
             }
         }
         // The forward animation runs for every type, including the types that only return a
