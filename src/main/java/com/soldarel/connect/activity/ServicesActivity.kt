@@ -39,6 +39,8 @@ class ServicesActivity : BaseActivity(), ServiceListener {
 
     private var disposableGetServicesList: Disposable? = null
 
+    private var reloadOnStart = false
+
     private var mAdapter: DashboardServicesListAdapter? = null
 
 
@@ -161,8 +163,8 @@ class ServicesActivity : BaseActivity(), ServiceListener {
             binding.editTextSearch.visibility = View.GONE
             return
         }
-        clinicServices.sortedBy { it.service_name }
-        val mainList = buildEvenlySplitListWithHeaders(clinicServices)
+        val sortedServices = clinicServices.sortedBy { it.service_name }
+        val mainList = buildEvenlySplitListWithHeaders(sortedServices)
 
         val mDividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         val mDrawable = ContextCompat.getDrawable(this, R.drawable.ic_recycler_divider)
@@ -207,9 +209,18 @@ class ServicesActivity : BaseActivity(), ServiceListener {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            fetchServicesList()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         dismissLoader()
+        if (disposableGetServicesList?.isDisposed == false) reloadOnStart = true
         disposableGetServicesList?.dispose()
     }
 
