@@ -63,12 +63,9 @@ class SettingsActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // This only reacts to a grant. If the user returns without granting, the switch is not
-            // set back to false here.
+            // The switch is set from the permission state found when the user returns.
             ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE -> {
-                if (Settings.canDrawOverlays(this)) {
-                    binding.switchAppearOnTop.isChecked = true
-                }
+                binding.switchAppearOnTop.isChecked = Settings.canDrawOverlays(this)
             }
         }
     }
