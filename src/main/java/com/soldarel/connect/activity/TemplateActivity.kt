@@ -30,6 +30,7 @@ class TemplateActivity : BaseActivity(), OnListItemClickListener<Pair<Int, Histo
     private lateinit var binding: ActivityTemplateBinding
     private lateinit var childId: String
     private var disposableGetChildList: Disposable? = null
+    private var historyRequestCancelled = false
     private val templateList = ArrayList<HistoryData>()
     private var data = ArrayList<HistoryData>()
 
@@ -138,10 +139,22 @@ class TemplateActivity : BaseActivity(), OnListItemClickListener<Pair<Int, Histo
         AppAndroidUtils.startFwdAnimation(this)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (historyRequestCancelled) {
+            historyRequestCancelled = false
+            getMedicalHistory()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Disposing stops a pending request, so its callbacks do not run against the views after
         // the screen stops.
-        if (disposableGetChildList != null) disposableGetChildList?.dispose()
+        if (disposableGetChildList?.isDisposed == false) {
+            disposableGetChildList?.dispose()
+            historyRequestCancelled = true
+            dismissLoader()
+        }
     }
 }
