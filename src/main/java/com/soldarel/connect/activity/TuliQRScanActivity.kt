@@ -145,9 +145,12 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
             override fun receiveDetections(detections: Detector.Detections<Barcode>) {
                 val barcodes = detections.detectedItems
                 if (barcodes.size() == 1) {
-                    initialUrl = barcodes.valueAt(0).rawValue
+                    val rawValue = barcodes.valueAt(0).rawValue
 
                     this@TuliQRScanActivity.runOnUiThread(Runnable {
+                        // Ignore detections that arrive after a code was accepted
+                        if (binding.cameraSurfaceView.visibility != View.VISIBLE) return@Runnable
+                        initialUrl = rawValue
                         // Only accept codes that point at the report host
                         if (isReportHostUrl(initialUrl)) {
                             // Stop the camera
@@ -225,25 +228,27 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
 
     private suspend fun downloadPdfFile(pdfUrl: String): File = withContext(Dispatchers.IO) {
         val fileName = getFileNameFromUrl(pdfUrl)
-        val file = File(cacheDir, fileName)
+        val file = File(cacheDir, File(fileName).name)
 
         val url = URL(pdfUrl)
         val connection = url.openConnection() as HttpURLConnection
-        connection.connectTimeout = 15000
-        connection.readTimeout = 15000
-        connection.requestMethod = "GET"
-        connection.connect()
+        try {
+            connection.connectTimeout = 15000
+            connection.readTimeout = 15000
+            connection.requestMethod = "GET"
+            connection.connect()
 
-        // Write the downloaded file to the cache directory
-        val inputStream = connection.inputStream
+            // Write the downloaded file to the cache directory
+            val inputStream = connection.inputStream
 
-        inputStream.use { input ->
-            FileOutputStream(file).use { output ->
-                input.copyTo(output)
+            inputStream.use { input ->
+                FileOutputStream(file).use { output ->
+                    input.copyTo(output)
+                }
             }
+        } finally {
+            connection.disconnect()
         }
-
-        connection.disconnect()
         file
     }
 
@@ -341,7 +346,8 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
 
     override fun onDestroy() {
         super.onDestroy()
-        cameraSource?.stop()
+        cameraSource?.release()
+        barcodeDetector?.release()
         disposableAddRecords?.dispose()
     }
     override fun onBackPressed() {
