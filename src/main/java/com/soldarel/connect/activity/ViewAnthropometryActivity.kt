@@ -214,8 +214,8 @@ class ViewAnthropometryActivity : BaseActivity() {
         month = c[Calendar.MONTH]
         day = c[Calendar.DAY_OF_MONTH]
         // This trims a ".0" from whole-number values, e.g. "12.0" shows as "12".
-        editTextWeight.setText(weight.replace(".0",""))
-        editTextHeight.setText(height.replace(".0",""))
+        editTextWeight.setText(weight.removeSuffix(".0"))
+        editTextHeight.setText(height.removeSuffix(".0"))
         // dialogDate keeps yyyy-MM-dd for the request, while the label shows dd/MM/yyyy.
         dialogDate = AppAndroidUtils.getDateFromUTCyyyyMMdd(dateUtc)
         textViewDate.text = AppAndroidUtils.getDateFromUTCddMMyyyy(dateUtc)
