@@ -76,7 +76,7 @@ class ViewPrescriptionsActivity : BaseActivity() {
         var tabPosition = 0
         // The labelled run lets return@breaking leave forEachIndexed at the first match.
         run breaking@{
-            childrenList.forEachIndexed { position, children ->
+            childrenList.filter { "Empty" != it.aadhaar_no }.forEachIndexed { position, children ->
                 if (tabType == children.name) {
                     tabPosition = position
                     return@breaking
