@@ -36,6 +36,7 @@ class AbdmAbhaCardActivity : BaseActivity(), BottomNavigationView.OnNavigationIt
     private var disposableProfile: Disposable? = null
     private var disposableXToken: Disposable? = null
     private var children: Children? = null
+    private var profileRequestCancelled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,10 +124,13 @@ class AbdmAbhaCardActivity : BaseActivity(), BottomNavigationView.OnNavigationIt
                         val authToken = response.body()?.accessToken
                         SharedPreferenceManager.saveAbdmBearerAuthenticationToken(authToken)
                         fetchProfileDetails()
+                    } else {
+                        AppCommonUtils.showToast(getString(R.string.error_something_went_wrong))
                     }
                 },
                 { error ->
                     dismissLoader()
+                    AppCommonUtils.showToast(getString(R.string.error_something_went_wrong))
                 }
             )
     }
@@ -147,10 +151,13 @@ class AbdmAbhaCardActivity : BaseActivity(), BottomNavigationView.OnNavigationIt
                         SharedPreferenceManager.saveAbdmXAuthToken(response.body()?.tokens?.token)
                         SharedPreferenceManager.saveAbdmRefreshAuthToken(response.body()?.tokens?.refreshToken)
                         fetchProfileDetails()
+                    } else {
+                        AppCommonUtils.showToast(getString(R.string.error_something_went_wrong))
                     }
                 },
                 { error ->
                     dismissLoader()
+                    AppCommonUtils.showToast(getString(R.string.error_something_went_wrong))
                 }
             )
     }
@@ -184,14 +191,22 @@ class AbdmAbhaCardActivity : BaseActivity(), BottomNavigationView.OnNavigationIt
     }
 
     /**
-     * Requests start only from onCreate, so a call cancelled here is not made again when the
-     * activity returns.
+     * A profile call cancelled here is started again from onRestart when the activity returns.
      */
     override fun onStop() {
         dismissLoader()
+        profileRequestCancelled = disposableProfile?.isDisposed == false
         disposableProfile?.dispose()
         disposableXToken?.dispose()
         super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (profileRequestCancelled) {
+            profileRequestCancelled = false
+            fetchProfileDetails()
+        }
     }
 
     override fun onResume() {
