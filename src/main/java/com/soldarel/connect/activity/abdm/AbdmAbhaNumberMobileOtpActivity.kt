@@ -226,8 +226,8 @@ class AbdmAbhaNumberMobileOtpActivity : BaseActivity() {
         }
         abhaProfile?.apply {
             // Only the first entry of accounts supplies the name and ABHANumber.
-            name = verifyResponse?.accounts?.get(0)?.name
-            ABHANumber = verifyResponse?.accounts?.get(0)?.ABHANumber
+            name = verifyResponse?.accounts?.firstOrNull()?.name
+            ABHANumber = verifyResponse?.accounts?.firstOrNull()?.ABHANumber
         }
         val intent = AbdmCreateAddressActivity.getIntent(this, "aadhaar-enrol", type, txnId, abhaProfile, children)
         startActivity(intent)
@@ -380,14 +380,15 @@ class AbdmAbhaNumberMobileOtpActivity : BaseActivity() {
     }
 
     private fun clearOtpFields() {
-        // Each setText("") fires the focus watcher, so clearing from first to last can pull focus
-        // backward through the fields.
+        // Each setText("") fires the focus watcher, which pulls focus backward through the fields,
+        // so focus is put back on the first field afterwards.
         binding.etOne.setText("")
         binding.etTwo.setText("")
         binding.etThree.setText("")
         binding.etFour.setText("")
         binding.etFive.setText("")
         binding.etSix.setText("")
+        binding.etOne.requestFocus()
     }
 
     private fun showCancelDialog() {
@@ -417,14 +418,18 @@ class AbdmAbhaNumberMobileOtpActivity : BaseActivity() {
     }
 
     /**
-     * The timer and both in-flight requests are stopped here, so no tick or response callback
-     * updates the views after the screen stops.
+     * Both in-flight requests are stopped here, so no response callback updates the views after
+     * the screen stops. The timer keeps running until the screen is destroyed.
      */
     override fun onStop() {
         dismissLoader()
-        countDownTimer?.cancel()
         disposableVerifyUser?.dispose()
         disposableResentOtp?.dispose()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }
