@@ -223,13 +223,14 @@ class AbdmCardCreatedActivity : BaseActivity() {
         if (!hasStoragePermission() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             requestStoragePermission()
         } else {
-            // Any exception from writing or opening the file is caught and only printed. This
-            // includes having no app that can view PNG images.
+            // Any exception from writing or opening the file is caught, printed and reported with
+            // a toast. This includes having no app that can view PNG images.
             try {
                 val file = saveBitmapToStorage(bitmap)
                 openFileInDefaultApp(file)
             } catch (e: Exception) {
                 e.printStackTrace()
+                showToast(getString(R.string.error_something_went_wrong))
             }
         }
     }
@@ -346,13 +347,17 @@ class AbdmCardCreatedActivity : BaseActivity() {
     }
 
     /**
-     * Disposing here drops a pending response, so a fetch still running when the screen is left
-     * never updates the views.
+     * The loader is hidden here, while a fetch still running keeps going and updates the views
+     * when it completes.
      */
     override fun onStop() {
         dismissLoader()
-        disposableProfile?.dispose()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        disposableProfile?.dispose()
+        super.onDestroy()
     }
 
     /**
