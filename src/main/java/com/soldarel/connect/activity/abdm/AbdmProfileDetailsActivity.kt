@@ -104,6 +104,8 @@ class AbdmProfileDetailsActivity : BaseActivity() {
         // leaves selectedState unchanged, so the state check still fails.
         binding.acState.setOnItemClickListener { adapterView, _, i, _ ->
             selectedState = adapterView.getItemAtPosition(i) as States
+            selectedDistricts = null
+            binding.acDistrict.setText("")
             fetchDistrictList()
         }
         binding.acDistrict.setOnItemClickListener { adapterView, _, i, _ ->
@@ -328,7 +330,8 @@ class AbdmProfileDetailsActivity : BaseActivity() {
 
     private fun fetchDistrictList() {
         val aai: AbdmAuthInterface = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
-        // Each state pick starts a new request and overwrites this reference.
+        // Each state pick disposes the previous request and starts a new one.
+        disposableDistricts?.dispose()
         disposableDistricts = aai.getDistrictsByStates(selectedState?.stateCode!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -399,6 +402,12 @@ class AbdmProfileDetailsActivity : BaseActivity() {
             intent.putExtra("MODEL", children)
             return intent
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (disposableState?.isDisposed == true && statesList == null && AppAndroidUtils.isNetWorkAvailable())
+            fetchStateList()
     }
 
     /**
