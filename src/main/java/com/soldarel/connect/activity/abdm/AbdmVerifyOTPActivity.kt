@@ -723,8 +723,12 @@ class AbdmVerifyOTPActivity : BaseActivity() {
             successMessage
         } else {
             // For example, typeValue "9876543210" passes "+91 9876543210" to formatMobileNumber,
-            // and the result fills the %s.
-            String.format(defaultMessage, AppCommonUtils.formatMobileNumber("+91 $typeValue"))
+            // and the result fills the %s. Email types fill the %s with typeValue as is.
+            String.format(
+                defaultMessage,
+                if (type == "abha-address-email" || type == "email_otp") typeValue
+                else AppCommonUtils.formatMobileNumber("+91 $typeValue")
+            )
         }
 
         binding.tvTitle.text = displayMessage
@@ -765,6 +769,7 @@ class AbdmVerifyOTPActivity : BaseActivity() {
         binding.etFour.setText("")
         binding.etFive.setText("")
         binding.etSix.setText("")
+        binding.etOne.requestFocus()
     }
 
     private fun backOnLastScreen() {
@@ -783,8 +788,8 @@ class AbdmVerifyOTPActivity : BaseActivity() {
     }
 
     /**
-     * Pending requests are disposed and the timer cancelled so their callbacks do not touch views
-     * once the screen is stopped.
+     * Pending requests are disposed so their callbacks do not touch views once the screen is
+     * stopped. The timer keeps running while stopped and is cancelled at destroy.
      */
     override fun onStop() {
         dismissLoader()
@@ -793,8 +798,13 @@ class AbdmVerifyOTPActivity : BaseActivity() {
         disposableVerifyUser?.dispose()
         disposableSaveAbha?.dispose()
         disposableRefreshToken?.dispose()
-        countDownTimer?.cancel()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        disposableAbhaNumberMobile?.dispose()
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     companion object {
