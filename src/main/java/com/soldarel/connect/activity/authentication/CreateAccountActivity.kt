@@ -472,7 +472,7 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
                         showSnackBar(response.body()?.message)
 
                         // The device token is fetched only after the account exists. If the token
-                        // task fails, no sign-in follows and the user stays on this screen.
+                        // task fails, no sign-in follows and an error message is shown.
                         FirebaseMessaging.getInstance().token
                             .addOnCompleteListener(OnCompleteListener { task ->
                                 if (task.isSuccessful) {
@@ -492,6 +492,8 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
                                             )
                                         )
                                     )
+                                } else {
+                                    showSnackBar(getString(R.string.error_something_went_wrong))
                                 }
                             })
                     } else {
@@ -529,16 +531,15 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
                 }
             }, {
                 dismissLoader()
+                showSnackBar(getString(R.string.error_something_went_wrong))
                 AppCommonUtils.logNonFatalException(it, "Create-callEmailLoginApi")
             })
     }
 
 
     private fun openHomeScreenActivity(body: SignInOtpResponse?) {
-        //login flag;
-        SharedPreferenceManager.setUserLoginFlag(this, true)
-        // Throws if the response body or its data is null. The login flag above has already been
-        // set at that point.
+        // Throws if the response body or its data is null. The login flag is not set at that
+        // point.
         SharedPreferenceManager.setUserInfo(this, body?.data!!)
 
         // A null key or token becomes the text "null", which TextUtils.isEmpty does not treat as
@@ -547,6 +548,8 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
         App.authToken = body.data?.auth_token.toString()
 
         if (!TextUtils.isEmpty(App.apiKey) && !TextUtils.isEmpty(App.authToken)) {
+            //login flag;
+            SharedPreferenceManager.setUserLoginFlag(this, true)
             addAdminAsPatient(body.data!!)
         } else {
             showSnackBar(getString(R.string.error_something_went_wrong))
@@ -795,7 +798,7 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
 
     }
 
-    // Copies the picked content into the Downloads folder (if not there yet) and returns its path
+    // Copies the picked content into the Downloads folder and returns its path
     private fun getRealPathFromURI(uri: Uri?): String? {
         try {
             if (uri == null) return null
@@ -820,19 +823,21 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
                     // After resolving, the file must sit directly inside Downloads. Anything else
                     // returns null.
                     if (file.canonicalFile.parentFile != downloadsDir.canonicalFile) return null
-                    // A file that already has this name is returned as it is, without copying the
-                    // newly picked content.
-                    if (file.exists()) return file.absolutePath
+                    // A file that already has this name is left untouched; the newly picked
+                    // content goes to a new file with a unique name.
+                    val target = if (file.exists()) File.createTempFile("pick", "_" + file.name, downloadsDir) else file
                     val inputStream = this.contentResolver.openInputStream(uri)
-                    val outputStream = FileOutputStream(file)
                     // The path stays null when no input stream could be opened. The caller then
                     // shows the "cannot open" toast.
-                    val path = inputStream?.let {
-                        copyFileStream(it, outputStream)
-                        file.absolutePath
+                    val path = inputStream?.use { input ->
+                        try {
+                            FileOutputStream(target).use { out -> copyFileStream(input, out) }
+                            target.absolutePath
+                        } catch (e: IOException) {
+                            target.delete()
+                            throw e
+                        }
                     }
-                    inputStream?.close()
-                    outputStream.close()
                     return path
                 } else {
                     return null

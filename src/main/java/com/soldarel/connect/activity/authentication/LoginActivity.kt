@@ -182,13 +182,13 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun openHomeScreenActivity(body: SignInOtpResponse?) {
-        SharedPreferenceManager.setUserLoginFlag(this, true)
         SharedPreferenceManager.setUserInfo(this, body?.data!!)
         App.apiKey = body.data.api_key.toString()
         App.authToken = body.data.auth_token.toString()
-        if (!TextUtils.isEmpty(App.apiKey) && !TextUtils.isEmpty(App.authToken))
+        if (!TextUtils.isEmpty(App.apiKey) && !TextUtils.isEmpty(App.authToken)) {
+            SharedPreferenceManager.setUserLoginFlag(this, true)
             openMultiClinicActivity()
-        else
+        } else
             showSnackBar("Login failed")
 
     }
