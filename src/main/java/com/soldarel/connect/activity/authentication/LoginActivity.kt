@@ -48,6 +48,7 @@ class LoginActivity : BaseActivity() {
     private lateinit var countryCodeList: ArrayList<CountryCode>
     private var disposableLogin: Disposable? = null
     private var disposableEmailLogin: Disposable? = null
+    private val loginButtonHandler = Handler(Looper.getMainLooper())
 
     companion object {
         const val RC_SIGN_IN = 0
@@ -128,6 +129,7 @@ class LoginActivity : BaseActivity() {
                     val email = it.result.email
                     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                         if (!task.isSuccessful) {
+                            showSnackBar(getString(R.string.error_something_went_wrong))
                             return@addOnCompleteListener
                         }
                         val deviceToken = task.result
@@ -142,6 +144,7 @@ class LoginActivity : BaseActivity() {
                 }
                 else -> {
                     it.exception?.printStackTrace()
+                    showSnackBar(getString(R.string.error_something_went_wrong))
                 }
             }
         }
@@ -264,7 +267,7 @@ class LoginActivity : BaseActivity() {
     private fun disableLoginButtonFor10Minutes() {
         binding.buttonRequestOtp.isEnabled = false
 
-        Handler(Looper.getMainLooper()).postDelayed({
+        loginButtonHandler.postDelayed({
 
             binding.buttonRequestOtp.isEnabled = true
 
@@ -334,6 +337,11 @@ class LoginActivity : BaseActivity() {
         disposableLogin?.dispose()
         disposableEmailLogin?.dispose()
         dismissLoader()
+    }
+
+    override fun onDestroy() {
+        loginButtonHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
