@@ -53,6 +53,7 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
     private var disposableVerifyOtp: Disposable?=null
     private var disposableResendOtp: Disposable?=null
     private var disposableAddChild: Disposable?=null
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var mobileNumber: String?=""
     private var otp: String?=""
     private var dateOfBirth: String?=""
@@ -299,14 +300,15 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
     }
 
     private fun openHomeScreenActivity(body: SignInOtpResponse) {
-        SharedPreferenceManager.setUserLoginFlag(this, true)
         SharedPreferenceManager.setUserInfo(this, body.data!!)
         App.apiKey = body.data!!.api_key.toString()
         App.authToken = body.data!!.auth_token.toString()
         // The patient step runs only when both key and token are non-empty.
         if (!TextUtils.isEmpty(App.apiKey) && !TextUtils.isEmpty(App.authToken)) {
+            SharedPreferenceManager.setUserLoginFlag(this, true)
             addAdminAsPatient(body.data!!)
         } else {
+            dismissLoader()
             showSnackBar("Login failed")
         }
     }
@@ -380,7 +382,7 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
                         binding.tvErrorMessage.visibility = View.GONE
                         showSnackBar(loginResponse.body()?.message)
                     } else if (loginResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                        showSnackBar(loginResponse.body()?.message)
+                        showSnackBar(ErrorUtils.parseError(loginResponse).message)
                     } else {
                         showSnackBar(ErrorUtils.parseError(loginResponse).message)
                     }
@@ -393,7 +395,6 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
 
     private fun disableResendOTPButtonFor10Minutes() {
         binding.buttonResendOtp.isEnabled = false
-        val mainHandler= Handler(Looper.getMainLooper())
 
         val myRunnable = Runnable {
             binding.buttonResendOtp.isEnabled = true
@@ -424,6 +425,11 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
         disposableAddChild?.dispose()
         dismissLoader()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
