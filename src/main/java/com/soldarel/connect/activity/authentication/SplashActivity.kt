@@ -34,6 +34,7 @@ import timber.log.Timber
 class SplashActivity : BaseActivity() {
     private lateinit var binding: ActivitySplashBinding
     private var disposableForceUpdate: Disposable? = null
+    private var restartForceUpdate = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
@@ -69,6 +70,7 @@ class SplashActivity : BaseActivity() {
         // check is skipped and the user goes straight on.
         Handler(Looper.getMainLooper()).postDelayed(
                 {
+                    if (isFinishing) return@postDelayed
                     if (AppAndroidUtils.isNetWorkAvailableNoMsg()) {
                         checkForceUpdate()
                     } else {
@@ -146,6 +148,7 @@ class SplashActivity : BaseActivity() {
                 startActivity(intent)
                 finish()
             } catch (e: ActivityNotFoundException) {
+                finish()
             }
         }
         builder.setNegativeButton(getString(R.string.cancel)) { dialog: DialogInterface, which: Int ->
@@ -176,9 +179,18 @@ class SplashActivity : BaseActivity() {
         startFwdAnimation(this)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (restartForceUpdate) {
+            restartForceUpdate = false
+            checkForceUpdate()
+        }
+    }
+
     // Unsubscribe Subscriptions
     override fun onStop() {
         super.onStop()
+        if (disposableForceUpdate?.isDisposed == false) restartForceUpdate = true
         // Disposing here drops a version response that arrives after the screen is hidden, so it
         // triggers no dialog or navigation.
         disposableForceUpdate?.dispose()
