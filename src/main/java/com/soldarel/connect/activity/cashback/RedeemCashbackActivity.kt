@@ -177,7 +177,7 @@ class RedeemCashbackActivity: BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
-                dismissLoader()
+                if (!response.isSuccessful) dismissLoader()
                 if (response.isSuccessful) {
                     mDashboard?.appointment?.let { mDashboard ->
                         val invoiceResponse: InvoiceUpdateResponse? =
@@ -452,11 +452,15 @@ class RedeemCashbackActivity: BaseActivity() {
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
         if (disposableForOTP != null) disposableForOTP?.dispose()
         if (disposableVerifyOTP != null) disposableVerifyOTP?.dispose()
         if (disposableUpdateAppointment != null) disposableUpdateAppointment?.dispose()
         if (disposableCreateInvoice != null) disposableCreateInvoice?.dispose()
         dismissLoader()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
