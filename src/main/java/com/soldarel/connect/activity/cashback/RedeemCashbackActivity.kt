@@ -178,6 +178,7 @@ class RedeemCashbackActivity: BaseActivity() {
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
                 if (!response.isSuccessful) dismissLoader()
+                binding.etCashback.isEnabled = !response.isSuccessful
                 if (response.isSuccessful) {
                     mDashboard?.appointment?.let { mDashboard ->
                         val invoiceResponse: InvoiceUpdateResponse? =
@@ -193,6 +194,7 @@ class RedeemCashbackActivity: BaseActivity() {
                 }
             }, {
                 dismissLoader()
+                binding.etCashback.isEnabled = true
                 showServerError()
             })
     }
@@ -216,6 +218,7 @@ class RedeemCashbackActivity: BaseActivity() {
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
                 dismissLoader()
+                binding.etCashback.isEnabled = !response.isSuccessful
                 if (response.isSuccessful) {
                     val responseInitiateCashback: InitiateCashbackResponse? =
                         response.body() as InitiateCashbackResponse?
@@ -231,6 +234,7 @@ class RedeemCashbackActivity: BaseActivity() {
                 }
             }, {
                 dismissLoader()
+                binding.etCashback.isEnabled = true
                 showServerError()
             })
     }
@@ -448,10 +452,6 @@ class RedeemCashbackActivity: BaseActivity() {
             }
         }
         return dashboardData
-    }
-
-    override fun onStop() {
-        super.onStop()
     }
 
     override fun onDestroy() {

@@ -180,7 +180,8 @@ class RedeemCreditPointActivity : BaseActivity() {
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
-                dismissLoader()
+                if (!response.isSuccessful) dismissLoader()
+                binding.etCreditPoints.isEnabled = !response.isSuccessful
                 if (response.isSuccessful) {
                     mDashboard?.appointment?.appointment_invoice_no =
                         (response.body() as InvoiceUpdateResponse?)?.invoice?.id
@@ -193,6 +194,7 @@ class RedeemCreditPointActivity : BaseActivity() {
                 }
             }, {
                 dismissLoader()
+                binding.etCreditPoints.isEnabled = true
                 this.showServerError()
             })
     }
@@ -219,6 +221,7 @@ class RedeemCreditPointActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
                 dismissLoader()
+                binding.etCreditPoints.isEnabled = !response.isSuccessful
                 if (response.isSuccessful) {
                     val initiateResponse = response.body() as InitiateCashbackResponse?
                     pointTxnId = initiateResponse?.data?.point_txn_id
@@ -230,6 +233,7 @@ class RedeemCreditPointActivity : BaseActivity() {
                 }
             }, {
                 dismissLoader()
+                binding.etCreditPoints.isEnabled = true
                 this.showServerError()
             })
     }
@@ -465,9 +469,13 @@ class RedeemCreditPointActivity : BaseActivity() {
         super.onStop()
         disposableForOTP?.dispose()
         disposableVerifyOTP?.dispose()
-        disposableUpdateAppointment?.dispose()
         disposableCreateInvoice?.dispose()
         dismissLoader()
+    }
+
+    override fun onDestroy() {
+        disposableUpdateAppointment?.dispose()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
