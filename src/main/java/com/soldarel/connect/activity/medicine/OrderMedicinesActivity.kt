@@ -216,7 +216,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
         if (messages == getString(R.string.hint_no_result_found)) {
             binding.layoutNoInternet.textViewRetry.visibility = View.GONE
         } else {
-            if (messages == getString(R.string.hint_no_lab) && messages == getString(R.string.no_data_available)) {
+            if (messages == getString(R.string.hint_no_lab) || messages == getString(R.string.no_data_available)) {
                 binding.layoutNoInternet.textViewRetry.visibility = View.GONE
             } else {
                 binding.layoutNoInternet.textViewRetry.visibility = View.VISIBLE
@@ -262,6 +262,11 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
         })
 
         binding.toolbarLayout.llBack.setOnClickListener { onBackPressed() }
+        binding.layoutNoInternet.textViewRetry.setOnClickListener {
+            hideErrorLayout()
+            binding.toolbarLayout.imageViewSearch.visibility = View.VISIBLE
+            fetchMedicineList()
+        }
         binding.toolbarLayout.imageViewSearch.setOnClickListener {
             binding.toolbarLayout.editTextSearch.visibility = View.VISIBLE
             binding.toolbarLayout.imageViewClose.visibility = View.VISIBLE
