@@ -28,6 +28,7 @@ class OrderMedicinesHistoryActivity : BaseActivity(), OnListItemClickListener<Or
     private var mAdapter: OrderMedicinesHistoryAdapter? = null
 
     private var disposableList: Disposable? = null
+    private var reloadOnStart = false
 
     private lateinit var binding: ActivityOrderMedicinesHistoryBinding
     private var children: Children = Children()
@@ -52,10 +53,10 @@ class OrderMedicinesHistoryActivity : BaseActivity(), OnListItemClickListener<Or
 
 
     private fun initDataWithView() {
-        fetchOrderMedicineHistory()
         binding.swipeRefreshLayout.visibility = View.VISIBLE
         binding.recyclerViewList.visibility = View.VISIBLE
         binding.layoutNoInternet.parent.visibility = View.GONE
+        fetchOrderMedicineHistory()
     }
 
     private fun fetchOrderMedicineHistory() {
@@ -106,7 +107,7 @@ class OrderMedicinesHistoryActivity : BaseActivity(), OnListItemClickListener<Or
             val dividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
             val drawable = ContextCompat.getDrawable(this, R.drawable.ic_recycler_divider)!!
             dividerItemDecoration.setDrawable(drawable)
-            binding.recyclerViewList.addItemDecoration(dividerItemDecoration)
+            if (binding.recyclerViewList.itemDecorationCount == 0) binding.recyclerViewList.addItemDecoration(dividerItemDecoration)
 
             mAdapter = OrderMedicinesHistoryAdapter(result, this)
             binding.recyclerViewList.adapter = mAdapter
@@ -123,14 +124,18 @@ class OrderMedicinesHistoryActivity : BaseActivity(), OnListItemClickListener<Or
         binding.recyclerViewList.visibility = View.GONE
         binding.layoutNoInternet.parent.visibility = View.VISIBLE
         binding.layoutNoInternet.textViewNoData.visibility = View.VISIBLE
-        if (messages == getString(R.string.hint_no_lab) && messages == getString(R.string.no_data_available)) binding.layoutNoInternet.textViewRetry.visibility = View.GONE
-        else binding.layoutNoInternet.textViewRetry.visibility = View.GONE
+        if (messages == getString(R.string.hint_no_lab) || messages == getString(R.string.no_data_available)) binding.layoutNoInternet.textViewRetry.visibility = View.GONE
+        else binding.layoutNoInternet.textViewRetry.visibility = View.VISIBLE
         binding.layoutNoInternet.textViewNoData.text = messages
     }
 
     private fun initListener() {
         binding.toolbarLayout.llBack.setOnClickListener {
             onBackPressed()
+        }
+
+        binding.layoutNoInternet.textViewRetry.setOnClickListener {
+            initDataWithView()
         }
 
         binding.swipeRefreshLayout.setOnRefreshListener {
@@ -166,9 +171,18 @@ class OrderMedicinesHistoryActivity : BaseActivity(), OnListItemClickListener<Or
         binding.toolbarLayout.toolbarTitle.text = getString(R.string.order_medicines_history)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            fetchOrderMedicineHistory()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Dispose before dismissing the loader so a late response cannot show it again.
+        reloadOnStart = disposableList?.isDisposed == false
         disposableList?.dispose()
         dismissLoader()
     }
