@@ -94,6 +94,7 @@ class OrderMedicinesHistoryDetailsActivity : BaseActivity() {
         }
 
         binding.textViewPharmacyOne.setOnClickListener {
+            if (mOrderHistory.pharmacy_contact_1.isNullOrEmpty()) return@setOnClickListener
             startActivity(
                 Intent(
                     Intent.ACTION_DIAL,
@@ -103,6 +104,7 @@ class OrderMedicinesHistoryDetailsActivity : BaseActivity() {
         }
 
         binding.textViewPharmacyTwo.setOnClickListener {
+            if (mOrderHistory.pharmacy_contact_2.isNullOrEmpty()) return@setOnClickListener
             startActivity(
                 Intent(
                     Intent.ACTION_DIAL,
