@@ -197,7 +197,7 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
             .subscribe({
                 dismissLoader()
                 if (it.isSuccessful) {
-                    orderId = it.body()?.data?.id.toString()
+                    orderId = it.body()?.data?.id?.toString() ?: ""
                     startPayment()
                 } else {
                     when (it.code()) {
