@@ -55,6 +55,7 @@ class PartnersActivity : BaseActivity(), OnListItemClickListener<Partners> {
     private lateinit var type: String
     private lateinit var mFusedLocationClient: FusedLocationProviderClient
     private var disposablePartners: Disposable? = null
+    private var partnersPending = false
     private var mAdapter: PharmacyListAdapter? = null
     /**
      * 0.0 means "no coordinates"; both values start there until preferences are read.
@@ -169,6 +170,7 @@ class PartnersActivity : BaseActivity(), OnListItemClickListener<Partners> {
             .postPartners(partnersRequest)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
+        disposablePartners?.dispose()
         disposablePartners = medications.subscribe({ response ->
             dismissLoader()
             if (response.isSuccessful) {
@@ -255,11 +257,20 @@ class PartnersActivity : BaseActivity(), OnListItemClickListener<Partners> {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (partnersPending) {
+            partnersPending = false
+            getPartnersList()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         dismissLoader()
         // Disposing stops the pending request's callback from touching views after the screen
-        // stops.
+        // stops; a request still pending here is made again in onStart.
+        partnersPending = disposablePartners?.isDisposed == false
         disposablePartners?.dispose()
     }
 
