@@ -36,6 +36,7 @@ import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.util.extension.AppDetailsExtension
 import com.soldarel.connect.util.extension.focusAndShowKeyboard
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
@@ -57,6 +58,7 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
     private var disposableParentBuyConsultation: Disposable? = null
     private var disposableAppointmentPaid: Disposable? = null
     private var mPartners: Partners? = null
+    private var partnersPending: Boolean = false
     private var partnerId: Int? = null
     private var itemCashback: Float = 0.0f
     private var payableAmount: Float = 0.0f
@@ -71,7 +73,8 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
      * Comma-separated field list sent with the partner offer request.
      */
     private var fields: String = "id,name,contact_person_name,primary_mobile_number," +
-            "area,address,distance,discount_percentage,cashback_percentage, is_internal"
+            "area,address,distance,discount_percentage,cashback_percentage, is_internal," +
+            "soldarel_cashback_txn_percentage"
 
     companion object {
         /**
@@ -139,6 +142,8 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
                     mPartners = response.body()?.offers
                     initToolbar()
                     setUpDataWithView()
+                    val entered = binding.editTextPayment.text.toString()
+                    if (entered.isNotEmpty() && entered != ".") calculateCashback(entered)
                 } else if (response.code() == 401) {
                     handleAuthorizationFailed()
                 } else {
@@ -154,9 +159,9 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
     private fun setUpDataWithView() {
 
         AppAndroidUtils.hideKeyboard(this)
-        // The discount badge is gated on cashbackPercentage being present. The discount row is
+        // The discount badge is gated on discountPercentage being present. The discount row is
         // then hidden when the discount is null, zero or negative.
-        if (mPartners?.cashbackPercentage != null) {
+        if (mPartners?.discountPercentage != null) {
             val discount = "${(mPartners?.discountPercentage)?.roundToInt()}% OFF"
             binding.tvDiscountOffer.text = discount
             binding.tvDiscountOffer.visibility = View.VISIBLE
@@ -393,7 +398,7 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
                             openPaymentResultActivity("PAYMENT_SUCCESS")
                         } else {
                             openPaymentResultActivity(
-                                OrdersTransfer(0.0f, mOrdersDetails?.ecommTxnId),
+                                OrdersTransfer(0.0f, appointmentResponse?.cahsback_details?.ecomm_txn_id),
                                 "PAYMENT_FAIL"
                             )
                         }
@@ -401,7 +406,7 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
                         handleAuthorizationFailed()
                     } else {
                         openPaymentResultActivity(
-                            OrdersTransfer(0.0f, mOrdersDetails?.ecommTxnId),
+                            OrdersTransfer(0.0f, appointmentResponse?.cahsback_details?.ecomm_txn_id),
                             "PAYMENT_FAIL"
                         )
                     }
@@ -490,7 +495,7 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
 
 
     /**
-     * Failure paths pass cashback 0.0f with the order's ecommTxnId. The result screen always gets
+     * Failure paths pass cashback 0.0f with the order's or the appointment's ecommTxnId. The result screen always gets
      * type "ONLINE", even for appointment payments.
      */
     private fun openPaymentResultActivity(mOrdersTransfer: OrdersTransfer?, status: String) {
@@ -515,10 +520,14 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
      */
     override fun onPaymentError(code: Int, paymentId: String?, paymentData: PaymentData?) {
 
-        val mPaymentError = Gson().fromJson(
-            paymentId,
-            PaymentError::class.java
-        )
+        val mPaymentError = try {
+            Gson().fromJson(
+                paymentId,
+                PaymentError::class.java
+            )
+        } catch (e: JsonSyntaxException) {
+            null
+        }
         dismissLoader()
         if (mPaymentError?.error?.reason.equals("PAYMENT_CANCELLED", true)) {
             showSnackBar("Payment processing cancelled")
@@ -726,12 +735,22 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
     override fun onStop() {
         super.onStop()
         dismissLoader()
+        partnersPending = disposablePartners?.isDisposed == false
         disposablePartners?.dispose()
         disposableOrders?.dispose()
         disposableOrdersOffline?.dispose()
         disposableOrdersTransfer?.dispose()
         disposableParentBuyConsultation?.dispose()
         disposableAppointmentPaid?.dispose()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Reissues the partner offer request if it was cancelled before completing.
+        if (partnersPending) {
+            partnersPending = false
+            getPartnerOffers()
+        }
     }
 
     override fun onBackPressed() {
