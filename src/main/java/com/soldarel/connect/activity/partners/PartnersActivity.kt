@@ -31,6 +31,7 @@ import com.google.android.gms.location.LocationServices
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -236,11 +237,15 @@ class PartnersActivity : BaseActivity(), OnListItemClickListener<Partners> {
                 if (location != null) {
                     val geocoder = Geocoder(this, Locale.getDefault())
                     // Only the first geocoder match is used, and its coordinates replace the raw
-                    // fix.
-                    val list = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                    val address = list?.get(0)
-                    latitude = address?.latitude
-                    longitude = address?.longitude
+                    // fix when there is one.
+                    val list = try {
+                        geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
+                    val address = list?.firstOrNull()
+                    latitude = address?.latitude ?: location.latitude
+                    longitude = address?.longitude ?: location.longitude
                     // Locality fallback order is featureName, then subLocality, then locality,
                     // each used only while still empty.
                     if (!address?.featureName.isNullOrEmpty()) locality = address?.featureName

@@ -16,7 +16,10 @@ import com.soldarel.connect.databinding.ActivitySearchLocationBinding
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
+import com.google.android.gms.tasks.CancellationTokenSource
+import java.io.IOException
 import java.util.Locale
 import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
@@ -78,19 +81,27 @@ class SearchLocationActivity : BaseActivity(), EasyPermissions.PermissionCallbac
         if (AppAndroidUtils.isLocationEnabled(this@SearchLocationActivity)) {
             mFusedLocationClient.lastLocation.addOnCompleteListener(this) { task ->
                 val location = task.result
-                // With no cached fix, the flow starts over through locationTask instead of saving
-                // anything.
+                // With no cached fix, a fresh fix is requested and the flow runs again once one
+                // arrives, instead of saving anything.
                 if (location == null) {
-                    locationTask()
+                    mFusedLocationClient.getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, CancellationTokenSource().token)
+                        .addOnCompleteListener(this) { current ->
+                            if (current.isSuccessful && current.result != null) getLocation()
+                            else AppAndroidUtils.showLongToastMessage(getString(R.string.turn_on_gps_location))
+                        }
                 } else {
                     val geocoder = Geocoder(this, Locale.getDefault())
-                    // At most one address is requested. A null or empty list leaves latitude and
-                    // longitude null, and they are saved as 0.0.
-                    val list: List<Address?>? = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                    // The saved coordinates come from the geocoded address, not from the device
-                    // fix.
-                    latitude = list?.firstOrNull()?.latitude
-                    longitude = list?.firstOrNull()?.longitude
+                    // At most one address is requested. A null or empty list leaves the locality
+                    // unset.
+                    val list: List<Address?>? = try {
+                        geocoder.getFromLocation(location.latitude, location.longitude, 1)
+                    } catch (e: IOException) {
+                        null
+                    }
+                    // The saved coordinates come from the geocoded address when there is one, else
+                    // from the device fix.
+                    latitude = list?.firstOrNull()?.latitude ?: location.latitude
+                    longitude = list?.firstOrNull()?.longitude ?: location.longitude
                     // Locality is chosen in this order: featureName, then subLocality, then
                     // locality. Each later step runs only while the value is still null or empty.
                     if (!list?.firstOrNull()?.featureName.isNullOrEmpty()) {
