@@ -29,6 +29,7 @@ class LabTestsActivity : BaseActivity() {
     private var userData: Data = Data()
     private var selectedPatient: Children = Children()
     private var disposableGetServicesList: Disposable? = null
+    private var reloadOnRestart: Boolean = false
     private var finalTestList: ArrayList<LabTrend> = ArrayList()
     private var labTestCurrentIndex: Int = 0
 
@@ -201,7 +202,7 @@ class LabTestsActivity : BaseActivity() {
         if (messages == getString(R.string.hint_clinic_services_coming_soon)) {
             binding.layoutNoInternet.textViewRetry.visibility = View.GONE
         } else {
-            binding.layoutNoInternet.textViewRetry.visibility = View.GONE
+            binding.layoutNoInternet.textViewRetry.visibility = View.VISIBLE
         }
         binding.layoutNoInternet.textViewNoData.text = messages
     }
@@ -210,7 +211,18 @@ class LabTestsActivity : BaseActivity() {
         super.onStop()
         // Disposing stops the callbacks from firing after the activity stops. The loader is
         // dismissed here because no callback will dismiss it.
+        if (disposableGetServicesList?.isDisposed == false) {
+            reloadOnRestart = true
+        }
         disposableGetServicesList?.dispose()
         dismissLoader()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (reloadOnRestart) {
+            reloadOnRestart = false
+            fetchLabTestList()
+        }
     }
 }
