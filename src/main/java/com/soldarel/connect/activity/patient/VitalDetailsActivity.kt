@@ -48,6 +48,7 @@ class VitalDetailsActivity : BaseActivity() {
     private val reqCode = 1
     private var disposableUploadWeightHeight: Disposable? = null
     private var selectedPatient: Children = Children()
+    private var childInfoPending = false
 
     companion object {
         // The "MODEL" key must match the one read in onCreate.
@@ -77,6 +78,7 @@ class VitalDetailsActivity : BaseActivity() {
     private fun getChildDetails() {
         showLoader()
         if (!NetworkUtilities.isInternet(this)) {
+            dismissLoader()
             showToast(getString(R.string.hint_networkError))
             return
         }
@@ -315,7 +317,10 @@ class VitalDetailsActivity : BaseActivity() {
         var tempTemperature = 0.0f
 
         // An empty temperature stays 0 and so skips the range check below.
-        if (!TextUtils.isEmpty(temperature)) tempTemperature = temperature.toFloat()
+        if (!TextUtils.isEmpty(temperature)) tempTemperature = temperature.toFloatOrNull() ?: run {
+            showToast("Temperature range should be between 96-106")
+            return
+        }
 
 
         if (weight.isNotEmpty() && !REGEX_WEIGHT.matches(weight)) {
@@ -349,7 +354,10 @@ class VitalDetailsActivity : BaseActivity() {
         }
         if (oxSat.isNotEmpty()) {
             // Any number above 100 is rejected here.
-            val num = oxSat.toDouble()
+            val num = oxSat.toDoubleOrNull() ?: run {
+                showToast("Oxygen Saturation should be less than 100")
+                return
+            }
             if (num > 100) {
                 showToast("Oxygen Saturation should be less than 100")
                 return
@@ -484,7 +492,19 @@ class VitalDetailsActivity : BaseActivity() {
      */
     override fun onStop() {
         super.onStop()
+        if (disposableGetChildInfo?.isDisposed == false) {
+            childInfoPending = true
+            dismissLoader()
+        }
         disposableGetChildInfo?.dispose()
         disposableUploadWeightHeight?.dispose()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (childInfoPending) {
+            childInfoPending = false
+            getChildDetails()
+        }
     }
 }
