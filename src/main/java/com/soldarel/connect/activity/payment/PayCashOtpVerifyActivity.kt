@@ -167,6 +167,7 @@ class PayCashOtpVerifyActivity : BaseActivity() {
 
 
     private fun callVerifyOtpApi() {
+        showLoader()
         val initiatePointsDetails = InitiatePointsDetails(transactionId, otp)
 
         disposableVerifyOtp =
@@ -218,6 +219,11 @@ class PayCashOtpVerifyActivity : BaseActivity() {
         super.onStop()
         dismissLoader()
         disposableOrdersOffline?.dispose()
+    }
+
+    override fun onDestroy() {
+        disposableVerifyOtp?.dispose()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
