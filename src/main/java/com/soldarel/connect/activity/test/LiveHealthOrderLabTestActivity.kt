@@ -42,6 +42,7 @@ class LiveHealthOrderLabTestActivity : BaseActivity(), OnListItemClickListener<L
     private var children: Children = Children()
     private var mDoctor: ChildDoctor = ChildDoctor()
     private var disposableList: Disposable? = null
+    private var reloadOnStart = false
     private var testList: ArrayList<LiveHealthTest>? = ArrayList()
     private var mAdapter: LiveHealthOrderLabTestAdapter? = null
     private var selectedTestList: ArrayList<LiveHealthTest>? = ArrayList()
@@ -218,10 +219,19 @@ class LiveHealthOrderLabTestActivity : BaseActivity(), OnListItemClickListener<L
         binding.toolbarLayout.toolbarTitle.text = getString(R.string.order_lab_tests)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            fetchLabList()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Disposing here drops an in-flight request, so its callbacks never update views after the
         // activity stops.
+        reloadOnStart = disposableList?.isDisposed == false
         disposableList?.dispose()
         dismissLoader()
     }
