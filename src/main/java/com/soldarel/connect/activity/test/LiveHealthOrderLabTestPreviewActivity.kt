@@ -95,7 +95,11 @@ class LiveHealthOrderLabTestPreviewActivity : BaseActivity(),
         // With no tests in the cart, nothing is sent.
         if (!liveHealthTestList.isNullOrEmpty()) {
             val dobDate =
-                AppAndroidUtils.getDateObjectFromUTC(mPatient.dob!!)!!
+                mPatient.dob?.let { AppAndroidUtils.getDateObjectFromUTC(it) }
+            if (dobDate == null) {
+                AppAndroidUtils.showLongToastMessage(getString(R.string.error_something_went_wrong))
+                return
+            }
             val ageNumber = AppAndroidUtils.calculateAge(dobDate)
             val testRequest = LiveHealthBookTestRequest()
             with(testRequest) {
@@ -106,8 +110,10 @@ class LiveHealthOrderLabTestPreviewActivity : BaseActivity(),
                 // Only the first element of the calculated age pair is sent.
                 age = ageNumber.first
                 // Normalises the case of the gender string, for example "FEMALE" becomes "Female".
-                gender = mPatient.gender?.substring(0, 1)?.uppercase(Locale.getDefault()) +
-                        mPatient.gender?.substring(1)?.lowercase(Locale.getDefault())
+                gender = mPatient.gender?.takeIf { it.isNotEmpty() }?.let {
+                    it.substring(0, 1).uppercase(Locale.getDefault()) +
+                            it.substring(1).lowercase(Locale.getDefault())
+                } ?: ""
                 area = ""
                 city = ""
                 patientType = ""
