@@ -44,6 +44,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
     private var mDoctor: ChildDoctor = ChildDoctor()
     private var disposableList: Disposable? = null
     private var disposableRecords: Disposable? = null
+    private var reloadListOnRestart = false
     private var mAdapter: OrderLabTestAdapter? = null
     private var itemList: ArrayList<OrderTest> = ArrayList()
     private var selectedItemList: java.util.ArrayList<OrderTest> = ArrayList()
@@ -204,7 +205,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
             message == getString(R.string.hint_no_result_found) -> {
                 binding.layoutNoInternet.textViewRetry.visibility = View.GONE
             }
-            message == getString(R.string.hint_no_lab) && message == getString(R.string.no_data_available) -> {
+            message == getString(R.string.hint_no_lab) || message == getString(R.string.no_data_available) -> {
                 binding.layoutNoInternet.textViewRetry.visibility = View.GONE
             }
             else -> {
@@ -454,9 +455,18 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
      */
     override fun onStop() {
         super.onStop()
+        reloadListOnRestart = reloadListOnRestart || disposableList?.isDisposed == false
         disposableList?.dispose()
         disposableRecords?.dispose()
         dismissLoader()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (reloadListOnRestart) {
+            reloadListOnRestart = false
+            fetchLabTestList()
+        }
     }
 
     override fun onBackPressed() {
