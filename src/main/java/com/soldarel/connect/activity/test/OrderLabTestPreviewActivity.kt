@@ -130,7 +130,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
                 when {
                     response.isSuccessful -> {
                         val body: RazorPayOrderResponse? = response.body()
-                        orderId = body?.data?.id.toString()
+                        orderId = body?.data?.id?.toString() ?: ""
                         startPayment()
                     }
                     response.code() == 401 -> {
@@ -274,12 +274,21 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
         val medicineList = arrayListOf<OrderTest>()
         itemList?.forEach {
             it.sell_price = it.customer_amount
-            it.discount = it.customer_discount
+            var discount = it.customer_discount
+            if (it.customer_discount_type == "Percent") {
+                discount = (it.customer_amount / 100) * it.customer_discount
+            }
+            var lineTotal = it.customer_amount
+            if (it.qty > 0) {
+                lineTotal *= it.qty
+                discount *= it.qty
+            }
+            it.discount = discount
             it.is_percentage = false
             if (it.customer_discount > 0) {
-                it.total = (it.sell_price * it.qty) - it.customer_discount
+                it.total = lineTotal - discount
             } else {
-                it.total = it.sell_price * it.qty
+                it.total = lineTotal
             }
             medicineList.add(it)
         }
@@ -300,7 +309,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
             orderMedicineCart.payment_mode = "Cash"
         }
 
-        if (razorpayPaymentId.isNullOrEmpty()) {
+        if (!razorpayPaymentId.isNullOrEmpty()) {
             val payment = Payment()
             payment.amount = mItemTotal
             payment.order_id = orderId
@@ -439,6 +448,11 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
         disposableGetRazorPayOrder?.dispose()
         disposableCreateOrder?.dispose()
         dismissLoader()
+    }
+
+    override fun onDestroy() {
+        disposableAddress?.dispose()
+        super.onDestroy()
     }
 
     companion object {
