@@ -17,6 +17,7 @@ import com.soldarel.connect.util.AppDateTimeUtils
 import com.soldarel.connect.util.DoctorDetailsUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
@@ -34,13 +35,17 @@ class DashboardAppointmentAdapter(
      */
     private var dfDate = SimpleDateFormat("dd MMM yyyy, hh:mm a ", Locale.getDefault())
 
+    private val disposables = CompositeDisposable()
+
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): DashboardAppointmentViewHolder {
         val view: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_dashboard_upcoming_appointment, parent, false)
-        return DashboardAppointmentViewHolder(view)
+        val holder = DashboardAppointmentViewHolder(view)
+        holder.buttonConsultNow.tag = holder.buttonConsultNow.text
+        return holder
     }
 
     override fun onBindViewHolder(holder: DashboardAppointmentViewHolder, position: Int) {
@@ -91,6 +96,8 @@ class DashboardAppointmentAdapter(
         // Only an exact "Tele-consultation" match relabels the button.
         if (dashboard.appointment?.purpose_of_visit == "Tele-consultation") {
             holder.buttonConsultNow.text = "Call Now"
+        } else {
+            holder.buttonConsultNow.text = holder.buttonConsultNow.tag as? CharSequence
         }
         // The button is shown only when a video link exists and the description is present and
         // lacks "requested payment". Otherwise it is removed from layout.
@@ -98,6 +105,7 @@ class DashboardAppointmentAdapter(
                 "requested payment"
             ) == false
         ) {
+            holder.buttonConsultNow.visibility = View.VISIBLE
             // The consult button is only enabled around the appointment start time
             if (AppDateTimeUtils.isTodayBefore5MinsAfter55Mins(
                     dashboard.appointment?.purpose_of_visit,
@@ -170,7 +178,7 @@ class DashboardAppointmentAdapter(
             RetrofitApiClient.createService(ApiInterface::class.java)
         // The doctor id is a String here, so toInt() throws NumberFormatException for non-numeric
         // ids. That happens while the call is being built, before the error handler is attached.
-        mRequestInterface.getPatientQMS(
+        disposables.add(mRequestInterface.getPatientQMS(
             model.content?.clinic?.id?.toInt(),
             model.content?.appointment?.start_time ?: "",
             model.content?.doctor?.id?.toInt(),
@@ -180,7 +188,7 @@ class DashboardAppointmentAdapter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
-                if (response.isSuccessful) {
+                if (response.isSuccessful && itemList.getOrNull(holder.adapterPosition) === model) {
                     val response = response.body()
                     updateQueueUI(holder, model, response?.data)
                 }
@@ -189,7 +197,7 @@ class DashboardAppointmentAdapter(
 
                     e?.printStackTrace()
                 }
-            }
+            })
 
     }
 
@@ -233,6 +241,11 @@ class DashboardAppointmentAdapter(
         }
     }
 
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        disposables.clear()
+    }
 
     override fun getItemCount(): Int {
         return itemList.size
