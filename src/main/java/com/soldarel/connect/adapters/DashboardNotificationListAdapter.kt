@@ -201,6 +201,7 @@ class DashboardNotificationListAdapter(
                 // Holders are recycled, so the consult button is hidden on every bind and shown
                 // again only by the remote-visit branch below.
                 holder.buttonConsultNow.visibility = View.GONE
+                holder.textViewPayNow.visibility = View.GONE
                 setDoctorImage(notificationPojo?.content?.doctor, holder.imageViewPic1)
                 AppAndroidUtils.setChildImage(
                     context,
@@ -270,6 +271,8 @@ class DashboardNotificationListAdapter(
 
                 if (!TextUtils.isEmpty(clinic?.landline)) {
                     holder.textViewClinicContact.text = clinic?.landline
+                    holder.textViewClinicContact.visibility = View.VISIBLE
+                    holder.labelContact.visibility = View.VISIBLE
                 } else {
                     holder.textViewClinicContact.visibility = View.GONE
                     holder.labelContact.visibility = View.GONE
@@ -280,6 +283,7 @@ class DashboardNotificationListAdapter(
                 if (notificationPojo?.appointment == null) {
                     holder.textViewEdit.visibility = View.INVISIBLE
                     holder.textViewCancel.visibility = View.INVISIBLE
+                    holder.imageButtonDeleteAppointment.visibility = View.VISIBLE
                 }
                 else {
                     var isAppointmentExpired = false
@@ -439,6 +443,10 @@ class DashboardNotificationListAdapter(
                     holder.dashboardHandoutLayout.layoutParams = params
                 }
                 else {
+                    holder.dashboardHandoutLayout.visibility = View.VISIBLE
+                    val params = holder.dashboardHandoutLayout.layoutParams
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    holder.dashboardHandoutLayout.layoutParams = params
                     setDoctorImage(notificationPojo?.content?.doctor, holder.imageViewDocPic)
                     AppAndroidUtils.setChildImage(
                         context,
