@@ -75,6 +75,7 @@ class ClinicServicesAdapter(itemList: List<ClinicsServices>, val mListener: Serv
                 )
             } else {
                 progressBar.visibility = View.GONE
+                imageViewServicePic.setImageDrawable(null)
             }
 
             itemView.setOnClickListener {

@@ -98,6 +98,7 @@ class DashboardServicesListAdapter(
                 // Holders are recycled, so both branches must set the progress bar's visibility.
                 if (service.service?.icon.isNullOrEmpty()) {
                     serviceHolder.progressBar.visibility = View.GONE
+                    serviceHolder.imageViewServicePic.setImageDrawable(null)
                 } else {
                     serviceHolder.progressBar.visibility = View.VISIBLE
                     AppImagesUtils.fetchNormalImage(
