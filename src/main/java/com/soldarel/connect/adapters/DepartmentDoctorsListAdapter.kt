@@ -72,6 +72,7 @@ class DepartmentDoctorsListAdapter(
         } else {
             // Both labels are hidden explicitly because recycled rows may still show a label from
             // an earlier doctor.
+            holder.flOnline.background = null
             holder.textViewOnline.visibility = View.GONE
             holder.textViewOffline.visibility = View.GONE
         }
