@@ -39,6 +39,7 @@ class DepartmentServicesListAdapter(
         // With a null service or an empty icon, no fetch is made and the spinner is hidden.
         if (clinicServicesResponse.service?.icon.isNullOrEmpty()) {
             holder.progressBar.visibility = View.GONE
+            holder.imageViewServicePic.setImageDrawable(null)
         } else {
             // The spinner is shown before the fetch starts, and the fetch is given the
             // progressBar.
