@@ -57,7 +57,7 @@ class DoctorTrendingAdapter(
         // Strips this suffix first so a short link's last path segment is just the id.
         videoUrl = videoUrl.replace("&feature=youtu.be", "")
         if (videoUrl.lowercase(Locale.getDefault()).contains("youtu.be")) {
-            return videoUrl.substring(videoUrl.lastIndexOf("/") + 1)
+            return videoUrl.substringBefore("?").substringAfterLast("/")
         }
         // Takes the characters after "watch?v=", "/videos/" or "embed/" up to the next '#', '&' or
         // '?'. For example, ".../watch?v=abc123&t=5" gives "abc123".
