@@ -41,6 +41,8 @@ class MyFamilyAdapter(
                 if (relation != "None of above")
 
                 holder.textViewRelation.text = " ($relation) "
+                else
+                holder.textViewRelation.text = ""
             }
         }
         val childParentListSize = childrenList[position].child_parent
