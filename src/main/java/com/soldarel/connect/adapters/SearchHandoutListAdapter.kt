@@ -49,6 +49,8 @@ class SearchHandoutListAdapter(
         }
 
         // A null flag shows the box unchecked.
+        holder.checkboxLike.setOnCheckedChangeListener(null)
+        holder.checkboxFavourite.setOnCheckedChangeListener(null)
         holder.checkboxLike.isChecked = data.mark_as_liked ?: false
         holder.checkboxFavourite.isChecked = data.mark_as_favourite ?: false
 
