@@ -67,9 +67,11 @@ class ServicesDoctorsListAdapter(private val doctorsList: List<ServicesDoctors>,
         )
 
         // The fee text is the rupee hint, a space, then the fee, e.g. hint plus " 500"; a null or
-        // empty fee leaves the text untouched.
+        // empty fee clears the text.
         if (!doctors.fee.isNullOrEmpty()) {
             holder.textViewDoctorFee.text = holder.itemView.context.getString(R.string.hint_rupee) + " " + doctors.fee
+        } else {
+            holder.textViewDoctorFee.text = ""
         }
 
 
