@@ -70,14 +70,14 @@ class EditAnthropometryActivity: BaseActivity() {
             }
         }
 
-        // Every ".0" in the stored value is removed, so "25.0" is shown as "25".
-        binding.editTextWeight.setText(anthropometry.weight?.replace(".0", ""))
-        binding.editTextHeight.setText(anthropometry.height?.replace(".0", ""))
-        binding.editTextTemperature.setText(anthropometry.temperature?.replace(".0", ""))
-        binding.editTextPulse.setText(anthropometry.heart_rate?.replace(".0", ""))
-        binding.editTextRespRate.setText(anthropometry.respiratory_rate?.replace(".0", ""))
-        binding.editTextBP.setText(anthropometry.blood_pressure?.replace(".0", ""))
-        binding.editTextOXSat.setText(anthropometry.oxygen_saturation?.replace(".0", ""))
+        // A ".0" not followed by a digit is removed from the stored value, so "25.0" is shown as "25".
+        binding.editTextWeight.setText(anthropometry.weight?.replace(Regex("\\.0(?!\\d)"), ""))
+        binding.editTextHeight.setText(anthropometry.height?.replace(Regex("\\.0(?!\\d)"), ""))
+        binding.editTextTemperature.setText(anthropometry.temperature?.replace(Regex("\\.0(?!\\d)"), ""))
+        binding.editTextPulse.setText(anthropometry.heart_rate?.replace(Regex("\\.0(?!\\d)"), ""))
+        binding.editTextRespRate.setText(anthropometry.respiratory_rate?.replace(Regex("\\.0(?!\\d)"), ""))
+        binding.editTextBP.setText(anthropometry.blood_pressure?.replace(Regex("\\.0(?!\\d)"), ""))
+        binding.editTextOXSat.setText(anthropometry.oxygen_saturation?.replace(Regex("\\.0(?!\\d)"), ""))
 
         binding.buttonUpdate.setOnClickListener {
             AppAndroidUtils.hideKeyboard(this)

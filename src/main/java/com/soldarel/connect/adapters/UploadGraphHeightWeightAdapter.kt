@@ -38,21 +38,21 @@ class UploadGraphHeightWeightAdapter(private val anthropometryList: ArrayList<An
         } else {
             "-"
         }
-        // Every ".0" substring is removed before the unit is added, e.g. "72.0" becomes "72 kg"; a
+        // A ".0" not followed by a digit is removed before the unit is added, e.g. "72.0" becomes "72 kg"; a
         // type matching no branch leaves the text as it was.
         when (type) {
             "Height" -> {
                 holder.textViewUnit.text =
-                    if (anthropometry.height != null) anthropometry.height?.replace(".0", "") + " cm" else "-"
+                    if (anthropometry.height != null) anthropometry.height?.replace(Regex("\\.0(?!\\d)"), "") + " cm" else "-"
             }
             "Weight" -> {
                 holder.textViewUnit.text =
-                    if (anthropometry.weight != null) anthropometry.weight?.replace(".0", "") + " kg" else "-"
+                    if (anthropometry.weight != null) anthropometry.weight?.replace(Regex("\\.0(?!\\d)"), "") + " kg" else "-"
             }
 
             "Pulse" -> {
                 holder.textViewUnit.text =
-                    if (anthropometry.heart_rate != null) anthropometry.heart_rate?.replace(".0", "") + " min" else "-"
+                    if (anthropometry.heart_rate != null) anthropometry.heart_rate?.replace(Regex("\\.0(?!\\d)"), "") + " min" else "-"
             }
             "Head Circumference" -> {
                 // Head circumference is shown through toString with no unit and no ".0" removal.
@@ -62,28 +62,28 @@ class UploadGraphHeightWeightAdapter(private val anthropometryList: ArrayList<An
             "Respiratory Rate" -> {
                 holder.textViewUnit.text =
                     if (anthropometry.respiratory_rate != null) anthropometry.respiratory_rate?.replace(
-                        ".0",
+                        Regex("\\.0(?!\\d)"),
                         ""
                     ) + " min" else "-"
             }
             "Oxygen Saturation" -> {
                 holder.textViewUnit.text =
                     if (anthropometry.oxygen_saturation != null) anthropometry.oxygen_saturation?.replace(
-                        ".0",
+                        Regex("\\.0(?!\\d)"),
                         ""
                     ) + " " else "-"
             }
             "Blood Pressure" -> {
                 holder.textViewUnit.text =
                     if (anthropometry.blood_pressure != null) anthropometry.blood_pressure?.replace(
-                        ".0",
+                        Regex("\\.0(?!\\d)"),
                         ""
                     ) + " mm/Hg" else "-"
             }
             "Temperature" -> {
                 holder.textViewUnit.text =
                     if (anthropometry.temperature != null) anthropometry.temperature?.replace(
-                        ".0",
+                        Regex("\\.0(?!\\d)"),
                         ""
                     ) + " F" else "-"
             }
@@ -95,6 +95,7 @@ class UploadGraphHeightWeightAdapter(private val anthropometryList: ArrayList<An
         // case, turns the row and delete button back on.
         holder.layoutRow.isClickable = false
         holder.buttonDelete.visibility = View.INVISIBLE
+        holder.textViewRecordBy.text = ""
         if (!TextUtils.isEmpty(anthropometry.recorded_by_role)) {
             when (anthropometry.recorded_by_role?.lowercase(Locale.getDefault())) {
                 "doctor", "receptionist" -> {
@@ -119,9 +120,11 @@ class UploadGraphHeightWeightAdapter(private val anthropometryList: ArrayList<An
 
 
         // Each tap passes the record at the bound position to the edit or delete callback.
+        val rowClickable = holder.layoutRow.isClickable
         holder.layoutRow.setOnClickListener {
             onListItemClickListener.onEditClick(anthropometryList[position])
         }
+        holder.layoutRow.isClickable = rowClickable
         holder.buttonDelete.setOnClickListener {
             onListItemClickListener.onDeleteClick(anthropometryList[position])
         }
