@@ -1,6 +1,7 @@
 package com.soldarel.connect.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,9 @@ class VaccineListAdapter(
      */
     private val HEADER: Int = 1
     private val ITEM: Int = 2
+
+    // Card colour from the vaccine layout, taken from the first holder bound.
+    private var defaultCardColor: ColorStateList? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutId: Int
@@ -97,6 +101,10 @@ class VaccineListAdapter(
             // Reset on every bind because holders are recycled. Only the due-status branch below
             // can show the button again.
             holder.buttonBookAnAppointment.visibility = View.GONE
+            // The card colour is also reset, to the layout's own colour, before status matching.
+            val defaultColor = defaultCardColor ?: holder.cardLayout.cardBackgroundColor
+            defaultCardColor = defaultColor
+            holder.cardLayout.setCardBackgroundColor(defaultColor)
             // Status matching ignores case. For example, "IMMUNIZED" picks the given colour.
             if (!TextUtils.isEmpty(vaccineItem.status)) {
                 if (vaccineItem.status.equals("Not immunized on time", ignoreCase = true)) {
