@@ -53,7 +53,7 @@ class AbdmAbhaConsentsRequestTypeAdapter(
         holder.tvGranted.setTextColor(ContextCompat.getColor(holder.llParent.context, textColorRes))
         // Only a GradientDrawable background gets its stroke recoloured; any other background is
         // left as it is. The stroke width of 2 is in pixels.
-        val background = holder.llParent.background
+        val background = holder.llParent.background?.mutate()
         if (background is GradientDrawable) {
             background.setStroke(2, ContextCompat.getColor(holder.llParent.context, strokeColorRes))
         }
