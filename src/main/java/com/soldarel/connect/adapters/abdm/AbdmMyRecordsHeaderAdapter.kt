@@ -37,7 +37,9 @@ class AbdmMyRecordsHeaderAdapter(
                 holder.rvMyRecords.context, R.drawable.ic_recycler_divider_silver
             )!!
         )
-        holder.rvMyRecords.addItemDecoration(itemDecoration)
+        if (holder.rvMyRecords.itemDecorationCount == 0) {
+            holder.rvMyRecords.addItemDecoration(itemDecoration)
+        }
         val abdmMyRecordsAdapter = AbdmMyRecordsAdapter(currentItem.value, listener)
         holder.rvMyRecords.adapter = abdmMyRecordsAdapter
     }
