@@ -29,6 +29,8 @@ class LabTrendPatientValueAdapter(private val context: Context, private val labT
         var labTrend: LabTrend = itemList[position]
         if (!labTrend.date.isNullOrEmpty()) {
             holder.textViewDate.setText(AppDateTimeUtils.formatDateIntoMMMDDYYYY(labTrend.date!!))
+        } else {
+            holder.textViewDate.setText("")
         }
 
         // Entries whose updated_by equals the user's name are shown as "Self".
@@ -56,6 +58,8 @@ class LabTrendPatientValueAdapter(private val context: Context, private val labT
                     mListener.updateLabTrend(labTrend, "update_value")
                 }
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
