@@ -39,12 +39,12 @@ class OrderMedicinePreviewAdapter(
         if (!TextUtils.isEmpty(model.customer_discount_type) && model.customer_discount > 0) {
             holder.textViewMRPPrice.text = "₹ " + AppCommonUtils.roundAndRemoveDecimal(model.mrp)
             val customerDiscountName = model.customer_discount
-            // "flat" matches in any letter case, but "Percent" must match exactly.
-            if (model.customer_discount_type.equals("flat", true)) {
+            // Only an exact "Percent" is a share of MRP; other types are flat, as in the payable.
+            if (model.customer_discount_type != "Percent") {
                 val price = model.mrp - model.customer_discount
                 holder.textViewSellPrice.text = "₹ " + AppCommonUtils.roundAndRemoveDecimal(price)
                 holder.textViewDiscount.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(customerDiscountName)} OFF"
-            } else if (model.customer_discount_type == "Percent") {
+            } else {
                 // The discount is a percentage of MRP: MRP 200 at 15 gives 200 / 100 * 15 = 30
                 // off, selling at 170.
                 val discountInRs = model.mrp / 100 * model.customer_discount

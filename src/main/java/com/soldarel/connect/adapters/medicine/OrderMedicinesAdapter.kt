@@ -67,11 +67,11 @@ class OrderMedicinesAdapter(private var itemList: ArrayList<OrderMedicine>, priv
         if (!TextUtils.isEmpty(model.customer_discount_type) && model.customer_discount > 0.0f) {
             holder.textViewMRPPrice.text = "₹ " + AppCommonUtils.roundAndRemoveDecimal(model.mrp)
             val customerDiscountName = model.customer_discount
-            if (model.customer_discount_type.equals("flat", true)) {
+            if (model.customer_discount_type != "Percent") {
                 val price = model.mrp - model.customer_discount
                 holder.textViewSellPrice.text = "₹ " + AppCommonUtils.roundAndRemoveDecimal(price)
                 holder.textViewDiscount.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(customerDiscountName)} OFF"
-            } else if (model.customer_discount_type == "Percent") {
+            } else {
                 // MRP 200 at 15 percent gives (200 / 100) * 15 = 30 off, selling at 170.
                 val discountInRs = (model.mrp / 100) * model.customer_discount
                 val price = model.mrp - discountInRs
