@@ -24,7 +24,7 @@ class OrderMedicinesHistoryAdapter(private val itemList: ArrayList<OrderHistory>
     override fun onBindViewHolder(holder: OrderMedicinesHistoryViewHolder, position: Int) {
         val model = itemList[position]
         // Orders with no items get only placeholder text. Their icon, total and click listener are
-        // not set.
+        // cleared.
         if(model.items!=null && model.items!!.isNotEmpty()) {
             val item = model.items?.get(0)
             if (item != null) {
@@ -67,6 +67,9 @@ class OrderMedicinesHistoryAdapter(private val itemList: ArrayList<OrderHistory>
         else{
             holder.textViewItemName.text = "We're preparing your order!"
             holder.textViewOrderStatus.text = "Please hold on while we ensure everything is perfect for you."
+            holder.imageViewOrderType.setImageDrawable(null)
+            holder.textViewTotal.text = ""
+            holder.itemView.setOnClickListener(null)
         }
     }
 
