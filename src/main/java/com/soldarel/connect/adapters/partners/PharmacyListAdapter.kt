@@ -100,7 +100,7 @@ class PharmacyListAdapter(
      * While no filter has run both fields hold one list, so the same list is cleared twice.
      */
     fun clearItem() {
-        if (itemList.size > 0) {
+        if (itemList.size > 0 || mItemMainList.size > 0) {
             itemList.clear()
             mItemMainList.clear()
             notifyDataSetChanged()
