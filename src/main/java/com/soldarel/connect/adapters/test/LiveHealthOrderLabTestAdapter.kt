@@ -30,13 +30,13 @@ class LiveHealthOrderLabTestAdapter(
     }
 
     /**
-     * Rebuilt on every read from itemList, so while a filter is active only selected tests that
-     * match it are returned. contains() uses equals, which keeps out duplicates.
+     * Rebuilt on every read from mItemMainList, so selected tests are returned whether or not
+     * they match the active filter. contains() uses equals, which keeps out duplicates.
      */
     val selectedList: ArrayList<LiveHealthTest>
         get() {
             var selectedList = ArrayList<LiveHealthTest>()
-            for (model in itemList) {
+            for (model in mItemMainList) {
                 if (model.selected == true && !selectedList.contains(model))
                     selectedList.add(model)
             }
