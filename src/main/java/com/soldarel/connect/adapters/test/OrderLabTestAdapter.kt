@@ -99,6 +99,8 @@ class OrderLabTestAdapter(
             holder.textViewTestSubName.text = "Laboratory"
         } else if (model.radiology) {
             holder.textViewTestSubName.text = "Radiology"
+        } else {
+            holder.textViewTestSubName.text = ""
         }
 
         // qty is brought in line with selected on every bind: 1 if chosen, 0 if not.
