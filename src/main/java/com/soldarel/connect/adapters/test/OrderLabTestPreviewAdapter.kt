@@ -35,6 +35,8 @@ class OrderLabTestPreviewAdapter(
             holder.textViewTestSubName.text = "Laboratory"
         } else if (model.radiology) {
             holder.textViewTestSubName.text = "Radiology"
+        } else {
+            holder.textViewTestSubName.text = ""
         }
 
         val discount = model.customer_discount
