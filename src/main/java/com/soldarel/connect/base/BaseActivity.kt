@@ -991,7 +991,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                     handleAuthorizationFailed()
                 } else {
                     val message = ErrorUtils.parseError(response).message
-                    showToast(message!!)
+                    showToast(message)
                 }
                 dismissLoader()
             }) {
@@ -1027,7 +1027,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                     handleAuthorizationFailed()
                 } else {
                     val message = ErrorUtils.parseError(response).message
-                    showToast(message!!)
+                    showToast(message)
                 }
                 dismissLoader()
             }) {
@@ -1041,9 +1041,11 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
         // Disposing here drops any request still in flight when the activity stops. Neither its
         // success handler nor its error handler runs, so it never touches a stopped screen.
         if (this.disposableGetClinicList != null) {
+            if (disposableGetClinicList?.isDisposed == false) dismissLoader()
             disposableGetClinicList?.dispose()
         }
         if (this.disposableAssignDoctor != null) {
+            if (disposableAssignDoctor?.isDisposed == false) dismissLoader()
             disposableAssignDoctor?.dispose()
         }
         if (this.disposableUpdateAbdmUserInOurCloud != null) {
