@@ -25,6 +25,15 @@ public final class QBRestChatService {
         });
     }
 
+    public static Performer<QBChatDialog> getChatDialogById(final String dialogId) {
+        return new Performer<>(new Performer.Request<QBChatDialog>() {
+            @Override
+            public QBChatDialog run() throws QBResponseException {
+                return InMemoryQBServer.getDialog(dialogId);
+            }
+        });
+    }
+
     public static Performer<ArrayList<QBChatDialog>> getChatDialogs(final QBDialogType type) {
         return new Performer<>(new Performer.Request<ArrayList<QBChatDialog>>() {
             @Override

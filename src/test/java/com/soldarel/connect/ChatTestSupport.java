@@ -38,6 +38,7 @@ final class ChatTestSupport {
     static void say(AppHost host, QBUser doctor, QBChatDialog dialog, String... texts) {
         if (QBChatService.getInstance().isLoggedIn()) result(host, call(QBChatService.getInstance()::logout));
         result(host, call(callback -> QBChatService.getInstance().login(doctor, callback)));
+        dialog.initForChat(QBChatService.getInstance());
         for (String text : texts) {
             QBChatMessage message = new QBChatMessage();
             message.setBody(text);

@@ -2,6 +2,7 @@
 // any registry here): a chat dialog, its occupants and the reader's unread count; sending a message.
 package com.quickblox.chat.model;
 
+import com.quickblox.chat.QBChatService;
 import com.quickblox.core.QBEntityCallback;
 import com.quickblox.core.exception.QBResponseException;
 import com.quickblox.core.server.InMemoryQBServer;
@@ -15,6 +16,7 @@ public class QBChatDialog {
     private String name;
     private List<Integer> occupantsIds;
     private Integer unreadMessageCount;
+    private QBChatService chatService;
 
     public QBChatDialog() {
     }
@@ -41,11 +43,17 @@ public class QBChatDialog {
 
     public void setUnreadMessageCount(Integer unreadMessageCount) { this.unreadMessageCount = unreadMessageCount; }
 
-    /** Sends the message as the logged-in chat user. */
+    /** Ties the dialog to the chat connection that sends its messages. */
+    public void initForChat(QBChatService chatService) {
+        this.chatService = chatService;
+    }
+
+    /** Sends the message as the logged-in chat user, once the dialog is initialised for chat. */
     public void sendMessage(final QBChatMessage message, QBEntityCallback<Void> callback) {
         new Performer<>(new Performer.Request<Void>() {
             @Override
             public Void run() throws QBResponseException {
+                if (chatService == null) throw new QBResponseException(0, "Dialog is not initialised for chat");
                 QBChatMessage sent = InMemoryQBServer.sendMessage(dialogId, message.getBody());
                 message.setSenderId(sent.getSenderId());
                 message.setDialogId(dialogId);

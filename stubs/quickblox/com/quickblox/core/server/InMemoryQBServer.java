@@ -141,6 +141,12 @@ public final class InMemoryQBServer {
         return result;
     }
 
+    /** One dialog of the session user. */
+    public static synchronized QBChatDialog getDialog(String dialogId) throws QBResponseException {
+        QBUser owner = requireSession();
+        return toModel(occupied(dialogId, owner), owner);
+    }
+
     /** Sends a message from the chat user into one of its dialogs: unread for the other occupants. */
     public static synchronized QBChatMessage sendMessage(String dialogId, String body) throws QBResponseException {
         if (chatUser == null) throw new QBResponseException(401, "not logged in to chat");

@@ -43,7 +43,23 @@ class ChatActivity : BaseActivity() {
         binding.tvUserName.text = intent.getStringExtra("user_name")
         binding.rvChatMessages.adapter = ChatMessageAdapter(messages, QBChatService.getInstance().user?.id)
         binding.ivChatSend.setOnClickListener { sendMessage() }
+        loadDialog()
         loadMessages()
+    }
+
+    private fun loadDialog() {
+        QBRestChatService.getChatDialogById(dialog.dialogId).performAsync(object : QBEntityCallback<QBChatDialog?> {
+            override fun onSuccess(result: QBChatDialog?, bundle: Bundle?) {
+                if (result == null) return
+                result.initForChat(QBChatService.getInstance())
+                dialog = result
+            }
+
+            override fun onError(e: QBResponseException?) {
+                AppCommonUtils.logNonFatalException(e, "SoldarelCalls ChatActivity loadDialog onError")
+                AppAndroidUtils.messagePopUpDialog(this@ChatActivity, "", "Something went wrong")
+            }
+        })
     }
 
     private fun loadMessages() {
