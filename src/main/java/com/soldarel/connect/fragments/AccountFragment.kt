@@ -178,4 +178,9 @@ class AccountFragment : BaseFragment() {
             disposableLogout!!.dispose()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 }
