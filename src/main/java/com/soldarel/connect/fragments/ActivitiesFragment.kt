@@ -94,6 +94,11 @@ class ActivitiesFragment : BaseFragment(),
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         setUpDataWithView()
@@ -103,6 +108,7 @@ class ActivitiesFragment : BaseFragment(),
     private fun setUpDataWithView() {
         notificationList.clear()
         parentChildrenList.clear()
+        pageNo = 1
 
         mAdapter = DashboardNotificationListAdapter(notificationList, mActivity!!, this)
         binding.recyclerViewNotification.setAdapter(mAdapter)
@@ -216,6 +222,8 @@ class ActivitiesFragment : BaseFragment(),
                         dismissLoader()
                     }, { t ->
                         dismissLoader()
+                        binding.swipeRefreshLayout.isRefreshing = false
+                        AppCommonUtils.showToast(getString(R.string.error_something_went_wrong))
                         AppCommonUtils.logNonFatalException(t, "Activities-callNotificationListApi")
                     }
                 )
@@ -278,8 +286,10 @@ class ActivitiesFragment : BaseFragment(),
                     break
                 }
             }
-            children.name = item.content?.child?.name
-            children.profile_image = item.content?.child?.profile_image
+            if (parentChildrenList.none { it === children }) {
+                children.name = item.content?.child?.name
+                children.profile_image = item.content?.child?.profile_image
+            }
         }
         mActivity?.getDoctorClinicList(doctor, children)
     }
