@@ -275,8 +275,8 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                         else
                             selectedChildren.child_parent?.get(0)?.relation
 
-                        AppAndroidUtils.setChildImage(context, selectedChildren.profile_image
-                                ?: "", selectedChildren.gender ?: "",
+                        AppAndroidUtils.setChildImage(context, "",
+                                selectedChildren.gender ?: "",
                                 relation ?: "", binding.imageViewProfilePic)
 
                         binding.textViewDeletePhoto.visibility = View.GONE
@@ -736,28 +736,31 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                         val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME)
                         val fileName = it.getString(columnIndex)
                         val downloadsDir = File(Environment.getExternalStorageDirectory().toString() + "/" + Environment.DIRECTORY_DOWNLOADS)
-                        val file = File(downloadsDir.toString() + "/" + fileName)
+                        var file = File(downloadsDir.toString() + "/" + fileName)
                         // The file name comes from the provider's display name. A name that
                         // resolves outside the downloads folder, for example one containing "../",
                         // is rejected here before anything is written.
                         if (!file.canonicalPath.startsWith(downloadsDir.canonicalPath + File.separator)) {
                             return null
                         }
-                        // A file with the same name already in downloads is reused as it is,
-                        // without copying the picked content over it.
+                        // A file with the same name already in downloads is left untouched, and
+                        // the picked content is copied to a new name beside it.
                         if (file.exists()) {
-                            return file.absolutePath
+                            file = File(downloadsDir, System.currentTimeMillis().toString() + "_" + file.name)
                         }
                         val input: InputStream? = activity?.contentResolver?.openInputStream(uri)
                         val output = FileOutputStream(file)
-                        val path = if (input != null) {
-                            copyFileStream(input, output)
-                            file.absolutePath
-                        } else {
-                            null
+                        val path = try {
+                            if (input != null) {
+                                copyFileStream(input, output)
+                                file.absolutePath
+                            } else {
+                                null
+                            }
+                        } finally {
+                            input?.close()
+                            output.close()
                         }
-                        input?.close()
-                        output.close()
                         return path
                     }
                 }
@@ -845,6 +848,14 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         binding.progressBar.visibility = View.GONE
         binding.mainLayout.visibility = View.VISIBLE
         binding.textViewNoData.visibility = View.GONE
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A child info request dropped by onStop while still loading is sent again.
+        if (disposableGetChildInfo?.isDisposed == true && binding.progressBar.visibility == View.VISIBLE) {
+            callGetChildInfoApi(selectedChildren.id ?: "")
+        }
     }
 
     /**
