@@ -46,6 +46,7 @@ class CertificateFragment : BaseFragment(), OnListItemClickListener<Pair<Int, Hi
     }
 
     private fun setUpDataWithView() {
+        certificateList.clear()
         data.forEach {
             // Matching ignores case, and a null record_type matches neither type.
             if (it.record_type.equals("Medical-certificate", ignoreCase = true) || it.record_type.equals("Leave-certificate", ignoreCase = true)
