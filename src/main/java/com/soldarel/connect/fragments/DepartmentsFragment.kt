@@ -38,6 +38,7 @@ class DepartmentsFragment : BaseFragment(), DepartmentListener {
 
     private var disposableGetDepartmentList: Disposable? = null
     private var mAdapter: DashboardDepartmentListAdapter? = null
+    private var isLoadCancelled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,6 +74,7 @@ class DepartmentsFragment : BaseFragment(), DepartmentListener {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
+        binding.layoutNoInternet.textViewRetry.setOnClickListener { fetchDepartmentsList() }
     }
 
     private fun callSearchDepartment(searchString: String?) {
@@ -120,8 +122,9 @@ class DepartmentsFragment : BaseFragment(), DepartmentListener {
             }
         }, Consumer<Throwable> { e ->
             dismissLoader()
-            // A transport failure is only logged, and the current layout stays as it is.
+            // A transport failure is logged and shown in the error layout.
             AppCommonUtils.logNonFatalException(e, "getClinicsDepartmentsList")
+            showErrorLayout(getString(R.string.no_internet_connection))
         })
     }
 
@@ -179,11 +182,19 @@ class DepartmentsFragment : BaseFragment(), DepartmentListener {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (isLoadCancelled) {
+            isLoadCancelled = false
+            fetchDepartmentsList()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // The fetch runs only in onActivityCreated, so a request cancelled here is not retried
-        // when the fragment starts again.
+        // A request cancelled here is made again when the fragment starts again.
         if (disposableGetDepartmentList != null) {
+            isLoadCancelled = !disposableGetDepartmentList!!.isDisposed
             disposableGetDepartmentList!!.dispose()
         }
         dismissLoader()
