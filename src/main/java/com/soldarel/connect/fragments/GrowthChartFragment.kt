@@ -217,7 +217,7 @@ class GrowthChartFragment : BaseFragment() {
 
     private fun validEnterOxygenSaturation() {
         val input = binding.editTextOXSat.text.toString()
-        val num = java.lang.Double.parseDouble(input)
+        val num = input.toDoubleOrNull() ?: return
 
         // 0 and 100 are both accepted.
         if (num in 0.0..100.0) {
@@ -245,7 +245,7 @@ class GrowthChartFragment : BaseFragment() {
         // An empty temperature becomes 0, which the range check below lets through, so the field
         // is optional.
         val tempInFloat = if (!TextUtils.isEmpty(temperature)) {
-            temperature.toFloat()
+            temperature.toFloatOrNull() ?: Float.MAX_VALUE
         } else {
             0f
         }
@@ -270,7 +270,7 @@ class GrowthChartFragment : BaseFragment() {
             showToast("Respiratory Rate should be max 2")
         } else if (bloodPressure.isNotEmpty() && !regexBloodPressure.matches(bloodPressure)) {
             showToast("Blood Pressure should be like 120/80")
-        } else if ((oxygenSaturation.isNotEmpty() && oxygenSaturation.toDouble() > 100)) {
+        } else if ((oxygenSaturation.isNotEmpty() && (oxygenSaturation.toDoubleOrNull() ?: Double.MAX_VALUE) > 100)) {
             showToast("Oxygen Saturation should be less than 100")
         } else if (weight.isEmpty() && height.isEmpty() && (temperature.isEmpty()
                     && pulse.isEmpty() && respiratoryRate.isEmpty() && bloodPressure.isEmpty()
