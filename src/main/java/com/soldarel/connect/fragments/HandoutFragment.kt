@@ -410,6 +410,11 @@ class HandoutFragment : BaseFragment(),
         disposableSetLikeFavourite?.dispose()
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        super.onDestroyView()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         userData = SharedPreferenceManager.getUserInfo(activity)
@@ -474,12 +479,12 @@ class HandoutFragment : BaseFragment(),
                         if (!TextUtils.isEmpty(s.toString().trim())) {
                             // TimerTask.run executes on the Timer's own thread, and the handlers
                             // below change views, so the API call is posted to the UI thread.
-                            requireActivity().runOnUiThread {
-                                callSearchHandoutsApi(s.toString().trim())
+                            activity?.runOnUiThread {
+                                if (isAdded) callSearchHandoutsApi(s.toString().trim())
                             }
                         } else {
-                            requireActivity().runOnUiThread {
-                                callTrendingAndFavouriteHandoutsApi()
+                            activity?.runOnUiThread {
+                                if (isAdded) callTrendingAndFavouriteHandoutsApi()
                             }
                         }
                     }
