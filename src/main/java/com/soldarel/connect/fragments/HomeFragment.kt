@@ -137,6 +137,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
 
     private var isPetApp: Boolean = false
     var statusAdapter: DashboardStatusListAdapter? = null
+    private var statusTimer: Timer? = null
 
     private val patientList = mutableListOf<Children>()
 
@@ -376,6 +377,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
             binding.rvUpcomingAppointment.onFlingListener = null
             val pagerSnapHelper = PagerSnapHelper()
             pagerSnapHelper.attachToRecyclerView(binding.rvUpcomingAppointment)
+            while (binding.rvUpcomingAppointment.itemDecorationCount > 0) binding.rvUpcomingAppointment.removeItemDecorationAt(0)
             binding.rvUpcomingAppointment.addItemDecoration(
                 LinePagerIndicatorDecoration(
                     ContextCompat.getColor(
@@ -414,15 +416,17 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
                     } else {
                         hideUpcomingAppointmentSection()
                     }
-                    // Only the successful branch stops the pull-to-refresh spinner.
+                    // The success, error-code and failure branches stop the pull-to-refresh spinner.
                     binding.swipeRefreshLayout.isRefreshing = false
                 } else if (response.code() == 401) {
                     handleAuthorizationFailed()
                 } else {
                     hideUpcomingAppointmentSection()
+                    binding.swipeRefreshLayout.isRefreshing = false
                 }
             }, { throwable: Throwable ->
                 hideUpcomingAppointmentSection()
+                binding.swipeRefreshLayout.isRefreshing = false
                 AppCommonUtils.logNonFatalException(throwable, "callNotificationListApi")
             })
     }
@@ -634,6 +638,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         }, { throwable: Throwable ->
             dismissLoader()
             AppCommonUtils.logNonFatalException(throwable, "callGetChildrenList")
+            AppCommonUtils.showToast(getString(R.string.error_something_went_wrong))
         })
     }
 
@@ -778,6 +783,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
 
             statusAdapter = DashboardStatusListAdapter(statusList)
             binding.recyclerViewStatus.adapter = statusAdapter
+            while (binding.recyclerViewStatus.itemDecorationCount > 0) binding.recyclerViewStatus.removeItemDecorationAt(0)
             // The dot indicator is added only when there is more than one status to page through.
             if ((statusAdapter?.itemCount ?: 0) > 1) {
                 binding.recyclerViewStatus.addItemDecoration(
@@ -796,14 +802,16 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         val handler = Handler(Looper.getMainLooper())
 
         // Periodically moves the status list to its next item on the main thread
-        Timer().schedule(
+        statusTimer?.cancel()
+        statusTimer = Timer()
+        statusTimer?.schedule(
             object : TimerTask() {
                 override fun run() {
                     // TimerTask runs on the Timer's own thread, so the scroll is posted to the
                     // main looper.
                     handler.post {
                         val itemCount = statusAdapter?.itemCount ?: 0
-                        // The timer outlives the view, so each tick checks _binding before
+                        // A tick posted before the view is destroyed can still run, so each tick checks _binding before
                         // touching views and needs at least two statuses to have anywhere to move.
                         if (_binding != null && itemCount > 1) {
                             // Wraps to the first item after the last. With 3 statuses and item 2
@@ -905,11 +913,13 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         doctorList.clear()
         doctorList.addAll(filterTotalList)
 
-        // This needs a non-empty list. If doctor_id is null, toString gives "null", which is
-        // non-empty, so the check below still passes.
-        val doctorId = doctorList[0].doctor_id.toString()
+        // This needs a non-empty list. If doctor_id is null, only the general handouts are loaded.
+        val doctorId = doctorList[0].doctor_id ?: ""
         if (doctorId.isNotEmpty() && AppAndroidUtils.isNetWorkAvailableNoMsg()) {
             fetchTrendingHandout(doctorId)
+        } else if (AppAndroidUtils.isNetWorkAvailableNoMsg()) {
+            handoutList.clear()
+            callHandoutList()
         }
 
         binding.recyclerViewDoctors.layoutManager = LinearLayoutManager(
@@ -921,6 +931,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         binding.recyclerViewDoctors.onFlingListener = null
         val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(binding.recyclerViewDoctors)
+        while (binding.recyclerViewDoctors.itemDecorationCount > 0) binding.recyclerViewDoctors.removeItemDecorationAt(0)
         binding.recyclerViewDoctors.addItemDecoration(
             LinePagerIndicatorDecoration(ContextCompat.getColor(requireContext(), R.color.doctor_card_bg_color))
         )
@@ -951,11 +962,11 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         disposableTrendingHandoutList = observable.subscribe({ response ->
             dismissLoader()
             if (response.isSuccessful) {
+                handoutList.clear()
                 if (!response.body()?.result.isNullOrEmpty()) {
-                    // handoutList is replaced only when trending results exist, and they are
+                    // handoutList is cleared on each load and trending results, when present, are
                     // reversed. General handouts from callHandoutList are appended after them, so
                     // trending items come first.
-                    handoutList.clear()
                     handoutList.addAll(response.body()?.result ?: mutableListOf())
                     handoutList.reverse()
                 }
@@ -1047,9 +1058,9 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
                 if (!response.body()?.result.isNullOrEmpty()) {
                     initHandoutList(response)
                 } else {
-                    // An empty general handout list shows the no-data layout. That layout hides
-                    // the family and doctor sections too, and shows no retry button.
-                    showErrorLayout(getString(R.string.no_data_available))
+                    // An empty general handout list keeps the other sections and shows only the
+                    // handouts already loaded.
+                    setUpHandoutData()
                 }
             } else if (response.code() == 401) {
                 handleAuthorizationFailed()
@@ -1158,6 +1169,11 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         disposableCancelAppointment?.dispose()
         disposableQMS?.dispose()
         disposableAppointmentList?.dispose()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        statusTimer?.cancel()
     }
 
     override fun onAddDoctorButtonClick(item: ActivitiesDashboard) {
