@@ -13,6 +13,7 @@ import com.soldarel.connect.util.file.DownloadFile
 import com.soldarel.connect.util.file.FileOpen
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -35,6 +36,7 @@ class InvoiceDetailFragment : BaseFragment(), EasyPermissions.PermissionCallback
 
     private var fileInputStream: InputStream? = null
     var filePath: File? = null
+    private var downloadJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -51,6 +53,11 @@ class InvoiceDetailFragment : BaseFragment(), EasyPermissions.PermissionCallback
         // An empty Invoice stands in when "MODEL" is missing, so invoice is never null.
         invoice = this.arguments?.getParcelable("MODEL") ?: Invoice()
 
+    }
+
+    override fun onDestroyView() {
+        downloadJob?.cancel()
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -81,7 +88,7 @@ class InvoiceDetailFragment : BaseFragment(), EasyPermissions.PermissionCallback
     private fun downloadFileAndShowPdf() {
         // The blocking network call and file write run on the IO dispatcher. Every view update
         // switches back to Main first.
-        CoroutineScope(Dispatchers.IO).launch {
+        downloadJob = CoroutineScope(Dispatchers.IO).launch {
             try {
                 // execute() blocks this IO thread until the response arrives. Network failures
                 // throw into the catch below.
@@ -89,6 +96,7 @@ class InvoiceDetailFragment : BaseFragment(), EasyPermissions.PermissionCallback
                     OkHttpClient().newCall(Request.Builder().url(invoice.file.toString()).build())
                         .execute()
 
+                response.use {
                 if (response.isSuccessful) {
                     fileInputStream = response.body?.byteStream()
 
@@ -100,12 +108,14 @@ class InvoiceDetailFragment : BaseFragment(), EasyPermissions.PermissionCallback
                         obj?.load()
                         binding.touchImageViewRecord.visibility = View.GONE
                         binding.pdfView.visibility = View.VISIBLE
+                        binding.progressBar.visibility = View.GONE
                         dismissLoader()
                     }
                 } else {
                     withContext(Dispatchers.Main) {
                         showPdfError()
                     }
+                }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -135,13 +145,16 @@ class InvoiceDetailFragment : BaseFragment(), EasyPermissions.PermissionCallback
         val fileName = "${System.currentTimeMillis()}.pdf"
         val file = File(requireActivity().applicationContext.cacheDir, fileName)
         val fos = FileOutputStream(file)
-        val buffer = ByteArray(1024)
-        var len: Int
-        // Copies in 1024-byte chunks until read returns -1 at end of stream.
-        while (inputStream.read(buffer).also { len = it } > 0) {
-            fos.write(buffer, 0, len)
+        try {
+            val buffer = ByteArray(1024)
+            var len: Int
+            // Copies in 1024-byte chunks until read returns -1 at end of stream.
+            while (inputStream.read(buffer).also { len = it } > 0) {
+                fos.write(buffer, 0, len)
+            }
+        } finally {
+            fos.close()
         }
-        fos.close()
         return file
     }
 
