@@ -106,7 +106,7 @@ class LineGraphFragment : BaseFragment() {
         val totalMonths: Int = AppAndroidUtils.getTotalMonthsFromUTCdate(patientDob)
 
         binding.txtViewGraphFooter.text = getString(R.string.age_months)
-        if (totalMonths > 60) getString(R.string.age_years)
+        if (totalMonths > 60) binding.txtViewGraphFooter.text = getString(R.string.age_years)
 
         callGetGrowthChartDataApi(patientId)
 
