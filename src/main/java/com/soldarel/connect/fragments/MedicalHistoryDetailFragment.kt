@@ -85,6 +85,7 @@ class MedicalHistoryDetailFragment : BaseFragment() {
 
                 val response: Response = client.newCall(request).execute()
 
+                response.use {
                 if (response.isSuccessful) {
                     // Save the input stream to a file
                     fileInputStream = response.body?.byteStream()
@@ -108,6 +109,7 @@ class MedicalHistoryDetailFragment : BaseFragment() {
                         showPdfError()
                     }
                 }
+                }
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -130,12 +132,17 @@ class MedicalHistoryDetailFragment : BaseFragment() {
         val buffer = ByteArray(1024)
         var length: Int
 
-        // Read the InputStream and write to the file
-        while (inputStream.read(buffer).also { length = it } > 0) {
-            outputStream.write(buffer, 0, length)
+        try {
+            outputStream.use {
+                // Read the InputStream and write to the file
+                while (inputStream.read(buffer).also { length = it } > 0) {
+                    outputStream.write(buffer, 0, length)
+                }
+            }
+        } catch (e: Exception) {
+            file.delete()
+            throw e
         }
-
-        outputStream.close()
         return file
     }
 
