@@ -29,6 +29,8 @@ class MilestoneFragment : BaseFragment() {
     private var _binding: FragmentMilestoneBinding? = null
     private val binding get() = _binding!!
     private var disposableGetMilestoneList: Disposable? = null
+    private var lastCallForRefresh = false
+    private var pendingCallForRefresh: Boolean? = null
 
     companion object {
         /**
@@ -70,6 +72,7 @@ class MilestoneFragment : BaseFragment() {
     }
 
     private fun callMilestoneListApi(childId: String, isCallForRefresh: Boolean) {
+        lastCallForRefresh = isCallForRefresh
         if (!NetworkUtilities.isInternet(requireActivity())) {
             binding.progressBar.visibility = View.GONE
             binding.viewPagerMilestone.visibility = View.GONE
@@ -165,10 +168,21 @@ class MilestoneFragment : BaseFragment() {
         callMilestoneListApi(MedicalHistoryActivity.selectedChild.id ?: "", true)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // A request dropped in onStop is sent again when the fragment starts.
+        val pending = pendingCallForRefresh
+        if (pending != null) {
+            pendingCallForRefresh = null
+            callMilestoneListApi(MedicalHistoryActivity.selectedChild.id ?: "", pending)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Disposing here drops a pending response, so its callbacks do not run after the fragment
         // stops.
+        if (disposableGetMilestoneList?.isDisposed == false) pendingCallForRefresh = lastCallForRefresh
         if (disposableGetMilestoneList != null) disposableGetMilestoneList?.dispose()
     }
 }
