@@ -155,6 +155,7 @@ class PatientHistoryFragment : BaseFragment() {
             }
         }) { throwable: Throwable? ->
             showToast(getString(R.string.error_server_error_message))
+            dismissProgressBar()
             dismissLoader()
         }
     }
