@@ -44,6 +44,7 @@ class PrescriptionsFragment : BaseFragment(), OnListItemClickListener<Pair<Int, 
     private fun setUpDataWithView() {
         // Matching ignores case. A null record_type never matches, because Kotlin's nullable
         // equals is true only when both sides are null.
+        prescriptionList.clear()
         for (i in data) {
             if (i.record_type.equals("Prescription", true))
                 prescriptionList.add(i)
