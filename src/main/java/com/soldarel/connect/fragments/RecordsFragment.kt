@@ -65,6 +65,7 @@ class RecordsFragment : BaseFragment(), OnListItemClickListener<Pair<Int, Histor
         // Only "Record" entries from the first list and "Image-Section" entries from the second
         // are kept, compared without case. Null items never match. Records come before images, so
         // positions in recordsList follow that order.
+        recordsList.clear()
         records.forEach {
             if (it?.record_type.equals("Record", ignoreCase = true)) recordsList.add(it!!)
         }
