@@ -37,6 +37,7 @@ class ServicesFragment : BaseFragment(), ServiceListener {
     private val binding get() = _binding!!
 
     private var disposableGetServicesList: Disposable? = null
+    private var reloadOnStart = false
     private var mAdapter: DashboardServicesListAdapter? = null
 
     private lateinit var mActivity: MainActivity
@@ -121,8 +122,9 @@ class ServicesFragment : BaseFragment(), ServiceListener {
             }
         }, { e ->
             dismissLoader()
-            // A network or parsing failure is only logged, and the view is left as it is.
+            // A network or parsing failure is logged and the error layout is shown.
             AppCommonUtils.logNonFatalException(e, "getClinicsServicesList")
+            showErrorLayout(getString(R.string.no_internet_connection))
         })
     }
 
@@ -237,8 +239,17 @@ class ServicesFragment : BaseFragment(), ServiceListener {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            fetchServicesList()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        reloadOnStart = disposableGetServicesList?.isDisposed == false
         // Disposing stops a pending response from reaching the views once the fragment is stopped.
         if (disposableGetServicesList != null) disposableGetServicesList!!.dispose()
         dismissLoader()
