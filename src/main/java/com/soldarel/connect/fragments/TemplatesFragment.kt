@@ -53,6 +53,7 @@ class TemplatesFragment : BaseFragment(), OnListItemClickListener<Pair<Int, Hist
     }
 
     private fun setUpDataWithView() {
+        templateList.clear()
         for (item in data) {
             if (item.record_type.equals("Custom-Template", true)) {
                 templateList.add(item)
