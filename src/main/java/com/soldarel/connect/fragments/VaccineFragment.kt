@@ -160,7 +160,7 @@ class VaccineFragment : BaseFragment(), OnVaccineListItemClickListener<VaccineIt
         // Scroll down to the current age group once the list is laid out
         Handler(Looper.getMainLooper()).post {
             if (binding.recyclerViewVaccine != null) {
-                val sCrollToView = binding.recyclerViewVaccine.getChildAt(scrollTo)
+                val sCrollToView = binding.recyclerViewVaccine.getChildAt(scrollTo) ?: return@post
                 ViewPropertyObjectAnimator.animate(binding.nestedScrollView)
                     .scrollY((binding.recyclerViewVaccine.y + sCrollToView.y).toInt())
                     .start()
@@ -218,6 +218,13 @@ class VaccineFragment : BaseFragment(), OnVaccineListItemClickListener<VaccineIt
         binding.progressBar.visibility = View.GONE
         binding.recyclerViewVaccine.visibility = View.VISIBLE
         binding.layoutNoInternet.parent.visibility = View.GONE
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (disposableGetVaccineList?.isDisposed == true && binding.progressBar.visibility == View.VISIBLE) {
+            setUpDataWithView()
+        }
     }
 
     /**
