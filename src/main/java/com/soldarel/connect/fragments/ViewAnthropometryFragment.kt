@@ -105,7 +105,7 @@ class ViewAnthropometryFragment : BaseFragment(), OnUploadHeightWeightItemClickL
                 startActivityForResult(
                     EditAnthropometryActivity.getIntent(
                         requireActivity(),
-                        patientId,
+                        getPatientId(),
                         anthropometry
                     ), 1239
                 )
