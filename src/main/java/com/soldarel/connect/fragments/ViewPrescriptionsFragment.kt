@@ -39,6 +39,7 @@ class ViewPrescriptionsFragment : BaseFragment(), OnListItemClickListener<Pair<I
     private val prescriptionList = ArrayList<HistoryData>()
     private val binding get() = _binding!!
     private var disposableAPI: Disposable? = null
+    private var reloadOnStart = false
     private lateinit var from: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,6 +78,7 @@ class ViewPrescriptionsFragment : BaseFragment(), OnListItemClickListener<Pair<I
      * Check Inter connection if not available the display the error message to user.
      */
     private fun fetchPrescriptionData() {
+        reloadOnStart = false
         if (AppAndroidUtils.isNetWorkAvailableNoMsg()) {
                 // Without a stored user id no request is made, and the empty-prescriptions message
                 // is shown.
@@ -124,6 +126,7 @@ class ViewPrescriptionsFragment : BaseFragment(), OnListItemClickListener<Pair<I
      */
     private fun setUpRecycleView(body: GetMedicalHistoryRecords?) {
         val data: ArrayList<HistoryData> = body?.data ?: arrayListOf()
+        prescriptionList.clear()
         for (data1 in data) {
             // The response holds every record type. Only those whose record_type equals
             // "Prescription", ignoring case, are kept.
@@ -198,10 +201,18 @@ class ViewPrescriptionsFragment : BaseFragment(), OnListItemClickListener<Pair<I
         binding.layoutNoInternet.parent.visibility = View.GONE
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            fetchPrescriptionData()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         dismissLoader()
         // A pending request is dropped when the fragment stops, so its callbacks never run.
+        reloadOnStart = disposableAPI?.isDisposed == false
         disposableAPI?.dispose()
     }
 }
