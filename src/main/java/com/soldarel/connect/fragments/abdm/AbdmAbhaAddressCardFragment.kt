@@ -87,12 +87,15 @@ class AbdmAbhaAddressCardFragment : BaseFragment() {
     private fun saveBitmapAndOpen(bitmap: Bitmap?) {
         // Below Android 10 the shared Pictures folder needs storage permissions, so without them
         // this click only requests them and saves nothing.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !hasStoragePermission()) {
+        if (bitmap == null) {
+            showToast(getString(R.string.failed_to_load_abha_address_card))
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !hasStoragePermission()) {
             requestStoragePermission()
         } else {
             try {
                 openFileInDefaultApp(saveBitmapToStorage(bitmap))
             } catch (e: Exception) {
+                showToast(getString(R.string.failed_to_load_abha_address_card))
                 e.printStackTrace()
             }
         }
