@@ -25,6 +25,7 @@ class AbdmConsentsFragment : BaseFragment() {
      */
     private val binding get() = _binding!!
     private var viewModel: AbdmViewModel? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -96,13 +97,16 @@ class AbdmConsentsFragment : BaseFragment() {
             listOf(getString(R.string.granted), getString(R.string.revoked))
         }
         // getOrNull leaves a tab untitled if the adapter has more pages than titles.
-        TabLayoutMediator(binding.tabLayoutConsents, binding.viewPagerConsents) { tab, position ->
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayoutConsents, binding.viewPagerConsents) { tab, position ->
             tab.text = titles.getOrNull(position)
-        }.attach()
+        }.also { it.attach() }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
         _binding = null
     }
 }
