@@ -119,10 +119,10 @@ class AbdmConsentsRequestTypeFragment : BaseFragment(), SimpleCallbackListener<C
                 }
             }) { e ->
                 dismissLoader()
-                // Any error switches to the empty view, even when earlier pages are already
-                // listed.
+                // An error switches to the empty view only on the first page. Pages already
+                // listed stay visible.
                 handleApiError(e)
-                showEmptyUI()
+                if (offSet == 0) showEmptyUI()
             }
     }
 
