@@ -332,7 +332,7 @@ class AbdmLinkAbhaNumberFragment : BaseFragment() {
             val userDetails = viewModel.userDetails.value
             // Only the first returned user is read. When there is no user, abhaNumber becomes
             // blank and kycStatus falls back to "VERIFIED".
-            val user = users?.get(0)
+            val user = users?.firstOrNull()
             userDetails?.apply {
                 abhaNumber = user?.abhaNumber ?: ""
                 kycStatus = user?.kycStatus ?: "VERIFIED"
@@ -453,6 +453,7 @@ class AbdmLinkAbhaNumberFragment : BaseFragment() {
         binding.etFour.setText("")
         binding.etFive.setText("")
         binding.etSix.setText("")
+        binding.etOne.requestFocus()
     }
 
     private fun prepareMobileOTP() {

@@ -396,6 +396,7 @@ class AbdmUnlinkAbhaNumberFragment : BaseFragment() {
         binding.etFour.setText("")
         binding.etFive.setText("")
         binding.etSix.setText("")
+        binding.etOne.requestFocus()
     }
 
     private fun setupHintBehavior(
