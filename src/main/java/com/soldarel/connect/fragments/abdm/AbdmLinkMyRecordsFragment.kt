@@ -65,6 +65,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
     private var disposableSearchProviders: Disposable? = null
 
     private var timer: Timer? = Timer()
+    private var reloadProgramList = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -119,8 +120,8 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
                         // restores the default list. The task runs on the Timer thread, so the
                         // network call is posted to the UI thread.
                         if (!TextUtils.isEmpty(s.toString()) && s.length > 3) {
-                            requireActivity().runOnUiThread {
-                                callSearchProgram(s.toString())
+                            activity?.runOnUiThread {
+                                if (_binding != null) callSearchProgram(s.toString())
                             }
                         } else {
                             // This runs on the Timer thread; initItemList does its own UI-thread
@@ -230,7 +231,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
                     // loader stays visible through the delay and is dismissed in
                     // fetchCallbackPhrOnConfirm.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        fetchCallbackPhrOnConfirm()
+                        if (_binding != null) fetchCallbackPhrOnConfirm()
                     }, 5000) // Delay of 5000 milliseconds (5 seconds)
                 } else {
                     handleApiErrorBody(response?.errorBody())
@@ -342,7 +343,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
                     // Same pattern as the confirm step: wait 5 seconds, then read the on-init
                     // callback result. The loader stays up until that read finishes.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        fetchCallbackPhrOnInit()
+                        if (_binding != null) fetchCallbackPhrOnInit()
                     }, 5000) // Delay of 5000 milliseconds (5 seconds)
                 } else {
                     handleApiErrorBody(response?.errorBody())
@@ -424,7 +425,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
                     // The discover result is read from the callback 5 seconds after the request is
                     // accepted, and the loader stays up in between.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        fetchCallbackPhrOnDiscover()
+                        if (_binding != null) fetchCallbackPhrOnDiscover()
                     }, 5000) // Delay of 5000 milliseconds (5 seconds)
                 } else {
                     handleApiErrorBody(response?.errorBody())
@@ -518,12 +519,14 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: Response<List<GovtPrograms>>? ->
                 dismissLoader()
+                binding.progressBarSearch.visibility = View.GONE
                 if (response != null && response.isSuccessful) {
                     updateSearchGovtProgramResult(response.body())
                 } else {
                     handleApiErrorBody(response?.errorBody())
                 }
             }, { throwable ->
+                binding.progressBarSearch.visibility = View.GONE
                 handleApiError(throwable)
             })
     }
@@ -573,6 +576,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
         if (!isAdded) return
         AppAndroidUtils.hideKeyboard(requireActivity())
         requireActivity().runOnUiThread {
+            if (_binding == null) return@runOnUiThread
             val adapter = AbdmGovtProgramsAdapter(itemList, this)
             binding.rvGovtPrograms.adapter = adapter
             hideEmptyUI()
@@ -690,11 +694,20 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
         binding.layoutNoData.tvAbdmNoData.text = getString(R.string.we_did_not_find_any_moment)
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadProgramList) {
+            reloadProgramList = false
+            fetchGovtProgramList()
+        }
+    }
+
     /**
      * Disposing on stop keeps pending responses from updating views or showing dialogs after the
      * fragment is no longer visible.
      */
     override fun onStop() {
+        reloadProgramList = disposableProviders?.isDisposed == false
         dismissLoader()
         disposableConfirm?.dispose()
         disposableOnInit?.dispose()
@@ -708,6 +721,11 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the view hierarchy; the fragment instance can outlive its view.
+        timer?.cancel()
+        disposableConfirm?.dispose()
+        disposableOnInit?.dispose()
+        disposableFetchRecord?.dispose()
+        reloadProgramList = false
         _binding = null
     }
 }
