@@ -51,6 +51,7 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
     private var disposablePullRecord: Disposable? = null
     private var disposablePullRecordCallBack: Disposable? = null
     private var disposableRequestApprove: Disposable? = null
+    private val handler = Handler(Looper.getMainLooper())
     private var mAdapter: AbdmLinkedFacilityAdapter? = null
 
     private var pullRecordConsentRequest: AbdmPullRecordConsentRequest? = null
@@ -120,6 +121,7 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
                 }
             }, { error ->
                 dismissLoader()
+                binding.swipeRefreshLayout.isRefreshing = false
                 handleApiError(error)
             })
     }
@@ -143,9 +145,12 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
                     // as long as the list call keeps answering 400. A failed refresh saves nothing
                     // and stops the cycle.
                     fetchLinkedFacility(false)
+                } else {
+                    showEmptyUI()
                 }
             }, { error ->
                 dismissLoader()
+                showEmptyUI()
             })
     }
 
@@ -217,13 +222,13 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
     //Pull record consent request API calling
     private fun fetchPullRecords(list: LinkedFacilityLink) {
         showLoader()
-        // Each care context of the link becomes one entry, and every entry carries the link's hip
-        // id.
+        // Each care context of the link becomes one entry, and every entry carries the link's
+        // reference number.
         val careContexts = mutableListOf<PullRecordCareContext>()
         list.careContexts.forEach { careContext ->
             careContexts.add(
                 PullRecordCareContext(
-                    patientReference = list.hip?.id, careContextReference = careContext.referenceNumber
+                    patientReference = list.referenceNumber, careContextReference = careContext.referenceNumber
                 )
             )
         }
@@ -276,7 +281,7 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
                         // server message is shown and the loader dismissed.
                         if (response.body()?.data?.id != null) {
                             //wait 3 seconds to call next api
-                            Handler(Looper.getMainLooper()).postDelayed({
+                            handler.postDelayed({
                                 getPhrOnInitCallback(response.body()?.data)
                             }, 3 * 1000)
                         } else {
@@ -345,8 +350,8 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
     private fun hideEmptyUI() {
         binding.rvLinkedFacility.visibility = View.VISIBLE
         binding.layoutNoData.parent.visibility = View.GONE
-        // On refresh, this is where a non-empty result stops the spinner; showEmptyUI leaves
-        // isRefreshing as it is.
+        // On refresh, this is where a non-empty result stops the spinner; showEmptyUI stops it
+        // for an empty result.
         binding.swipeRefreshLayout.isRefreshing = false
     }
 
@@ -355,6 +360,7 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
         binding.layoutNoData.parent.visibility = View.VISIBLE
         binding.layoutNoData.ivNoResult.setBackgroundResource(R.drawable.ic_empty_result)
         binding.layoutNoData.tvAbdmNoData.text = getString(R.string.please_link_the_facility_adding)
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun onStop() {
@@ -369,5 +375,9 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
         super.onDestroyView()
         // After this, binding throws until onCreateView runs again.
         _binding = null
+        handler.removeCallbacksAndMessages(null)
+        disposablePullRecord?.dispose()
+        disposablePullRecordCallBack?.dispose()
+        disposableRequestApprove?.dispose()
     }
 }
