@@ -166,11 +166,13 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
             .getUserTokenNumber("sbx", "YOUR_ABDM_HIP_ID")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { response ->
+            .subscribe({ response ->
                 if (response.isSuccessful) {
                     updateUserToken(response.body())
                 }
-            }
+            }, { error ->
+                error.printStackTrace()
+            })
     }
 
     private fun updateUserToken(list: List<AbdmUserToken>?) {
@@ -348,18 +350,18 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
     }
 
     /**
-     * The timer and both requests stop here, so their callbacks never touch the UI while the
-     * fragment is stopped.
+     * The timer and both requests stop in onDestroyView, so their callbacks never touch the UI
+     * once the view is gone.
      */
     override fun onStop() {
         dismissLoader()
-        tokenCountTimer?.cancel()
-        disposableLinkedFacility?.dispose()
-        disposableTokenNumberDetails?.dispose()
         super.onStop()
     }
 
     override fun onDestroyView() {
+        tokenCountTimer?.cancel()
+        disposableLinkedFacility?.dispose()
+        disposableTokenNumberDetails?.dispose()
         super.onDestroyView()
         // Cleared so the fragment does not hold the destroyed view hierarchy.
         _binding = null
