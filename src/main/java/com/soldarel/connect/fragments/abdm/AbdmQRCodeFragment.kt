@@ -40,6 +40,7 @@ class AbdmQRCodeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     private var _binding: FragmentAbdmQrCodeBinding? = null
     private lateinit var viewModel: AbdmViewModel
     private var disposableQRCode: Disposable? = null
+    private var qrFetchPending = false
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws.
      */
@@ -199,9 +200,18 @@ class AbdmQRCodeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (qrFetchPending) {
+            qrFetchPending = false
+            fetchQrCode()
+        }
+    }
+
     override fun onStop() {
         dismissLoader()
         // Stops a pending response from reaching the view once the fragment is no longer visible.
+        qrFetchPending = disposableQRCode?.isDisposed == false
         disposableQRCode?.dispose()
         super.onStop()
     }
