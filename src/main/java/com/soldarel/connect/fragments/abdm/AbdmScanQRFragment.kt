@@ -64,6 +64,8 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     private var disposableServiceDetails: Disposable? = null
     private var disposableQRCode: Disposable? = null
     private var scannedValue: String? = null
+    private var qrDetected = false
+    private val delayHandler = Handler(Looper.getMainLooper())
     private var hipId: String? = null
     private lateinit var barcodeDetector: BarcodeDetector
     private lateinit var cameraSource: CameraSource
@@ -77,8 +79,8 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         if (result.resultCode == Activity.RESULT_OK && result.data != null) {
             val imageUri = result.data?.data
             imageUri?.let { uri ->
-                val bitmap = BitmapFactory.decodeStream(requireActivity().contentResolver.openInputStream(uri))
-                processQRImage(bitmap)
+                val bitmap = requireActivity().contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+                if (bitmap != null) processQRImage(bitmap) else showToast(getString(R.string.failed_to_process_qr_code))
             }
         }
     }
@@ -127,6 +129,8 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         // destroyed, which ties camera use to the view's surface lifetime.
         binding.cameraSurfaceView.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(surfaceHolder: SurfaceHolder) {
+                // A new surface starts a new scan.
+                qrDetected = false
                 try {
                     cameraSource.start(surfaceHolder)
                 } catch (e: IOException) {
@@ -146,6 +150,13 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                 cameraSource.stop()
             }
         })
+        if (binding.cameraSurfaceView.holder.surface?.isValid == true) {
+            try {
+                cameraSource.start(binding.cameraSurfaceView.holder)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
 
         barcodeDetector.setProcessor(object : Detector.Processor<Barcode> {
             override fun release() {
@@ -158,8 +169,10 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                 // until exactly one code is in view.
                 if (barcodes.size() == 1) {
                     // Mobile Vision delivers detections off the main thread. Stopping the camera
-                    // here also stops further detections from starting more requests.
-                    requireActivity().runOnUiThread {
+                    // here and the qrDetected flag keep further detections from starting more requests.
+                    activity?.runOnUiThread {
+                        if (qrDetected || _binding == null) return@runOnUiThread
+                        qrDetected = true
                         cameraSource.stop()
                         scannedValue = barcodes.valueAt(0).rawValue
                         getPatientDetails()
@@ -172,8 +185,12 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     private fun getPatientDetails() {
         val uri = Uri.parse(scannedValue)
         // The provider id comes from the "hip-id" query parameter of the scanned text. A code
-        // without that parameter leaves hipId null, and that null is sent to the service.
+        // without that parameter leaves hipId null, and no request is sent.
         hipId = uri.getQueryParameter("hip-id")
+        if (hipId == null) {
+            showToast(getString(R.string.failed_to_process_qr_code))
+            return
+        }
 
         showLoader()
         disposableServiceDetails = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
@@ -185,6 +202,9 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                     dismissLoader()
                     providerDetails = resp.body()
                     updateBridgeServiceDetails()
+                } else {
+                    dismissLoader()
+                    showToast(getString(R.string.failed_to_process_qr_code))
                 }
             }) { error ->
                 dismissLoader()
@@ -284,7 +304,7 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             .subscribe({ resp ->
                 if (resp.isSuccessful) {
                     // Introduce a 3-second delay before calling fetchUserToken()
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    delayHandler.postDelayed({
                         // The loader stays visible across the delay; fetchUserToken dismisses it
                         // whether the call succeeds or fails.
                         fetchUserToken()
@@ -361,6 +381,7 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                 for (barcode in barcodes) {
                     scannedValue = barcode.rawValue
                     getPatientDetails()
+                    break
                 }
             }
             .addOnFailureListener {
@@ -399,6 +420,9 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        delayHandler.removeCallbacksAndMessages(null)
+        disposableServiceDetails?.dispose()
+        qrDetected = false
         // Cleared so the view hierarchy is not held after destruction; binding throws from here
         // until the next onCreateView.
         _binding = null
