@@ -73,6 +73,8 @@ class AbdmSearchMyRecordsFragment : BaseFragment(), MyRecordsListener {
         mAdapter = AbdmMyRecordsHeaderAdapter(value,this)
         binding.rvMyRecords.adapter = mAdapter
         hideEmptyUI()
+        val query = binding.etSearchMyRecords.text?.toString().orEmpty()
+        if (query.isNotEmpty()) mAdapter?.filterItemList(query)
     }
 
     override fun onListItemClick(data: AbdmMyRecord) {
@@ -153,7 +155,9 @@ class AbdmSearchMyRecordsFragment : BaseFragment(), MyRecordsListener {
     //region FRAGMENT DESTROYED
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the view binding so the destroyed view hierarchy is not held.
+        // Drops the adapter and the view binding so the destroyed view hierarchy is not held.
+        _binding?.rvMyRecords?.adapter = null
+        mAdapter = null
         _binding = null
     }
     //endregion
