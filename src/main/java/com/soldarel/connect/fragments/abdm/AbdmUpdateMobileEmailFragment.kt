@@ -570,10 +570,11 @@ class AbdmUpdateMobileEmailFragment : BaseFragment() {
             tvResendOtp.isEnabled = false
             tvResendOtp.setTextColor(requireActivity().getColor(R.color.defaultAppTextColor))
             // Runs 60 s with 1 s ticks. Resend stays disabled until onFinish.
+            countDownTimer?.cancel()
             countDownTimer = object : CountDownTimer(60000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
-                    // The timer outlives detachment. Without this guard, requireActivity() would
-                    // throw once the fragment is no longer added.
+                    // Without this guard, requireActivity() would throw once the fragment is no
+                    // longer added.
                     if (isAdded) {
                         // Integer division truncates, e.g. 59500 ms shows as "59 sec".
                         val secondsUntilFinished = millisUntilFinished / 1000
@@ -597,7 +598,7 @@ class AbdmUpdateMobileEmailFragment : BaseFragment() {
 
     /**
      * Each setText("") fires the focus watcher set up below, so clearing moves focus backwards box
-     * by box. After etSix is cleared, focus rests on etFive, not etOne.
+     * by box; focus then goes back to etOne.
      */
     private fun clearOtpFields() {
         binding.apply {
@@ -607,6 +608,7 @@ class AbdmUpdateMobileEmailFragment : BaseFragment() {
             etFour.setText("")
             etFive.setText("")
             etSix.setText("")
+            etOne.requestFocus()
         }
     }
 
@@ -626,6 +628,8 @@ class AbdmUpdateMobileEmailFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        countDownTimer?.cancel()
+        countDownTimer = null
         _binding = null
     }
 }
