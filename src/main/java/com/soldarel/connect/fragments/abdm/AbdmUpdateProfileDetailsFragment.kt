@@ -200,6 +200,8 @@ class AbdmUpdateProfileDetailsFragment : BaseFragment() {
         }
         binding.acState.setOnItemClickListener { parent, _, position, _ ->
             selectedState = parent.getItemAtPosition(position) as States
+            selectedDistricts = null
+            binding.acDistrict.setText("")
             fetchDistrictList()
         }
         binding.acDistrict.setOnItemClickListener { parent, _, position, _ ->
@@ -408,7 +410,8 @@ class AbdmUpdateProfileDetailsFragment : BaseFragment() {
 
     private fun fetchDistrictList() {
         val apiInterface = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
-        val responseObservable = apiInterface.getDistrictsByStates(selectedState?.stateCode!!)
+        val stateCode = selectedState?.stateCode ?: return
+        val responseObservable = apiInterface.getDistrictsByStates(stateCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposableDistricts = responseObservable.subscribe({
@@ -428,11 +431,17 @@ class AbdmUpdateProfileDetailsFragment : BaseFragment() {
                     if (image != null)
                         imageStream = requireActivity().contentResolver.openInputStream(image)
                     val selectedImage = BitmapFactory.decodeStream(imageStream)
-                    binding.ivUserPhoto.setImageBitmap(selectedImage)
-                    base64Image = AppCommonUtils.encodeImageToBase64(selectedImage!!)
+                    if (selectedImage != null) {
+                        binding.ivUserPhoto.setImageBitmap(selectedImage)
+                        base64Image = AppCommonUtils.encodeImageToBase64(selectedImage)
+                    } else {
+                        showToast("Failed to open image")
+                    }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                     showToast("Failed to open image")
+                } finally {
+                    imageStream?.close()
                 }
             }
         }
@@ -466,7 +475,7 @@ class AbdmUpdateProfileDetailsFragment : BaseFragment() {
                 val data = result.data
                 // Without an output URI, the camera returns only a small thumbnail Bitmap in the
                 // "data" extra, and that thumbnail is what gets uploaded.
-                val mImg = data?.extras?.get("data") as Bitmap
+                val mImg = data?.extras?.get("data") as? Bitmap ?: return@registerForActivityResult
                 binding.ivUserPhoto.setImageBitmap(mImg)
                 base64Image = AppCommonUtils.encodeImageToBase64(mImg)
             }
