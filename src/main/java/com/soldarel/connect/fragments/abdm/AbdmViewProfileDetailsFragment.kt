@@ -185,9 +185,9 @@ class AbdmViewProfileDetailsFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Stored as true after any successful response, whatever the body holds, so a
-                // recreated view skips the silent fetch and shows the button from the saved flag.
-                viewModel.updateSwitchProfile(true)
+                // Stores whether this response shows the button, so a recreated view skips the
+                // silent fetch and shows the button from the saved flag.
+                viewModel.updateSwitchProfile(it.body()?.tokens?.switchProfileEnabled == false)
                 updateSwitchProfileUi(showUsers, it.body())
             }, {
                 it.printStackTrace()
