@@ -20,7 +20,12 @@ class AuthSessionTokenInterceptor : Interceptor {
         // refresh fails, the 401 is returned as is.
         if (response.code == 401) {
             val bearerAuthenticationTokenRequest = AbdmBearerAuthenticationTokenRequest("YOUR_ABDM_CLIENT_ID", "YOUR_ABDM_CLIENT_SECRET")
-            val responseCall = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)!!.getRefreshBearerAuthenticationToken(bearerAuthenticationTokenRequest).execute()
+            val responseCall = try {
+                AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)!!.getRefreshBearerAuthenticationToken(bearerAuthenticationTokenRequest).execute()
+            } catch (e: IOException) {
+                response.close()
+                throw e
+            }
             if (responseCall.isSuccessful) {
                 val bearerAuthenticationResponse = responseCall.body()
                 val session = bearerAuthenticationResponse?.accessToken
