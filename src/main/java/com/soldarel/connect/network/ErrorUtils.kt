@@ -16,18 +16,30 @@ object ErrorUtils {
     /**
      * A 503 returns a local message without reading the body. Otherwise the error body is
      * converted to APIError. A fresh APIError with a generic message is returned only when
-     * conversion throws IOException.
+     * conversion fails.
      */
     fun parseError(response: Response<*>): APIError {
         Log.d("requestUrl", "" + response.raw().request)
 
         val converter = RetrofitApiClient.retrofit().responseBodyConverter<APIError>(APIError::class.java, arrayOfNulls<Annotation>(0))
 
-        val error = APIError()
+        var error = APIError()
 
         if (response.code() == 503)
         {
             error.message=App.instance.getString(R.string.server_down)
+            return error
+        }
+
+        try {
+
+            // Conversion consumes the error body, so it cannot be read again after this.
+            error = converter.convert(response.errorBody()!!)!!
+        } catch (e: IOException) {
+            error.message = App.instance.getString(R.string.error_something_went_wrong)
+            return error
+        } catch (e: JsonSyntaxException) {
+            error.message = App.instance.getString(R.string.error_something_went_wrong)
             return error
         }
 
@@ -49,14 +61,7 @@ object ErrorUtils {
             }
         }
 
-        try {
-
-            // Conversion consumes the error body, so it cannot be read again after this.
-            return converter.convert(response.errorBody()!!)!!
-        } catch (e: IOException) {
-            error.message = App.instance.getString(R.string.error_something_went_wrong)
-            return error
-        }
+        return error
 
     }
 
@@ -98,8 +103,9 @@ object ErrorUtils {
      */
     fun <T>getErrorMessage(response: Response<T>?): String {
         var gson = Gson()
-        var jsonObject = gson.fromJson(response?.errorBody()!!.string(), JsonObject::class.java)
-        if (jsonObject.has("message")){
+        var body = response?.errorBody()!!.string()
+        var jsonObject = try { gson.fromJson(body, JsonObject::class.java) } catch (e: JsonSyntaxException) { null }
+        if (jsonObject != null && jsonObject.has("message")){
             return jsonObject.get("message").asString
         }
         return  response.message()
