@@ -195,9 +195,9 @@ class NotificationMessagingService : FirebaseMessagingService() {
         notId: Int,
         data: PrescriptionNotification?
     ): PendingIntent? {
-        // Below API 24 the request code is always 1. With FLAG_UPDATE_CURRENT, each new
-        // prescription notification replaces the extras of the earlier PendingIntent, so an older
-        // notification opens with the latest child_id.
+        // Below API 24 the notification id is the request code when data is present, so each
+        // prescription notification keeps its own PendingIntent and child_id. Without data the
+        // request code is 1.
         return if (NotificationHelper.isBelowApi24()) {
             if (data != null) {
                 val prescriptionIntent = Intent(this, MainActivity::class.java)
@@ -205,7 +205,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                 val stackBuilder = TaskStackBuilder.create(this)
                 stackBuilder.addNextIntentWithParentStack(prescriptionIntent)
                 stackBuilder.getPendingIntent(
-                    1,
+                    notId,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
@@ -244,7 +244,7 @@ class NotificationMessagingService : FirebaseMessagingService() {
                 val stackBuilder = TaskStackBuilder.create(this)
                 stackBuilder.addNextIntentWithParentStack(invoiceIntent)
                 stackBuilder.getPendingIntent(
-                    1,
+                    notId,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
