@@ -244,7 +244,7 @@ abstract class CallActivity : AppCompatActivity() {
         UserUtils.setProfileImage(call?.remoteUser, imageViewProfile)
         linearLayoutInfo.visibility = View.VISIBLE
         relativeLayoutRingingButtons.visibility =
-            if (newState == STATE.STATE_ACCEPTING && !doAccept) View.VISIBLE else View.GONE
+            if (newState == STATE.STATE_ACCEPTING && !doAccept && !doDial) View.VISIBLE else View.GONE
         linearLayoutConnectingButtons.visibility =
             if (newState == STATE.STATE_ENDED || relativeLayoutRingingButtons.visibility == View.VISIBLE) View.GONE
             else View.VISIBLE
@@ -302,6 +302,7 @@ abstract class CallActivity : AppCompatActivity() {
         }
 
         override fun onReconnecting(call: DirectCall) {
+            handler.removeCallbacks(durationTicker)
             textViewStatus.text = getString(R.string.calls_connecting_call)
         }
 
@@ -339,6 +340,13 @@ abstract class CallActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
+        // The call can outlive the screen; its end still takes the call's notification away.
+        val appContext = applicationContext
+        directCall?.setListener(object : DirectCallListener() {
+            override fun onEnded(call: DirectCall) {
+                CallService.stopService(appContext)
+            }
+        })
         super.onDestroy()
     }
 
