@@ -52,7 +52,7 @@ object AppDateTimeUtils {
     }
 
     fun getCurrentDateInISOFormat(): String {
-        val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         // The 'Z' is a quoted literal, so the zone must be set to UTC for the suffix to match the
         // value.
         df.timeZone = TimeZone.getTimeZone("UTC")
@@ -119,7 +119,7 @@ object AppDateTimeUtils {
         }
         // The input has no time, so the time part is 00:00:00.000 in the device zone. The 'Z' here
         // is a quoted literal, not an offset.
-        val newFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val newFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         return newFormatter.format(parsedDate ?: Date())
     }
 
@@ -686,14 +686,14 @@ object AppDateTimeUtils {
         // Adding a year to 29 February lands on 28 February.
         calendar.add(Calendar.YEAR, +1)
         val dateFormat = SimpleDateFormat(
-            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()
+            "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US
         )
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.format(calendar.time)
     }
 
     fun getDateRecordDateRange(): Pair<String, String> {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val end = dateFormat.format(Calendar.getInstance().time)
         val calendar = Calendar.getInstance().apply {

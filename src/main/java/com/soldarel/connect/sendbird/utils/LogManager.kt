@@ -34,7 +34,7 @@ object LogManager {
 
     private fun currentUtcTimestamp(): String {
         val date = Calendar.getInstance(TimeZone.getTimeZone("UTC")).time
-        val isoFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        val isoFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
         // The formatter must also run in UTC, or the literal 'Z' suffix would mark local time as
         // UTC.
         isoFormatter.timeZone = TimeZone.getTimeZone("UTC")
