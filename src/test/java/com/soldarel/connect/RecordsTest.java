@@ -114,6 +114,28 @@ public class RecordsTest {
         }
     }
 
+    /** An image, then a PDF: each record is saved with the type of its own file. */
+    @Test
+    public void anImageAndAPdfKeepTheirOwnTypes() {
+        Activity add = openAddRecords();
+        RecyclerView list = add.findViewById(R.id.recyclerViewRecords);
+        add.findViewById(R.id.buttonUploadFile).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        host.pick(add, "rash.png", Files.png(0xff22aa44));
+        host.waitFor(() -> list.getAdapter().getItemCount() == 1, "the image in the list");
+        add.findViewById(R.id.buttonUploadFile).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        host.pick(add, "report.pdf", Files.pdf("Blood count"));
+        host.waitFor(() -> list.getAdapter().getItemCount() == 2, "the PDF in the list");
+
+        add.findViewById(R.id.buttonSave).performClick();
+        host.waitFor(add::isFinishing, "Add records to close");
+        for (String key : host.aws().keys()) {
+            Store.Record saved = saved(host.backend().store(), host.aws().url() + "/" + key);
+            assertEquals(key, key.endsWith(".png") ? "Image" : "PDF", saved.fileType);
+        }
+    }
+
     @Test
     public void savingWithNoFileIsRefused() {
         Activity add = openAddRecords();
