@@ -210,6 +210,20 @@ public class HealthTest {
     }
 
     @Test
+    public void aWeightWithTwoDecimalsIsShownAndEditedAsRecorded() {
+        Store.Patient meera = host.user().patients.get(0);
+        host.backend().store().addAnthropometry(meera, "Parent", meera.parent.name, Store.utc(LocalDate.now()), Map.of("weight", "20.05"));
+        Activity record = openRecord();
+        record.findViewById(R.id.cardDetails).performClick();
+        host.<View>waitFor(() -> record.findViewById(R.id.buttonEditRecord), "the growth tab").performClick();
+        Activity history = host.next();
+        RecyclerView weights = host.waitFor(() -> listShowing(history, "20.05 kg"), "the weights");
+        rowWith(weights, "20.05 kg").findViewById(R.id.cardLayout).performClick();
+        Activity edit = host.next();
+        assertEquals("20.05", ((TextView) edit.findViewById(R.id.editTextWeight)).getText().toString());
+    }
+
+    @Test
     public void milestonesByAgeGroupAreMarkedAchievedAndEdited() {
         Activity record = openRecord();
         record.findViewById(R.id.cardPrescribe).performClick();
