@@ -149,6 +149,20 @@ public class HealthTest {
     }
 
     @Test
+    public void aLoneDecimalPointInTemperatureOrOxygenIsRefusedOnTheScreen() {
+        Activity record = openRecord();
+        record.findViewById(R.id.cardDetails).performClick();
+        chartOn(record);
+        type(record, R.id.editTextTemperature, ".");
+        record.findViewById(R.id.buttonUpdateRecord).performClick();
+        assertEquals("Temperature range should be between 96-106", ShadowToast.getTextOfLatestToast());
+        type(record, R.id.editTextTemperature, "");
+        type(record, R.id.editTextOXSat, ".");
+        record.findViewById(R.id.buttonUpdateRecord).performClick();
+        assertEquals("Oxygen Saturation should be less than 100", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void recordVitalFromHomeShowsThePatientsGraphsAndRecords() {
         Activity vitals = pickFromHome(R.id.cardViewRecordVital);
         assertTrue(vitals instanceof VitalDetailsActivity);
