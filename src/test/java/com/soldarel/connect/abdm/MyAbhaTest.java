@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
 import com.soldarel.connect.AppHost;
 import com.soldarel.connect.R;
 import com.soldarel.connect.activity.abdm.AbdmAbhaCardActivity;
@@ -273,6 +274,8 @@ public class MyAbhaTest {
         assertEquals("GRANTED", granted.status);
         assertEquals("SBX_001492", granted.hip.id);
         assertEquals("Example Clinic", granted.requester);
+        JsonObject careContext = asked.request.getAsJsonObject("consent").getAsJsonArray("careContexts").get(0).getAsJsonObject();
+        assertEquals(data.links.get(0).patientReference, careContext.get("patientReference").getAsString());
     }
 
     @Test
@@ -440,6 +443,20 @@ public class MyAbhaTest {
         host.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonOK).performClick();
         assertTrue(host.next() instanceof AbdmLoginActivity);
+    }
+
+    @Test
+    public void anAddressWithNoStateOpensItsUpdate() {
+        meera.stateCode = null;
+        meera.stateName = null;
+        meera.districtCode = null;
+        meera.districtName = null;
+        AppCompatActivity myAbha = logIn();
+
+        // job 30 on an address that has no state yet: the form opens for one to be chosen
+        profile(myAbha).findViewById(R.id.tvAddress).performClick();
+        View u = opened(myAbha, AbdmUpdateProfileDetailsFragment.class);
+        assertTrue(u.findViewById(R.id.btnContinue).isShown());
     }
 
     @Test
