@@ -161,6 +161,19 @@ public class RecordsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.imageViewDeleteRecord).getVisibility());
     }
 
+    /** A scanned report the user did not upload: the detail shows its own type and offers no delete. */
+    @Test
+    public void aReportTheUserDidNotUploadCannotBeDeleted() {
+        Activity records = drawer(host.logIn(), "My Records");
+        RecyclerView list = records.findViewById(R.id.recyclerViewRecords);
+        host.waitFor(() -> list.getChildCount() == 3, "Meera's three records");
+        list.getChildAt(2).performClick();
+        Activity detail = host.next();
+        assertEquals("3 / 3", text(detail, R.id.textViewCount));
+        assertEquals("Image-Section", text(detail, R.id.textViewRecordType));
+        assertEquals(View.GONE, detail.findViewById(R.id.imageViewDeleteRecord).getVisibility());
+    }
+
     /** A record's detail: the download opens the saved file; the delete removes it and the list shows one less. */
     @Test
     public void aRecordIsDownloadedAndDeleted() throws Exception {
