@@ -271,6 +271,19 @@ public class HealthTest {
         assertEquals(5, meera.milestones.size());
     }
 
+    /** Clearing the months and typing the years moves the date to the birthday plus those years. */
+    @Test
+    public void aMilestonesYearsAreTypedAfterTheMonthsAreCleared() {
+        Activity record = openRecord();
+        record.findViewById(R.id.cardPrescribe).performClick();
+        RecyclerView current = host.waitFor(() -> listShowing(record, "Hops on one foot"), "the current age group");
+        rowWith(current, "Hops on one foot").performClick();
+        Activity mark = host.next();
+        type(mark, R.id.editTextMonths, "");
+        type(mark, R.id.editTextYears, "1");
+        assertTrue(((TextView) mark.findViewById(R.id.textViewMilestoneDate)).getText().toString().endsWith("/06/2019"));
+    }
+
     @Test
     public void handoutsAreSearchedAndDeleted() {
         Activity record = openRecord();
