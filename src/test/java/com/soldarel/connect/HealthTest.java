@@ -172,6 +172,11 @@ public class HealthTest {
         assertEquals("Weight", ((TextView) ((View) chart.getParent().getParent()).findViewById(R.id.chartName)).getText().toString());
         Store.Patient meera = host.user().patients.get(0);
         int before = meera.anthropometries.size();
+        // a lone decimal point as the temperature is refused on the screen
+        type(vitals, R.id.editTextTemperature, ".");
+        vitals.findViewById(R.id.buttonUpdateRecord).performClick();
+        assertEquals("Temperature range should be between 96-106", ShadowToast.getTextOfLatestToast());
+        type(vitals, R.id.editTextTemperature, "");
         type(vitals, R.id.editTextBP, "120-80");
         vitals.findViewById(R.id.buttonUpdateRecord).performClick();
         assertEquals("Blood Pressure should be like 120/80", ShadowToast.getTextOfLatestToast());
