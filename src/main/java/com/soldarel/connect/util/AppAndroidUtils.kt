@@ -56,7 +56,8 @@ object AppAndroidUtils {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog?.setContentView(R.layout.dialog_alert_no_internet)
-        val buttonOK: Button = dialog!!.findViewById<View>(R.id.buttonOK) as Button
+        if (dialog == null) return
+        val buttonOK: Button = dialog.findViewById<View>(R.id.buttonOK) as Button
         buttonOK.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
@@ -66,7 +67,8 @@ object AppAndroidUtils {
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog?.setContentView(R.layout.dialog_alert_netural)
-        val textViewMessage: TextView = dialog!!.findViewById<View>(R.id.textViewMessage) as TextView
+        if (dialog == null) return
+        val textViewMessage: TextView = dialog.findViewById<View>(R.id.textViewMessage) as TextView
         val buttonOK: Button = dialog.findViewById<View>(R.id.buttonOK) as Button
         textViewMessage.text = message
         buttonOK.setOnClickListener { dialog.dismiss() }
@@ -734,6 +736,8 @@ object AppAndroidUtils {
                 years--
                 months = 11
             }
+        } else if (todayCalendar.get(Calendar.DAY_OF_MONTH) < birthCalendar.get(Calendar.DAY_OF_MONTH)) {
+            months--
         }
 
         if (todayCalendar.get(Calendar.DAY_OF_MONTH) > birthCalendar.get(Calendar.DAY_OF_MONTH)) {
@@ -776,6 +780,8 @@ object AppAndroidUtils {
                 years--
                 months = 11
             }
+        } else if (todayCalendar.get(Calendar.DAY_OF_MONTH) < birthCalendar.get(Calendar.DAY_OF_MONTH)) {
+            months--
         }
 
         if (todayCalendar.get(Calendar.DAY_OF_MONTH) > birthCalendar.get(Calendar.DAY_OF_MONTH)) {
@@ -806,6 +812,7 @@ object AppAndroidUtils {
      * Convert DateTime (2023-05-09T03:10:00) to Time 03:10:AM
      */
     fun convertDateInToHHMMA(datetime: String?): String {
+        if (datetime == null) return ""
         // Parse the input date string
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
         // Writes a colon before the AM/PM marker, for example "03:10:AM". The input has no zone,
@@ -1201,11 +1208,11 @@ object AppAndroidUtils {
 
     // Places the listed doctors at fixed positions; all others are appended
     fun sortDoctorListAsPerGivenList(clinicDoctors: List<ChildDoctor>): List<ChildDoctor?> {
-        // Pre-fills one blank placeholder per input doctor so that the fixed slots 0 to 13 can be
-        // assigned by index. Placeholders that no listed doctor fills keep an empty name and are
-        // dropped by the filter at the end.
+        // Pre-fills one blank placeholder per input doctor, and at least 14, so that the fixed
+        // slots 0 to 13 can be assigned by index. Placeholders that no listed doctor fills keep an
+        // empty name and are dropped by the filter at the end.
         val resDoctorList = ArrayList<ChildDoctor>()
-        for (item in clinicDoctors)
+        for (i in 0 until maxOf(clinicDoctors.size, 14))
             resDoctorList.add(ChildDoctor())
         for (item in clinicDoctors) {
             // Names are matched ignoring case. If two input doctors match the same name, the later
