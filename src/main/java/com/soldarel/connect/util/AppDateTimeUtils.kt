@@ -239,6 +239,7 @@ object AppDateTimeUtils {
     }
 
     fun calculateAge(birthDate: Date?): Age {
+        if (birthDate == null) return Age(0, 0, 0)
 
         var year = 0
         var month = 0
@@ -611,7 +612,7 @@ object AppDateTimeUtils {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
-        val outputFormat = SimpleDateFormat("dd-MMM-yyyy HH:mm a", Locale.getDefault())
+        val outputFormat = SimpleDateFormat("dd-MMM-yyyy hh:mm a", Locale.getDefault())
 
         return try {
             val validToDate = dateFormat.parse(fromToDate.toString())
