@@ -23,10 +23,14 @@ open class OpenChatWithDoctor {
     private var mActivity: Activity = Activity()
     private var chatQBUser: QBUser? = null
     private var callBack: DataCallback? = null
+    private var chatLoginRetried = false
+    private var doctorLookupRetried = false
 
     fun openMessageActivity(callBack: DataCallback, activity: Activity, doctor: ChildDoctor, child: Children?) {
         this.mActivity = activity
         this.callBack = callBack
+        chatLoginRetried = false
+        doctorLookupRetried = false
         child?.let {
             patient = it
             val user = QBUser()
@@ -47,6 +51,9 @@ open class OpenChatWithDoctor {
                     SharedPrefsHelper.removeQbUser()
                     chatQBUser = qbUser
                     loginToChatQuickBlox(mActivity, qbUser, doctor)
+                } else {
+                    callBack?.onDataReceived(false)
+                    AppAndroidUtils.messagePopUpDialog(mActivity, "", "Something went wrong")
                 }
             }
 
@@ -56,6 +63,9 @@ open class OpenChatWithDoctor {
                 if (e != null && e.httpStatusCode == 401) {
                     AppCommonUtils.logNonFatalException(e, "SoldarelCalls signInForChatOnQuickBlox onError == 401")
                     signUpForChatOnQuickBlox(mActivity, qbUser, doctor)
+                } else {
+                    callBack?.onDataReceived(false)
+                    AppAndroidUtils.messagePopUpDialog(mActivity, "", "Something went wrong")
                 }
             }
         })
@@ -78,6 +88,12 @@ open class OpenChatWithDoctor {
                 override fun onError(e: QBResponseException?) {
                     AppCommonUtils.logNonFatalException(e, "SoldarelCalls loginToChatQuickBlox onError")
                     e?.printStackTrace()
+                    if (chatLoginRetried) {
+                        callBack?.onDataReceived(false)
+                        AppAndroidUtils.messagePopUpDialog(mActivity, "", "Something went wrong")
+                        return
+                    }
+                    chatLoginRetried = true
                     logoutCurrentUser(context, user, doctor)
                 }
             })
@@ -128,6 +144,10 @@ open class OpenChatWithDoctor {
                         AppCommonUtils.logNonFatalException(e, "SoldarelCalls startChatWithDoctor onError 404")
                         return
                     }
+                    if (doctorLookupRetried) {
+                        return
+                    }
+                    doctorLookupRetried = true
                     chatQBUser?.let { signInForChatOnQuickBlox(it, doctor) }
                 }
             })
@@ -144,6 +164,8 @@ open class OpenChatWithDoctor {
                 } catch (e: Exception) {
                     AppCommonUtils.logNonFatalException(e, "SoldarelCalls logoutCurrentUser onSuccess catch")
                     e.printStackTrace()
+                    callBack?.onDataReceived(false)
+                    AppAndroidUtils.messagePopUpDialog(mActivity, "", "Something went wrong")
                 }
             }
 
