@@ -5,19 +5,19 @@ import android.graphics.Typeface
 
 object TypefaceUtil {
     /**
-     * Replaces the process-wide system font map, so any view asking for "sans-serif" or
-     * "sans-serif-light" gets the regular asset font.
+     * Replaces the process-wide system font map, so any view asking for "sans-serif" gets the
+     * regular asset font and any view asking for "sans-serif-light" gets the light asset font.
      */
     fun overrideFonts(
         context: Context,
         regularFontAsset: String,
         lightFontAsset: String
     ) {
-        Typeface.createFromAsset(context.assets, lightFontAsset)
+        val light = Typeface.createFromAsset(context.assets, lightFontAsset)
         val regular = Typeface.createFromAsset(context.assets, regularFontAsset)
         val fontMap = hashMapOf(
             "sans-serif" to regular,
-            "sans-serif-light" to regular
+            "sans-serif-light" to light
         )
         try {
             val staticField = Typeface::class.java
