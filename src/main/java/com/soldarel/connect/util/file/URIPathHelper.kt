@@ -23,8 +23,9 @@ class URIPathHelper {
         val dataPath = queryColumn(context, uri, MediaStore.MediaColumns.DATA)
         if (dataPath != null && File(dataPath).canRead()) return dataPath
 
-        val name = queryColumn(context, uri, OpenableColumns.DISPLAY_NAME)
-            ?: uri.lastPathSegment?.substringAfterLast('/') ?: "picked_file"
+        val name = (queryColumn(context, uri, OpenableColumns.DISPLAY_NAME)?.substringAfterLast('/')
+            ?: uri.lastPathSegment?.substringAfterLast('/'))
+            ?.takeIf { it.isNotEmpty() && it != "." && it != ".." } ?: "picked_file"
         val copy = File(context.cacheDir, name)
         return try {
             val input = context.contentResolver.openInputStream(uri) ?: return null
