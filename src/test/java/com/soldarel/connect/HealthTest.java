@@ -289,6 +289,18 @@ public class HealthTest {
         assertTrue(((TextView) mark.findViewById(R.id.textViewMilestoneDate)).getText().toString().endsWith("/06/2019"));
     }
 
+    /** Born on 2 June 2018, achieved on 1 July 2022: a day short of four years and one month. */
+    @Test
+    public void aMilestonesAgeCountsOnlyWholeMonths() {
+        Store store = host.backend().store();
+        Store.Milestone hops = store.milestones.stream().filter(m -> m.name.equals("Hops on one foot")).findFirst().get();
+        store.achieveMilestone(host.user().patients.get(0), hops, Store.utc(LocalDate.of(2022, 7, 1)), "");
+        Activity record = openRecord();
+        record.findViewById(R.id.cardPrescribe).performClick();
+        RecyclerView current = host.waitFor(() -> listShowing(record, "Hops on one foot"), "the current age group");
+        assertTrue(texts(rowWith(current, "Hops on one foot")).contains("4 years 0 months"));
+    }
+
     @Test
     public void handoutsAreSearchedAndDeleted() {
         Activity record = openRecord();
