@@ -112,7 +112,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * The host's part for the start and the tests (ANDROID.md section 2): the stand-in backend runs with
+ * The host's part for the start and the tests: the stand-in backend runs with
  * the example data, the app is pointed at it through its saved base URL, the providers Robolectric
  * does not start are set up, and the device has what a phone has: a signing certificate for the
  * package, an ANDROID_ID and an FCM token. It also plays the system: it starts the activities the

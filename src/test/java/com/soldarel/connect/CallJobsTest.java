@@ -108,7 +108,7 @@ public class CallJobsTest {
         System.clearProperty("sendbird.calls.url");
     }
 
-    /** Jobs 1 and 3: the log-in signs in to calls with the FCM token; a new token replaces it. */
+    /** The log-in signs in to calls with the FCM token; a new token replaces it. */
     @Test
     public void logInSignsInToCallsWithThePushTokenAndANewTokenReplacesIt() {
         logIn();
@@ -127,7 +127,7 @@ public class CallJobsTest {
         assertEquals(patient, SendBirdCall.getCurrentUser().getUserId());
     }
 
-    /** Jobs 2 and 4: a lost session signs in again from what was saved; log-out removes the tokens. */
+    /** A lost session signs in again from what was saved; log-out removes the tokens. */
     @Test
     public void aLostSessionSignsInAgainFromWhatWasSavedAndLogOutRemovesThePushTokens() {
         logIn();
@@ -151,7 +151,7 @@ public class CallJobsTest {
         assertNull(userId.get());
     }
 
-    /** Jobs 5 and 9: a voice call from a tele-consultation card, answered, then hung up; an unknown doctor. */
+    /** A voice call from a tele-consultation card, answered, then hung up; an unknown doctor. */
     @Test
     public void aVoiceCallFromATeleConsultationCardConnectsAndHangsUp() {
         service.addDoctor(doctorId, doctor.name, CallsService.Doctor.ACCEPTS);
@@ -175,7 +175,7 @@ public class CallJobsTest {
         assertEquals("COMPLETED", service.endResult(call.getCallId()));
         assertEquals("end", service.lastHeard(doctorId, "end").get("type").getAsString());
 
-        // job 25: the call's steps are logged under the user's number
+        // the call's steps are logged under the user's number
         String data = "callee: " + doctorId + ", patient: " + child.name + ", doctor: Dr. " + doctor.name;
         List<String> logged = new ArrayList<>();
         FirebaseFirestore.getInstance().collection("prodSendbirdLogs").whereEqualTo("mobileNumber", host.user().mobile).get().getResult()
@@ -190,7 +190,7 @@ public class CallJobsTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("No such user"));
     }
 
-    /** Job 9: cancelling while it rings, and a doctor who never answers. */
+    /** Cancelling while it rings, and a doctor who never answers. */
     @Test
     public void aCallIsCancelledWhileRingingAndAnUnansweredCallEndsAfterAMinute() {
         service.addDoctor(doctorId, doctor.name, CallsService.Doctor.LETS_IT_RING);
@@ -213,7 +213,7 @@ public class CallJobsTest {
         host.waitFor(() -> status(unanswered).equals(unanswered.getString(R.string.calls_end_result_no_answer)), "the ended screen");
     }
 
-    /** Jobs 6 and 7: the doctor's call reaches the sleeping phone by FCM and rings full screen for a minute. */
+    /** The doctor's call reaches the sleeping phone by FCM and rings full screen for a minute. */
     @Test
     public void aCallByPushRingsFullScreenAndTheScreenClosesAfterAMinute() {
         logIn();
@@ -237,7 +237,7 @@ public class CallJobsTest {
         assertEquals(1, SendBirdCall.getOngoingCallCount());
     }
 
-    /** Job 8: a voice call accepted from the full-screen screen connects on the voice screen. */
+    /** A voice call accepted from the full-screen screen connects on the voice screen. */
     @Test
     public void aVoiceCallIsAcceptedOnTheVoiceScreen() throws ReflectiveOperationException {
         shadowOf(sdkContext().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
@@ -253,7 +253,7 @@ public class CallJobsTest {
         host.waitFor(() -> status(screen).matches("\\d\\d:\\d\\d"), "the call connected");
         assertEquals("accept", service.lastHeard(doctorId, "accept").get("type").getAsString());
 
-        // job 13: the voice call starts on the earpiece; the speaker button routes it to the speaker
+        // the voice call starts on the earpiece; the speaker button routes it to the speaker
         DirectCall call = SendBirdCall.getCall(callId);
         assertEquals(AudioDevice.EARPIECE, call.getCurrentAudioDevice());
         screen.findViewById(R.id.image_view_speakerphone).performClick();
@@ -269,7 +269,7 @@ public class CallJobsTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Jobs 10 to 14: mute, video, camera, audio routes and the video views of a video call. */
+    /** Mute, video, camera, audio routes and the video views of a video call. */
     @Test
     public void theVideoCallScreensControlsReachThePeer() throws ReflectiveOperationException {
         CameraManager cameras = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);

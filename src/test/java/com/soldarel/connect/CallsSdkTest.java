@@ -92,7 +92,7 @@ public class CallsSdkTest {
         System.clearProperty("sendbird.calls.url");
     }
 
-    /** Job 15: hold and unhold; the doctor hears it. */
+    /** Hold and unhold; the doctor hears it. */
     @Test
     public void holdAndUnhold() {
         DirectCall call = connectedCall(true, null);
@@ -110,7 +110,7 @@ public class CallsSdkTest {
         assertEquals(400201, error(h -> call.hold(h)).getCode());
     }
 
-    /** Job 16: screen share in place of the camera; a second start is refused. */
+    /** Screen share in place of the camera; a second start is refused. */
     @Test
     public void screenShareStartsAndStops() {
         DirectCall call = connectedCall(true, null);
@@ -121,7 +121,7 @@ public class CallsSdkTest {
         assertFalse(call.isLocalScreenShareEnabled());
     }
 
-    /** Job 17: a recording of the doctor's side, its file, and the doctor told; a video recording of a voice call is refused. */
+    /** A recording of the doctor's side, its file, and the doctor told; a video recording of a voice call is refused. */
     @Test
     public void recordingStartsAndStopsWithItsListener() {
         AtomicReference<String> recorded = new AtomicReference<>();
@@ -152,7 +152,7 @@ public class CallsSdkTest {
         host.waitFor(() -> told("recording_status", "recordingStatus", "NONE"), "the doctor told it stopped");
     }
 
-    /** Jobs 14 and 18: the views set on the call give frames of their size; a call with no remote view has no frame. */
+    /** The views set on the call give frames of their size; a call with no remote view has no frame. */
     @Test
     public void capturesTheVideoViews() {
         SendBirdVideoView local = new SendBirdVideoView(app);
@@ -170,7 +170,7 @@ public class CallsSdkTest {
         assertEquals(1800600, refused.get().getCode());
     }
 
-    /** Job 19: custom items kept by the service, told to the doctor; an unknown call's items can't change. */
+    /** Custom items kept by the service, told to the doctor; an unknown call's items can't change. */
     @Test
     public void customItemsAreUpdatedAndDeleted() {
         DirectCall call = connectedCall(true, null);
@@ -196,7 +196,7 @@ public class CallsSdkTest {
         host.waitFor(refused::get, "the refusal");
     }
 
-    /** Job 20: the connection quality from the stats the SDK gathers. */
+    /** The connection quality from the stats the SDK gathers. */
     @Test
     public void connectionQualityIsReported() {
         DirectCall call = connectedCall(true, null);
@@ -208,7 +208,7 @@ public class CallsSdkTest {
         assertEquals(ConnectionQualityState.EXCELLENT, metrics.get().getConnectionQualityState());
     }
 
-    /** Job 21: the call logs in pages of two, newest first; no page after the last. */
+    /** The call logs in pages of two, newest first; no page after the last. */
     @Test
     public void callLogsComeInPages() {
         List<String> callIds = new ArrayList<>();
@@ -237,7 +237,7 @@ public class CallsSdkTest {
         assertTrue(none.get().isEmpty());
     }
 
-    /** Job 22: rooms made, fetched, listed and an invitation to one; an unknown room is not found. */
+    /** Rooms made, fetched, listed and an invitation to one; an unknown room is not found. */
     @Test
     public void roomsAreMadeFetchedListedAndInvitedTo() {
         AtomicReference<Room> made = new AtomicReference<>();
@@ -286,7 +286,7 @@ public class CallsSdkTest {
         host.waitFor(refused::get, "the refusal");
     }
 
-    /** Job 23: a call missed while offline is fetched again and rings; the ongoing and incoming calls. */
+    /** A call missed while offline is fetched again and rings; the ongoing and incoming calls. */
     @Test
     public void aMissedCallIsRetrievedAndRings() {
         service.disconnect(PATIENT);
@@ -306,7 +306,7 @@ public class CallsSdkTest {
         assertEquals(1800303, error(h -> SendBirdCall.retrieveMissedDirectCalls(h)).getCode());
     }
 
-    /** Job 24: the dialing sound a caller registers plays, looped, while the call rings, and stops with it. */
+    /** The dialing sound a caller registers plays, looped, while the call rings, and stops with it. */
     @Test
     public void theRegisteredDialingSoundPlaysWhileDialing() {
         // the app has no sound of its own; any raw resource serves, as the device's player is Robolectric's

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Creating an ABHA number with an Aadhaar OTP (job 2 of the ABDM reading): the Aadhaar number and
+ * Creating an ABHA number with an Aadhaar OTP: the Aadhaar number and
  * the OTP screen's code and mobile are checked on the phone, and nothing is sent to the ABDM HIP
  * host (abhasbx) until they pass. The last step of each test sends a good value.
  */

@@ -25,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The ABHA address and its password: creating an address (job 10) and changing the password from
- * My ABHA's settings (job 36) refuse, on the phone, an address that breaks the rule and a password
+ * The ABHA address and its password: creating an address and changing the password from
+ * My ABHA's settings refuse, on the phone, an address that breaks the rule and a password
  * that breaks the rules or is not confirmed. The screens ask the PHR host for other things when
  * they open (suggestions, the profile), so each test counts what goes out after it has settled.
  */

@@ -55,8 +55,8 @@ import java.time.Duration;
 import abdmservice.AbdmData;
 
 /**
- * Creating an ABHA number with an Aadhaar OTP and an ABHA address for it (jobs 1-6 of the ABDM
- * reading), from Home's Create ABHA, against the ABDM stand-in.
+ * Creating an ABHA number with an Aadhaar OTP and an ABHA address for it,
+ * from Home's Create ABHA, against the ABDM stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,13 +68,13 @@ public class AbdmEnrolmentTest {
     public void picksTheMemberCreatesTheAbhaNumberAndAnAddressAndShowsTheCard() {
         Activity register = pick("Meera Kumar");
         assertTrue(register instanceof AbdmRegisterActivity);
-        // job 18: the Aadhaar user information
+        // the Aadhaar user information
         register.findViewById(R.id.tvUserInfoAgreement).performClick();
         host.idle();
         assertEquals(register.getString(R.string.aadhar_user_information_description), ((TextView) AbdmLoginTest
                 .sheet(register, AbdmUserAgreementFragment.class).requireView().findViewById(R.id.tvUserDescription)).getText().toString());
 
-        // job 2: a short Aadhaar number stays on the phone
+        // a short Aadhaar number stays on the phone
         aadhaar(register, "2345", "678", "0123");
         assertEquals(rule(), ((EditText) register.findViewById(R.id.etAadharNo3)).getError().toString());
         Activity otp = sendAadhaarOtp(register);
@@ -87,7 +87,7 @@ public class AbdmEnrolmentTest {
         assertEquals(account.number, text(create, R.id.tvAbhaNumber));
         assertEquals("Meera Kumar", text(create, R.id.tvFullName));
 
-        // job 4: suggestions from the name; a taken address is refused, a free one made
+        // suggestions from the name; a taken address is refused, a free one made
         RecyclerView suggestions = create.findViewById(R.id.rvList);
         host.waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0, "suggestions");
         host.abdm().data().addAddress(null, null, "meera.kumar");
@@ -97,7 +97,7 @@ public class AbdmEnrolmentTest {
         assertTrue(card instanceof AbdmCardCreatedActivity);
         assertEquals(account, host.abdm().data().address("meera.kumar2018@sbx").account);
 
-        // job 6: the card drawn from the profile, saved and opened; Continue needs the consent
+        // the card drawn from the profile, saved and opened; Continue needs the consent
         host.waitFor(() -> card.findViewById(R.id.ivAbhaCard).getVisibility() == View.VISIBLE, "the card");
         card.findViewById(R.id.btnDownload).performClick();
         Intent view = AppHost.appIntent(card);
@@ -118,7 +118,7 @@ public class AbdmEnrolmentTest {
         assertTrue(mobileOtp instanceof AbdmAbhaNumberMobileOtpActivity);
         assertEquals("OTP sent to the mobile number given", text(mobileOtp, R.id.tvTitle));
 
-        // job 3: a missing digit stays on the phone
+        // a missing digit stays on the phone
         typeOtp(mobileOtp, "12345");
         mobileOtp.findViewById(R.id.btnVerifyOTP).performClick();
         assertEquals(mobileOtp.getString(R.string.error_please_valid_otp_number),
@@ -130,7 +130,7 @@ public class AbdmEnrolmentTest {
         assertTrue(account.otherMobileVerified);
         assertEquals(account.number, text(create, R.id.tvAbhaNumber));
 
-        // job 4: Skip keeps the number's default address
+        // Skip keeps the number's default address
         create.findViewById(R.id.btnSkip).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         String digits = account.number.replace("-", "");
@@ -145,7 +145,7 @@ public class AbdmEnrolmentTest {
         Activity mobileOtp = verify(sendAadhaarOtp(pick("Meera Kumar")), "9123456780");
         typeOtp(mobileOtp, "12");
 
-        // job 17: Resend stays off until the timer ends, then ABDM takes the earlier OTP's transaction
+        // Resend stays off until the timer ends, then ABDM takes the earlier OTP's transaction
         assertFalse(mobileOtp.findViewById(R.id.tvResendOtp).isEnabled());
         int txns = host.abdm().data().txns.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -172,7 +172,7 @@ public class AbdmEnrolmentTest {
         list.getChildAt(0).performClick();
         Activity otp = host.next();
 
-        // job 5: the OTP screen checks the code's length, then logs in to the address
+        // the OTP screen checks the code's length, then logs in to the address
         typeOtp(otp, "1234");
         otp.findViewById(R.id.btnVerifyOTP).performClick();
         assertEquals(otp.getString(R.string.error_please_valid_otp_number), ((EditText) otp.findViewById(R.id.etFive)).getError().toString());
@@ -192,7 +192,7 @@ public class AbdmEnrolmentTest {
         Activity mobile = registerWith(register, R.id.btnMobile);
         assertEquals("9876543210", text(mobile, R.id.etMobile));
 
-        // job 7: a short mobile stays on the phone
+        // a short mobile stays on the phone
         ((EditText) mobile.findViewById(R.id.etMobile)).setText("98765");
         mobile.findViewById(R.id.btnContinue).performClick();
         assertEquals(mobile.getString(R.string.error_invaild_mobile_no), ((EditText) mobile.findViewById(R.id.etMobile)).getError().toString());
@@ -205,7 +205,7 @@ public class AbdmEnrolmentTest {
         Activity profile = host.next();
         assertTrue(profile instanceof AbdmProfileDetailsActivity);
 
-        // job 9: the member's name, the states and their districts; a short pin code is refused
+        // the member's name, the states and their districts; a short pin code is refused
         assertEquals("Meera", text(profile, R.id.etFirstName));
         assertEquals("Kumar", text(profile, R.id.etLastName));
         ((Spinner) profile.findViewById(R.id.spDobDay)).setSelection(2);
@@ -222,7 +222,7 @@ public class AbdmEnrolmentTest {
         profile.findViewById(R.id.btnContinue).performClick();
         Activity create = host.next();
 
-        // job 10: suggestions from the name; a weak password is refused
+        // suggestions from the name; a weak password is refused
         RecyclerView suggestions = create.findViewById(R.id.rvList);
         host.waitFor(() -> suggestions.getAdapter() != null && suggestions.getAdapter().getItemCount() > 0, "suggestions");
         ((EditText) create.findViewById(R.id.etCreatePassword)).setText("meera@1729");
@@ -238,7 +238,7 @@ public class AbdmEnrolmentTest {
         assertEquals("9876543210", made.mobile);
         assertNotNull(made.password);
 
-        // job 11: the new address's card; Continue needs the personal-data consent
+        // the new address's card; Continue needs the personal-data consent
         host.waitFor(() -> "Meera Kumar".equals(text(card, R.id.tvName)), "the card");
         assertEquals("meera.kumar@sbx", text(card, R.id.tvAbhaAddress));
         assertEquals(View.VISIBLE, card.findViewById(R.id.tvAbhaNumberMessage).getVisibility());
@@ -257,7 +257,7 @@ public class AbdmEnrolmentTest {
         Activity number = registerWith(pick("Meera Kumar"), R.id.btnAbhaNumber);
         String[] parts = account.number.split("-");
 
-        // job 8: a short number stays on the phone; the first Continue offers the OTP choice
+        // a short number stays on the phone; the first Continue offers the OTP choice
         abhaNumber(number, parts[0], parts[1], parts[2], "901");
         assertEquals("Please enter correct ABHA number.", ((EditText) number.findViewById(R.id.etAbhaNumberFour)).getError().toString());
         abhaNumber(number, parts[0], parts[1], parts[2], parts[3]);
@@ -313,7 +313,7 @@ public class AbdmEnrolmentTest {
         return pick(host, name);
     }
 
-    /** Job 1: Home's Create ABHA lists the family; the member is tapped (Register or Log in opens). */
+    /** Home's Create ABHA lists the family; the member is tapped (Register or Log in opens). */
     static Activity pick(AppHost host, String name) {
         AppCompatActivity main = (AppCompatActivity) host.logIn();
         host.waitFor(() -> BaseFragment.Companion.getChildrenList().size() > 1, "the family on Home");

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * ABHA log-in (jobs 12, 13-15 of the ABDM reading): what the log-in screens refuse before they send
+ * ABHA log-in: what the log-in screens refuse before they send
  * anything. Each refusal shows its error and asks the ABDM PHR host nothing; the last step of each
  * test types a good value and sees the request go out (to the local proxy), so "nothing sent" is
  * not a proxy that sees nothing.

@@ -44,7 +44,7 @@ import java.time.Duration;
 import abdmservice.AbdmData;
 
 /**
- * Logging in to ABHA (jobs 12-18 of the ABDM reading), from Home's Create ABHA for a member who has
+ * Logging in to ABHA, from Home's Create ABHA for a member who has
  * an ABHA address, against the ABDM stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class AbdmLoginTest {
         Activity login = pick(host, "Meera Kumar");
         assertTrue(login instanceof AbdmLoginActivity);
 
-        // job 12: a short mobile stays on the phone
+        // a short mobile stays on the phone
         ((EditText) login.findViewById(R.id.etMobileLogin)).setText("98765");
         login.findViewById(R.id.btnLoginAbha).performClick();
         assertEquals(login.getString(R.string.error_invaild_mobile_no), ((EditText) login.findViewById(R.id.etMobileLogin)).getError().toString());
@@ -79,7 +79,7 @@ public class AbdmLoginTest {
         Activity choose = host.next();
         assertTrue(choose instanceof AbdmAbhaAlreadyExitActivity);
 
-        // job 16: the addresses to choose from; Login asks the consent, then for a choice
+        // the addresses to choose from; Login asks the consent, then for a choice
         RecyclerView list = rows(choose);
         assertEquals(2, list.getChildCount());
         assertEquals("meera_2018@sbx", ((TextView) list.getChildAt(1).findViewById(R.id.tvAbhaAddress)).getText().toString());
@@ -98,7 +98,7 @@ public class AbdmLoginTest {
     public void aMobileWithNoAbhaAddressGoesOnToTheProfileDetails() {
         Activity login = pick(host, "Meera Kumar");
 
-        // job 12: ABDM sends the OTP and its verification finds no address; the profile details are next
+        // ABDM sends the OTP and its verification finds no address; the profile details are next
         login.findViewById(R.id.btnLoginAbha).performClick();
         Activity otp = host.next();
         typeOtp(otp, "123456");
@@ -118,7 +118,7 @@ public class AbdmLoginTest {
         ((RadioButton) screen.findViewById(R.id.rbAbhaAddressPassword)).setChecked(true);
         ((EditText) screen.findViewById(R.id.etPassword)).setText("Meera@1729");
 
-        // job 13: an address ABDM does not know is refused
+        // an address ABDM does not know is refused
         ((EditText) screen.findViewById(R.id.etAbhaAddress)).setText("nobody.here");
         screen.findViewById(R.id.btnContinue).performClick();
         host.waitFor(() -> "ABHA address not found".equals(ShadowToast.getTextOfLatestToast()), "the refusal");
@@ -137,7 +137,7 @@ public class AbdmLoginTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rGValidateOptions).getVisibility());
         ((RadioButton) screen.findViewById(R.id.rbAbhaAddressEmailOTP)).setChecked(true);
 
-        // job 14: an address with no e-mail is refused an e-mail OTP
+        // an address with no e-mail is refused an e-mail OTP
         screen.findViewById(R.id.btnContinue).performClick();
         host.waitFor(() -> "No e-mail is linked to this ABHA address".equals(ShadowToast.getTextOfLatestToast()), "the refusal");
         address.email = "meera@example.com";
@@ -156,7 +156,7 @@ public class AbdmLoginTest {
         abhaNumber(screen, "91", "1234", "5678", "9012");
         ((RadioButton) screen.findViewById(R.id.rbAbhaNoMobileOtp)).setChecked(true);
 
-        // job 15: a number ABDM does not hold is refused
+        // a number ABDM does not hold is refused
         screen.findViewById(R.id.btnContinue).performClick();
         host.waitFor(() -> "ABHA number not found".equals(ShadowToast.getTextOfLatestToast()), "the refusal");
         AbdmData.Account account = abdm.seedAbha("meera.kumar").account;
@@ -180,7 +180,7 @@ public class AbdmLoginTest {
         assertTrue(otp instanceof AbdmVerifyOTPActivity);
         typeOtp(otp, "12");
 
-        // job 17: the link stays off until the 60 s timer ends
+        // the link stays off until the 60 s timer ends
         assertFalse(otp.findViewById(R.id.tvResendOtp).isEnabled());
         int txns = abdm.txns.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
@@ -197,7 +197,7 @@ public class AbdmLoginTest {
     @Test
     public void showsTheUserInformation() {
         Activity login = pick(host, "Meera Kumar");
-        // job 18
+        // the user information
         login.findViewById(R.id.tvUserInfoAgreement).performClick();
         host.idle();
         Fragment sheet = sheet(login, AbdmUserAgreementFragment.class);

@@ -86,7 +86,7 @@ import java.util.List;
 import abdmservice.AbdmData;
 
 /**
- * My ABHA (jobs 19-39 of the ABDM reading): a user logged in to ABHA with the address and its
+ * My ABHA: a user logged in to ABHA with the address and its
  * password, as the log-in screens take them, against the ABDM and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,7 +122,7 @@ public class MyAbhaTest {
         assertEquals(host.backend().store().phrRecords.get(0).hipName, hospitals(list).get(0));
         assertEquals("meera.kumar@sbx", host.user().patients.get(0).abhaAddress);
 
-        // job 19 again from Home, its tokens lapsed: the gateway's (401) and the X token (400) are renewed
+        // My records again from Home, its tokens lapsed: the gateway's (401) and the X token (400) are renewed
         synchronized (data) {
             data.bearers.clear();
             AbdmData.Session s = data.session(SharedPreferenceManager.INSTANCE.getAbdmXAuthToken());
@@ -148,7 +148,7 @@ public class MyAbhaTest {
         RecyclerView list = v.findViewById(R.id.rvMyRecords);
         host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the records");
 
-        // job 20: the record's details from the backend
+        // the record's details from the backend
         rows(list).get(0).performClick();
         View d = opened(myAbha, AbdmMyRecordsDetailsFragment.class);
         host.waitFor(() -> d.findViewById(R.id.scrollRecordDetails).isShown(), "the record");
@@ -163,7 +163,7 @@ public class MyAbhaTest {
         myAbha.onBackPressed();
         host.idle();
 
-        // job 21: the search filters by facility; a name no record has shows the empty view
+        // the search filters by facility; a name no record has shows the empty view
         fragment(myAbha, AbdmMyRecordsFragment.class).requireView().findViewById(R.id.tvSearchMyRecords).performClick();
         View s = opened(myAbha, AbdmSearchMyRecordsFragment.class);
         ((EditText) s.findViewById(R.id.etSearchMyRecords)).setText("diagnostics");
@@ -180,7 +180,7 @@ public class MyAbhaTest {
         fragment(myAbha, AbdmMyRecordsFragment.class);
         host.idle();
 
-        // job 22: the QR code drawn from the profile, shared as a PNG
+        // the QR code drawn from the profile, shared as a PNG
         myAbha.findViewById(R.id.llQrScan).performClick();
         View q = opened(myAbha, AbdmQRCodeFragment.class);
         ImageView qr = q.findViewById(R.id.ivQrCode);
@@ -191,7 +191,7 @@ public class MyAbhaTest {
         Intent share = started(myAbha, Intent.ACTION_CHOOSER);
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
 
-        // job 23: the address card, saved and opened
+        // the address card, saved and opened
         q.findViewById(R.id.tvDownloadCard).performClick();
         View c = opened(myAbha, AbdmAbhaAddressCardFragment.class);
         ImageView card = c.findViewById(R.id.ivAbhaCard);
@@ -208,7 +208,7 @@ public class MyAbhaTest {
         View r = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
         host.waitFor(() -> r.findViewById(R.id.llAbhaProfile).isShown(), "the profile");
 
-        // job 29: the profile's details
+        // the profile's details
         r.findViewById(R.id.tvViewProfile).performClick();
         View p = opened(myAbha, AbdmViewProfileDetailsFragment.class);
         host.waitFor(() -> p.findViewById(R.id.parentScroll).isShown(), "the profile details");
@@ -218,7 +218,7 @@ public class MyAbhaTest {
         myAbha.onBackPressed();
         host.idle();
 
-        // job 36: the new password must be confirmed, then ABDM keeps it
+        // the new password must be confirmed, then ABDM keeps it
         myAbha.findViewById(R.id.llSettings).performClick();
         View s = opened(myAbha, AbdmUserSettingsFragment.class);
         s.findViewById(R.id.tvResetPassword).performClick();
@@ -232,12 +232,12 @@ public class MyAbhaTest {
         host.waitFor(() -> "Password updated successfully".equals(ShadowToast.getTextOfLatestToast()), "the password changed");
         assertFalse("as-sent".equals(meera.password));
 
-        // job 38: Create ABHA number opens the Aadhaar enrolment for the member
+        // Create ABHA number opens the Aadhaar enrolment for the member
         View s2 = opened(myAbha, AbdmUserSettingsFragment.class);
         s2.findViewById(R.id.tvCreateAbhaNumber).performClick();
         assertNotNull(started(myAbha, AbdmRegisterActivity.class.getName()));
 
-        // job 37: log out of ABHA
+        // log out of ABHA
         int sessions = data.sessions.size();
         s2.findViewById(R.id.tvLogout).performClick();
         host.waitFor(myAbha::isFinishing, "the log-out");
@@ -251,7 +251,7 @@ public class MyAbhaTest {
         fragment(myAbha, AbdmMyRecordsFragment.class);
         host.idle();
 
-        // job 25: the facilities linked to the address, one opened
+        // the facilities linked to the address, one opened
         ((BottomNavigationView) myAbha.findViewById(R.id.abdmBottomNav)).setSelectedItemId(R.id.navigation_linked_facility);
         View f = fragment(myAbha, AbdmLinkedFacilityFragment.class).requireView();
         RecyclerView list = f.findViewById(R.id.rvLinkedFacility);
@@ -266,7 +266,7 @@ public class MyAbhaTest {
         ((DialogFragment) fragment(myAbha, AbdmLinkedFacilityDetailsFragment.class)).dismiss();
         host.idle();
 
-        // job 26: the clinic asks for the facility's records and the user's approval goes to ABDM
+        // the clinic asks for the facility's records and the user's approval goes to ABDM
         row.findViewById(R.id.tvPullRecord).performClick();
         host.waitFor(() -> myAbha.getString(R.string.please_wait_while_the).equals(ShadowToast.getTextOfLatestToast()), "the approval");
         Store.PhrConsentRequest asked = host.backend().store().phrConsentRequests.get(0);
@@ -284,7 +284,7 @@ public class MyAbhaTest {
         fragment(myAbha, AbdmMyRecordsFragment.class);
         host.idle();
 
-        // job 28: the requested ones, then the approved side; an empty tab says so
+        // the requested ones, then the approved side; an empty tab says so
         ((BottomNavigationView) myAbha.findViewById(R.id.abdmBottomNav)).setSelectedItemId(R.id.navigation_consents);
         View c = fragment(myAbha, AbdmConsentsFragment.class).requireView();
         AbdmConsentsRequestTypeFragment requested = host.waitFor(() -> tab(myAbha, "Requested"), "the requested tab");
@@ -315,7 +315,7 @@ public class MyAbhaTest {
         View r = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
         host.waitFor(() -> r.findViewById(R.id.tvLinkAbhaNumber).isShown(), "the self-declared profile");
 
-        // job 33: a short number stays on the phone; then the Aadhaar OTP links the number
+        // a short number stays on the phone; then the Aadhaar OTP links the number
         r.findViewById(R.id.tvLinkAbhaNumber).performClick();
         View l = opened(myAbha, AbdmLinkAbhaNumberFragment.class);
         abhaNumber(l, "91", "1234", "5678", "901");
@@ -342,7 +342,7 @@ public class MyAbhaTest {
         AppCompatActivity myAbha = logIn();
         View p = profile(myAbha);
 
-        // job 34: without "yes" Continue only leaves; with it, a confirmation and the Aadhaar OTP
+        // without "yes" Continue only leaves; with it, a confirmation and the Aadhaar OTP
         p.findViewById(R.id.tvLinkUnlinkAbhaNumber).performClick();
         AbdmUnlinkAbhaNumberFragment unlink = fragment(myAbha, AbdmUnlinkAbhaNumberFragment.class);
         unlink.requireView().findViewById(R.id.btnContinue).performClick();
@@ -370,7 +370,7 @@ public class MyAbhaTest {
         AppCompatActivity myAbha = logIn();
         View p = profile(myAbha);
 
-        // job 35: the person's other address; Continue needs one chosen
+        // the person's other address; Continue needs one chosen
         host.waitFor(() -> p.findViewById(R.id.tvSwitchProfile).isShown(), "the switch");
         p.findViewById(R.id.tvSwitchProfile).performClick();
         View s = opened(myAbha, AbdmSwitchProfileUsersFragment.class);
@@ -391,7 +391,7 @@ public class MyAbhaTest {
         meera.account = null;
         AppCompatActivity myAbha = logIn();
 
-        // job 30 on a self-declared address (its gender shown): the pin code must have 6 digits; the new address is kept
+        // the profile update on a self-declared address (its gender shown): the pin code must have 6 digits; the new address is kept
         profile(myAbha).findViewById(R.id.tvAddress).performClick();
         View u = opened(myAbha, AbdmUpdateProfileDetailsFragment.class);
         assertTrue(u.findViewById(R.id.spGender).isShown());
@@ -413,7 +413,7 @@ public class MyAbhaTest {
         View p = profile(myAbha);
         assertEquals("7 Hill Road, Aundh", text(p, R.id.tvAddress));
 
-        // job 32: a wrong e-mail stays on the phone; the OTP changes it
+        // a wrong e-mail stays on the phone; the OTP changes it
         p.findViewById(R.id.tvEmail).performClick();
         View e = opened(myAbha, AbdmUpdateMobileEmailFragment.class);
         ((EditText) e.findViewById(R.id.etUpdateEmail)).setText("meera@");
@@ -428,7 +428,7 @@ public class MyAbhaTest {
         myAbha.onBackPressed();
         host.idle();
 
-        // job 31: a short mobile stays on the phone; the OTP changes it and asks for a new log-in
+        // a short mobile stays on the phone; the OTP changes it and asks for a new log-in
         profile(myAbha).findViewById(R.id.tvMobile).performClick();
         View m = opened(myAbha, AbdmUpdateMobileEmailFragment.class);
         ((EditText) m.findViewById(R.id.etUpdateMobile)).setText("91234");
@@ -453,7 +453,7 @@ public class MyAbhaTest {
         meera.districtName = null;
         AppCompatActivity myAbha = logIn();
 
-        // job 30 on an address that has no state yet: the form opens for one to be chosen
+        // the profile update on an address that has no state yet: the form opens for one to be chosen
         profile(myAbha).findViewById(R.id.tvAddress).performClick();
         View u = opened(myAbha, AbdmUpdateProfileDetailsFragment.class);
         assertTrue(u.findViewById(R.id.btnContinue).isShown());
@@ -465,7 +465,7 @@ public class MyAbhaTest {
         View r = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
         host.waitFor(() -> r.findViewById(R.id.rlParentMyRecords).isShown(), "My ABHA");
 
-        // job 27: a programme that is no facility is refused; the search finds the facility
+        // a programme that is no facility is refused; the search finds the facility
         r.findViewById(R.id.btnLinkNewFacility).performClick();
         View l = opened(myAbha, AbdmLinkMyRecordsFragment.class);
         RecyclerView programmes = l.findViewById(R.id.rvGovtPrograms);
@@ -504,7 +504,7 @@ public class MyAbhaTest {
         host.idle();
         shadowOf(myAbha.getApplication()).grantPermissions(Manifest.permission.CAMERA);
 
-        // job 24: the camera reads the desk's QR code; the facility is the bridge service's
+        // the camera reads the desk's QR code; the facility is the bridge service's
         myAbha.findViewById(R.id.llQrScan).performClick();
         opened(myAbha, AbdmQRCodeFragment.class).findViewById(R.id.btnScanQrCode).performClick();
         AbdmScanQRFragment scan = fragment(myAbha, AbdmScanQRFragment.class);
@@ -534,7 +534,7 @@ public class MyAbhaTest {
         host.idle();
         host.allow(Manifest.permission.CAMERA);
 
-        // job 24: the desk's QR code, a photo picked in the gallery, read by ML Kit
+        // the desk's QR code, a photo picked in the gallery, read by ML Kit
         myAbha.findViewById(R.id.llQrScan).performClick();
         opened(myAbha, AbdmQRCodeFragment.class).findViewById(R.id.btnScanQrCode).performClick();
         View s = opened(myAbha, AbdmScanQRFragment.class);
@@ -548,7 +548,7 @@ public class MyAbhaTest {
     public void aFacilityLinkOpensTheAppAndAWrongCodeIsRefused() {
         main = (AppCompatActivity) host.logIn();
 
-        // job 39: the link's last segment is the facility's code
+        // the link's last segment is the facility's code
         Activity link = host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://clinic.example/hip/SBX_001492"))
                 .setClassName(main, DeepLinkHandlerActivity.class.getName()));
         Intent next = shadowOf(link).getNextStartedActivity();
@@ -586,7 +586,7 @@ public class MyAbhaTest {
         throw new AssertionError("No row " + text);
     }
 
-    /** My ABHA's View profile (job 29), once the profile is there. */
+    /** My ABHA's View profile, once the profile is there. */
     View profile(AppCompatActivity myAbha) {
         View r = fragment(myAbha, AbdmMyRecordsFragment.class).requireView();
         host.waitFor(() -> r.findViewById(R.id.llAbhaProfile).isShown(), "the profile");
@@ -635,7 +635,7 @@ public class MyAbhaTest {
         return null;
     }
 
-    /** Home's Create ABHA, the member, and the log-in with the ABHA address and its password (job 13). */
+    /** Home's Create ABHA, the member, and the log-in with the ABHA address and its password. */
     AppCompatActivity logIn() {
         main = (AppCompatActivity) host.logIn();
         host.waitFor(() -> BaseFragment.Companion.getChildrenList().size() > 1, "the family on Home");
