@@ -388,8 +388,7 @@ internal class DirectCallImpl private constructor(
         if (isOnHold) {
             isMuted = true
         } else {
-            var peerConnectionClient = activePeerConnectionClient
-            if (peerConnectionClient?.setAudioEnabled(false) == true) {
+            if (activePeerConnectionClient?.setAudioEnabled(false) == true) {
                 isMuted = true
             }
         }
@@ -412,8 +411,7 @@ internal class DirectCallImpl private constructor(
         if (isOnHold) {
             isUnmuted = true
         } else {
-            var peerConnectionClient = activePeerConnectionClient
-            if (peerConnectionClient?.setAudioEnabled(true) == true) {
+            if (activePeerConnectionClient?.setAudioEnabled(true) == true) {
                 isUnmuted = true
             }
         }
@@ -743,7 +741,7 @@ internal class DirectCallImpl private constructor(
 
         // When the server relays the hold, it returns no holder set, so the local user is added to
         // the local set. Otherwise the server's set replaces it.
-        val runnable: (String) -> Unit = { holdCallId ->
+        val sendHoldRequest: (String) -> Unit = { holdCallId ->
             commandSender.send(HoldRequest(holdCallId, true, wasHoldCommandRelayed)) { command, e ->
                 if (e == null && command is HoldResponse) {
                     wasHoldCommandRelayed = command.isRelayed
@@ -762,7 +760,7 @@ internal class DirectCallImpl private constructor(
 
         val callId = this.callId
         if (callId != null) {
-            runnable(callId)
+            sendHoldRequest(callId)
             return
         }
         // The hold request is sent once the call id is known, unless the call is unheld before that.
@@ -771,7 +769,7 @@ internal class DirectCallImpl private constructor(
             if (isUnholded) {
                 SendBirdCall.runOnThreadOption { handler?.onResult(null) }
             } else {
-                runnable(lazyCallId)
+                sendHoldRequest(lazyCallId)
             }
         }
     }
@@ -1342,8 +1340,8 @@ internal class DirectCallImpl private constructor(
     internal fun sendCandidateRequest(candidate: IceCandidate, peerConnectionId: String?) {
         Logger.v("${tag()}sendCandidateRequest()")
         val callId = this.callId ?: return
-        val candidate = Candidate(candidate.sdp, candidate.sdpMLineIndex, candidate.sdpMid)
-        commandSender.send(CandidateRequest(callId, candidate, peerConnectionId), null)
+        val wireCandidate = Candidate(candidate.sdp, candidate.sdpMLineIndex, candidate.sdpMid)
+        commandSender.send(CandidateRequest(callId, wireCandidate, peerConnectionId), null)
     }
 
     internal fun sendRemoveCandidatesRequest(
@@ -1353,9 +1351,7 @@ internal class DirectCallImpl private constructor(
         Logger.v("${tag()}sendRemoveCandidatesRequest()")
         val removeCandidateList: MutableList<Candidate> = ArrayList()
         for (candidate in removeCandidates) {
-            val removeCandidate =
-                Candidate(candidate.sdp, candidate.sdpMLineIndex, candidate.sdpMid)
-            removeCandidateList.add(removeCandidate)
+            removeCandidateList.add(Candidate(candidate.sdp, candidate.sdpMLineIndex, candidate.sdpMid))
         }
         val callId = this.callId ?: return
         commandSender.send(
@@ -1402,8 +1398,7 @@ internal class DirectCallImpl private constructor(
      */
     internal fun createOrGetPeerConnectionClient(id: String?): PeerConnectionClient {
         Logger.d("${tag()}createPeerConnectionClient(id: $id)")
-        val existed = findPeerConnectionClientById(id)
-        return existed ?: run {
+        return findPeerConnectionClientById(id) ?: run {
             val activeClient: PeerConnectionClient? = activePeerConnectionClient
             val status = if (activeClient != null) PeerConnectionClientStatus.PREPARING
                 else PeerConnectionClientStatus.ACTIVE

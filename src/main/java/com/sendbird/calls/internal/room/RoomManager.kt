@@ -128,8 +128,7 @@ internal class RoomManager(
 
     internal fun removeSendBirdCallListener(identifier: String): SendBirdCallListener? {
         Logger.v("[RoomManager] removeListener(identifier: $identifier)")
-        val listener = sendBirdCallListeners.remove(identifier)
-        return listener
+        return sendBirdCallListeners.remove(identifier)
     }
 
     internal fun removeAllSendBirdCallListeners() {
