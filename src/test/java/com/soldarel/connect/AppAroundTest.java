@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * The app around the jobs: settings, About Us, the drawer's outside rows, sharing the app, the
+ * The app around its main screens: settings, About Us, the drawer's outside rows, sharing the app, the
  * base URL, the screens nothing in the app starts, the doctor cards' unread chats and the
  * clinic's topic sheets.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.Period;
 
-/** The rules the ABDM jobs rest on: the checks of what the user types, the card's texts, the encryption. */
+/** The rules the ABDM screens rest on: the checks of what the user types, the card's texts, the encryption. */
 @RunWith(RobolectricTestRunner.class)
 public class AbdmRulesTest {
 

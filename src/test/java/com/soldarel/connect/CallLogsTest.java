@@ -34,7 +34,7 @@ import java.util.List;
  * log screen lists one mobile number's entries, newest first.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CoreCallLogsTest {
+public class CallLogsTest {
     @Rule
     public AppHost host = new AppHost();
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp") // a tall phone: the cart screens' lists lie below Robolectric's 470dp default
-public class CorePaymentTest {
+public class MedicinePaymentTest {
     private static final String MEDICINE = "Calpol 250 Suspension"; // mrp 60, 10 percent off
 
     @Rule

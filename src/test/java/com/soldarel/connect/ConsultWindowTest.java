@@ -17,7 +17,7 @@ import java.util.List;
  * start to 55 minutes after; a tele-consultation on its whole day. Start times come in the
  * backend's format.
  */
-public class CoreConsultWindowTest {
+public class ConsultWindowTest {
     private static final DateTimeFormatter BACKEND = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
 
     @Test

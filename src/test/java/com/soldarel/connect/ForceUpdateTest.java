@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CoreForceUpdateTest {
+public class ForceUpdateTest {
     @Rule
     public AppHost host = new AppHost();
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The side menu of Main: the toolbar toggle opens it, a row opens its screen and closes it. */
 @RunWith(RobolectricTestRunner.class)
-public class CoreSideMenuTest {
+public class SideMenuTest {
     @Rule
     public AppHost host = new AppHost();
 

@@ -37,7 +37,7 @@ import java.util.List;
  * the chat screen, which sends what the user types and shows the doctor's reply.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CoreChatTest {
+public class ChatTest {
     @Rule
     public AppHost host = new AppHost();
 

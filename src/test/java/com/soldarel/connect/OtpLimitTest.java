@@ -22,7 +22,7 @@ import java.time.Duration;
  * a resend past the limit shows the error and disables Resend for 10 minutes, and no new OTP is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CoreOtpLimitTest {
+public class OtpLimitTest {
     @Rule
     public AppHost host = new AppHost();
 

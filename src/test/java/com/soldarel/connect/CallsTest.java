@@ -72,11 +72,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import callservice.CallsService;
 
 /**
- * The call jobs the app reaches: signing in to calls at log-in and out at log-out, calls with the
+ * Calls in the app: signing in to calls at log-in and out at log-out, calls with the
  * doctor from an appointment card, calls that ring by push, and the call screens' controls.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CallJobsTest {
+public class CallsTest {
     private static final String HOST_TOKEN = "host-push-token";
 
     @Rule
