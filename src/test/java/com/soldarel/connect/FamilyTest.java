@@ -399,7 +399,7 @@ public class FamilyTest {
         assertNull(started(pick));
         refused.dismiss();
         Intent chart = assertOpensWithArjun(pick, MedicalHistoryActivity.class, user.patients.get(1));
-        assertEquals(2, chart.getIntExtra("tab_type", -1));
+        assertEquals(MedicalHistoryActivity.TAB_VACCINE, chart.getIntExtra("tab_type", -1));
     }
 
     /** On the pick screen, taps Arjun; the screen it opens carries him. Gives the intent. */

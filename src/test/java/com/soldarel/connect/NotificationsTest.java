@@ -17,6 +17,8 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.gson.Gson;
 import com.soldarel.connect.activity.MainActivity;
+import com.soldarel.connect.background.worker.LabTestCartNotifyWorker;
+import com.soldarel.connect.background.worker.MedicineCartNotifyWorker;
 import com.soldarel.connect.model.medicine.OrderMedicine;
 import com.soldarel.connect.sendbird.utils.PrefUtilsKt;
 import com.soldarel.connect.util.SharedPreferenceManager;
@@ -95,9 +97,9 @@ public class NotificationsTest {
 
         runPeriodicWork("MedicineCartNotifyWorker");
         runPeriodicWork("LabTestCartNotifyWorker");
-        Notification reminder = shadowOf(manager()).getNotification(1301);
+        Notification reminder = shadowOf(manager()).getNotification(MedicineCartNotifyWorker.NOTIFICATION_ID);
         assertEquals("Don’t forget your medicines \uD83D\uDC8A", reminder.extras.getString(Notification.EXTRA_TITLE));
-        assertNull(shadowOf(manager()).getNotification(1401));
+        assertNull(shadowOf(manager()).getNotification(LabTestCartNotifyWorker.NOTIFICATION_ID));
     }
 
     /** Runs the scheduled periodic work once, as when its period has come. */

@@ -150,7 +150,7 @@ public class OrdersTest {
     public void testsAreBookedAtTheLiveHealthLab() {
         MainActivity main = logIn();
         Children meera = null;
-        for (Object c : BaseFragment.Companion.getChildrenList()) if ("Meera Kumar".equals(((Children) c).getName())) meera = (Children) c;
+        for (Children c : BaseFragment.Companion.getChildrenList()) if ("Meera Kumar".equals(c.getName())) meera = c;
         // nothing in the app starts this screen
         Activity lab = host.open(LiveHealthOrderLabTestActivity.Companion.getIntent(main, meera, BaseFragment.Companion.getDoctorList().get(0)));
         RecyclerView list = lab.findViewById(R.id.recyclerViewList);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -83,7 +82,7 @@ public class RecordsTest {
         Activity add = openAddRecords();
         byte[] photo = Files.png(0xff22aa44);
         add.findViewById(R.id.buttonUploadFile).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         host.pick(add, "rash.png", photo);
         RecyclerView list = add.findViewById(R.id.recyclerViewRecords);
         host.waitFor(() -> list.getAdapter().getItemCount() == 1, "the uploaded file in the list");
@@ -95,7 +94,7 @@ public class RecordsTest {
         for (int i = 2; i <= 5; i++) {
             int count = i;
             add.findViewById(R.id.buttonUploadFile).performClick();
-            shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
             host.pick(add, "rash" + i + ".png", photo);
             host.waitFor(() -> list.getAdapter().getItemCount() == count, count + " files in the list");
         }
@@ -120,11 +119,11 @@ public class RecordsTest {
         Activity add = openAddRecords();
         RecyclerView list = add.findViewById(R.id.recyclerViewRecords);
         add.findViewById(R.id.buttonUploadFile).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         host.pick(add, "rash.png", Files.png(0xff22aa44));
         host.waitFor(() -> list.getAdapter().getItemCount() == 1, "the image in the list");
         add.findViewById(R.id.buttonUploadFile).performClick();
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         host.pick(add, "report.pdf", Files.pdf("Blood count"));
         host.waitFor(() -> list.getAdapter().getItemCount() == 2, "the PDF in the list");
 

@@ -103,7 +103,7 @@ class RecordRoutes extends Routes {
         JsonObject asked = body == null || !body.has("invoice") ? new JsonObject() : body.getAsJsonObject("invoice");
         Store.Invoice invoice;
         synchronized (s) {
-            Store.Appointment a = s.appointment(String.valueOf(text(body, "appointment_id")));
+            Store.Appointment a = s.appointment(text(body, "appointment_id"));
             if (a == null || a.patient != p) return reply(422, map("message", "No such appointment"));
             if (a.invoice != null) return reply(422, map("message", "The appointment has an invoice"));
             String date = text(asked, "invoice_date");

@@ -46,7 +46,7 @@ class RewardsRoutes extends Routes {
             case "POST /initiate_points":
                 return initiatePoints(s, body);
             case "PUT /verify_add_points_otp": {
-                Store.PartnerPayment p = s.confirmCash(String.valueOf(text(body, "txn_id")), text(body, "otp"));
+                Store.PartnerPayment p = s.confirmCash(text(body, "txn_id"), text(body, "otp"));
                 if (p == null) return reply(422, map("message", "Invalid OTP"));
                 return reply(200, map("data", map("points_earned", p.earned, "txn_id", p.id)));
             }
@@ -66,8 +66,8 @@ class RewardsRoutes extends Routes {
 
     /** Starts redeeming cashback (redeem_amount) or points (points_redeemed) against an appointment's bill. */
     private Reply initiate(Store s, JsonObject body) {
-        Store.User user = s.userById(String.valueOf(text(body, "user_id")));
-        Store.Appointment a = s.appointment(String.valueOf(text(body, "appointment_id")));
+        Store.User user = s.userById(text(body, "user_id"));
+        Store.Appointment a = s.appointment(text(body, "appointment_id"));
         if (user == null || a == null || a.patient.parent != user) return reply(422, map("message", "No such appointment"));
         boolean points = body.has("points_redeemed");
         double amount = body.get(points ? "points_redeemed" : "redeem_amount").getAsDouble();
@@ -77,7 +77,7 @@ class RewardsRoutes extends Routes {
     }
 
     private Reply redeem(Store s, String txnId, String kind, String otp) {
-        Store.Redemption r = s.redeem(String.valueOf(txnId), kind, otp);
+        Store.Redemption r = s.redeem(txnId, kind, otp);
         if (r == null) return reply(422, map("message", "Invalid OTP"));
         return reply(200, map("message", "Redeemed " + r.amount));
     }
@@ -154,14 +154,14 @@ class RewardsRoutes extends Routes {
 
     private Reply transfer(Store s, JsonObject body) {
         Store.Partner p = body.has("partner_id") ? s.partner(body.get("partner_id").getAsInt()) : null;
-        Store.PartnerPayment o = s.transferToPartner(String.valueOf(text(body, "ecomm_txn_id")), p, text(body, "payment_id"));
+        Store.PartnerPayment o = s.transferToPartner(text(body, "ecomm_txn_id"), p, text(body, "payment_id"));
         if (o == null) return reply(422, map("message", "No such unpaid order"));
         return reply(200, map("data", map("cashback", o.earned, "ecomm_txn_id", o.id)));
     }
 
     /** A bill paid in cash at an internal partner (InitiatePoints): an OTP goes to the partner's counter. */
     private Reply initiatePoints(Store s, JsonObject body) {
-        Store.User user = s.userById(String.valueOf(text(body, "user_id")));
+        Store.User user = s.userById(text(body, "user_id"));
         Store.Partner p = body.has("partner_id") ? s.partner(body.get("partner_id").getAsInt()) : null;
         if (user == null || p == null) return reply(404, map("message", "No such user or partner"));
         Store.PartnerPayment o = s.payInCash(user, p, body.has("payable") ? body.get("payable").getAsDouble() : 0);

@@ -1419,10 +1419,9 @@ public class Store {
         LabTest hb = addLabTest(asha, "Haemoglobin", "g/dL", "11.5", "15.5");
         LabTest vitaminD = addLabTest(asha, "Vitamin D", "ng/mL", "30", "100");
         addLabTest(vikram, "Fasting blood sugar", "mg/dL", "70", "100");
-        String day = "yyyy-MM-dd'T'00:00:00.000'Z'";
-        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern(day);
-        addLabValue(meera, hb, "11.2", LocalDate.now().minusMonths(6).format(f), "Dr. " + asha.name, Integer.parseInt(asha.id));
-        addLabValue(meera, hb, "12.1", LocalDate.now().minusMonths(1).format(f), meera.parent.name, Integer.parseInt(meera.parent.id));
-        addLabValue(meera, vitaminD, "24", LocalDate.now().minusMonths(1).format(f), meera.parent.name, Integer.parseInt(meera.parent.id));
+        java.time.format.DateTimeFormatter midnightUtc = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'00:00:00.000'Z'");
+        addLabValue(meera, hb, "11.2", LocalDate.now().minusMonths(6).format(midnightUtc), "Dr. " + asha.name, Integer.parseInt(asha.id));
+        addLabValue(meera, hb, "12.1", LocalDate.now().minusMonths(1).format(midnightUtc), meera.parent.name, Integer.parseInt(meera.parent.id));
+        addLabValue(meera, vitaminD, "24", LocalDate.now().minusMonths(1).format(midnightUtc), meera.parent.name, Integer.parseInt(meera.parent.id));
     }
 }

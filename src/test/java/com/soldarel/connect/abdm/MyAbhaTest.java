@@ -25,7 +25,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -263,7 +262,7 @@ public class MyAbhaTest {
         View sheet = fragment(myAbha, AbdmLinkedFacilityDetailsFragment.class).requireView();
         assertEquals("Sunrise Children's Clinic", text(sheet, R.id.tvTitle));
         assertEquals("OP consultation, 5 Dec", text(rows(sheet.findViewById(R.id.rvList)).get(0), R.id.tvVisitName));
-        ((DialogFragment) fragment(myAbha, AbdmLinkedFacilityDetailsFragment.class)).dismiss();
+        fragment(myAbha, AbdmLinkedFacilityDetailsFragment.class).dismiss();
         host.idle();
 
         // the clinic asks for the facility's records and the user's approval goes to ABDM
