@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide
 import com.soldarel.connect.R
 import com.soldarel.connect.base.BaseFragment
 import com.soldarel.connect.databinding.FragmentAccountBinding
-import com.soldarel.connect.model.CommonResponse
 import com.soldarel.connect.model.user.Data
 import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
@@ -153,7 +152,7 @@ class AccountFragment : BaseFragment() {
                 // the server already rejects leads to the same place as a normal logout.
                 if (response.isSuccessful) {
                     // A null body gives a null message, which is passed to showToast as is.
-                    val message = (response.body() as CommonResponse<Any>?)?.message
+                    val message = response.body()?.message
                     showToast(message)
                     handleAuthorizationFailed()
                 } else if (response.code() == 401) {

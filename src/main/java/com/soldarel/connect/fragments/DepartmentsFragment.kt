@@ -14,7 +14,6 @@ import com.soldarel.connect.adapters.DepartmentListener
 import com.soldarel.connect.base.BaseFragment
 import com.soldarel.connect.databinding.FragmentDepartmentsBinding
 import com.soldarel.connect.model.clinic.ClinicsDepartment
-import com.soldarel.connect.model.clinic.ClinicsDepartmentResponse
 import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
@@ -105,7 +104,7 @@ class DepartmentsFragment : BaseFragment(), DepartmentListener {
             dismissLoader()
             if (it.isSuccessful) {
                 // The body may be null. That goes on as null and is shown as "no data".
-                val departmentListData = it.body() as ClinicsDepartmentResponse?
+                val departmentListData = it.body()
                 setUpDataWithView(departmentListData?.clinic_departments)
             } else {
                 //if error

@@ -16,7 +16,6 @@ import com.soldarel.connect.activity.ViewAnthropometryActivity
 import com.soldarel.connect.adapters.DoctorPagerAdapter
 import com.soldarel.connect.base.BaseFragment
 import com.soldarel.connect.databinding.FragmentGrowthChartBinding
-import com.soldarel.connect.model.CommonResponse
 import com.soldarel.connect.model.graph.AddAnthropometry
 import com.soldarel.connect.model.graph.AddWeightHeightRequest
 import com.soldarel.connect.network.ApiInterface
@@ -317,7 +316,7 @@ class GrowthChartFragment : BaseFragment() {
                 dismissLoader()
                 when {
                     response.isSuccessful -> {
-                        val commonResponse = response.body() as CommonResponse<Any>?
+                        val commonResponse = response.body()
                         showToast(commonResponse?.message)
                         // Clearing the form makes the next record start empty. The graphs are then
                         // rebuilt so they reflect the new record.

@@ -18,14 +18,11 @@ import com.soldarel.connect.adapters.SearchHandoutListAdapter
 import com.soldarel.connect.base.BaseFragment
 import com.soldarel.connect.databinding.FragmentHandoutBinding
 import com.soldarel.connect.interfaces.OnSeparateHandoutItemClickListener
-import com.soldarel.connect.model.CommonResponse
 import com.soldarel.connect.model.dashboard.Children
 import com.soldarel.connect.model.handouts.HandoutData
 import com.soldarel.connect.model.handouts.HandoutListingResponse
 import com.soldarel.connect.model.handouts.HandoutSetFavouriteRequest
-import com.soldarel.connect.model.handouts.HandoutSetLikeFavouriteResponse
 import com.soldarel.connect.model.handouts.HandoutSetLikeRequest
-import com.soldarel.connect.model.handouts.SearchHandoutsResponse
 import com.soldarel.connect.model.user.Data
 import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
@@ -87,10 +84,10 @@ class HandoutFragment : BaseFragment(),
                         dismissProgressDialog()
                         // A successful response with no body shows a toast and leaves the current
                         // list unchanged.
-                        if (response.body() as SearchHandoutsResponse? != null) {
+                        if (response.body() != null) {
                             try {
                                 var mData = 10
-                                val responseData = response.body() as SearchHandoutsResponse?
+                                val responseData = response.body()
                                 responseData?.let {
                                     val list = it.result
                                     var itemList: List<HandoutData>? = null
@@ -176,7 +173,7 @@ class HandoutFragment : BaseFragment(),
                             // case.
                             if (isAdded) {
                                 AppAndroidUtils.hideKeyboard(requireActivity())
-                                setDataForTrendingAndFavouriteHandouts(response.body() as HandoutListingResponse?)
+                                setDataForTrendingAndFavouriteHandouts(response.body())
                             }
                         } else {
                             if (response.code() == 401) {
@@ -260,7 +257,7 @@ class HandoutFragment : BaseFragment(),
                             // The shared flag in MedicalHistoryActivity is set only after the
                             // server accepts the change.
                             MedicalHistoryActivity.profileUpdated = true
-                            val mResponse = response.body() as CommonResponse<Any>?
+                            val mResponse = response.body()
                             showToast(mResponse?.message)
                             callTrendingAndFavouriteHandoutsApi()
                         } else {
@@ -324,7 +321,7 @@ class HandoutFragment : BaseFragment(),
                         // Only favourite changes show the server's message. A like change
                         // completes silently.
                         if (!isLike) {
-                            showToast((response.body() as HandoutSetLikeFavouriteResponse?)?.message)
+                            showToast(response.body()?.message)
                         }
                         MedicalHistoryActivity.profileUpdated = true
                     } else {

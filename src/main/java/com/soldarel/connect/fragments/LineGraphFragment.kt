@@ -351,7 +351,7 @@ class LineGraphFragment : BaseFragment() {
 
                 //3rd-percentile value
                 if (!TextUtils.isEmpty(percentiles[0].second!!.values[i] )) {
-                    p3rdXValue = standardAges[i].toFloat().toFloat()
+                    p3rdXValue = standardAges[i].toFloat()
                     p3rdYValue =  percentiles[0].second!!.values[i].toFloat()
                     p3rdEntries.add(Entry(p3rdXValue, p3rdYValue))
                 }

@@ -255,7 +255,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
                 if (response.isSuccessful) {
                     // Linking counts as done only when there is a body and its message is null or
                     // empty. A non-empty message is treated as the result not being ready yet.
-                    if (response.body() != null && (response.body() as AbdmLinkRecordResponse?)?.message.isNullOrEmpty()) {
+                    if (response.body() != null && response.body()?.message.isNullOrEmpty()) {
                         updateLinkRecordStatus()
                     } else {
                         AppAndroidUtils.showApiErrorAlertDialog(
@@ -448,12 +448,12 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
                 if (response.isSuccessful) {
                     // Both message and error must be null or empty before the response is kept.
                     // Otherwise the user is told the facility is taking longer.
-                    if (response.body() != null && (response.body() as AbdmLinkRecordResponse?)?.message.isNullOrEmpty()
-                        && (response.body() as AbdmLinkRecordResponse?)?.error.isNullOrEmpty()
+                    if (response.body() != null && response.body()?.message.isNullOrEmpty()
+                        && response.body()?.error.isNullOrEmpty()
                     ) {
                         // Kept for callCareContextInitApi, which needs its transactionId and
                         // patient records.
-                        abdmLinkRecordResponse = response.body() as AbdmLinkRecordResponse?
+                        abdmLinkRecordResponse = response.body()
                         updateStepTwoResult()
                     } else {
                         showTakingTimeAlertDialog()

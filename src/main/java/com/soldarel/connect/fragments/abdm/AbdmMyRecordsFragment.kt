@@ -17,7 +17,6 @@ import com.soldarel.connect.model.abdm.AbdmMyRecord
 import com.soldarel.connect.model.abdm.AbdmMyRecordDataResponse
 import com.soldarel.connect.model.abdm.AbdmUser
 import com.soldarel.connect.model.abdm.AbdmUserToken
-import com.soldarel.connect.model.dashboard.Children
 import com.soldarel.connect.network.AbdmApiClient
 import com.soldarel.connect.network.AbdmAuthInterface
 import com.soldarel.connect.network.ApiInterface
@@ -108,7 +107,7 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
 
         val apiInterface = RetrofitApiClient.createService(ApiInterface::class.java)
         disposableLinkedFacility = apiInterface
-            .getPhrPatientMyRecords((viewModel.patientDetails.value as Children?)?.id!!)
+            .getPhrPatientMyRecords(viewModel.patientDetails.value?.id!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

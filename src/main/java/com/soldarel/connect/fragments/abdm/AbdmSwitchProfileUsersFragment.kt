@@ -107,7 +107,7 @@ class AbdmSwitchProfileUsersFragment : BaseFragment() {
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
                 if (it.isSuccessful) {
                     // The body is passed on as nullable. If it is null, null tokens are saved.
-                    updateResult(it.body() as AbdmToken?)
+                    updateResult(it.body())
                 } else {
                     dismissLoader()
                     showToast(getString(R.string.error_something_went_wrong))

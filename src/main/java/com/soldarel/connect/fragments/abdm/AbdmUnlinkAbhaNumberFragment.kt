@@ -21,7 +21,6 @@ import com.soldarel.connect.model.abdm.MobileOtpResponse
 import com.soldarel.connect.model.abdm.MobileOtpVerify
 import com.soldarel.connect.model.abdm.OtpMobileVerify
 import com.soldarel.connect.model.abdm.VerifyOtpLinkUnlinkAbhaNumberResponse
-import com.soldarel.connect.model.dashboard.Children
 import com.soldarel.connect.network.AbdmApiClient
 import com.soldarel.connect.network.AbdmInterface
 import com.soldarel.connect.network.ErrorUtils
@@ -140,8 +139,7 @@ class AbdmUnlinkAbhaNumberFragment : BaseFragment() {
 
     private fun updateForceLogout() {
         doAbdmLogout()
-        // as? passes null when patientDetails is not a Children.
-        openAbdmLoginActivity(viewModel.patientDetails.value as? Children)
+        openAbdmLoginActivity(viewModel.patientDetails.value)
         requireActivity().finish()
     }
 
