@@ -104,8 +104,7 @@ class InvoiceDetailFragment : BaseFragment(), EasyPermissions.PermissionCallback
                     // already had.
                     fileInputStream?.let { filePath = downloadAndSaveFile(it) }
                     withContext(Dispatchers.Main) {
-                        val obj = binding.pdfView.fromFile(filePath)
-                        obj?.load()
+                        binding.pdfView.fromFile(filePath)?.load()
                         binding.touchImageViewRecord.visibility = View.GONE
                         binding.pdfView.visibility = View.VISIBLE
                         binding.progressBar.visibility = View.GONE

@@ -107,12 +107,10 @@ class AbdmQRCodeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         // The stored token has no scheme, so the Bearer prefix is added on every request.
         val authToken = "Bearer " + SharedPreferenceManager.getAbdmXAuthToken()
 
-        val tAbdmMaybe = AbdmApiClient.createService(AbdmInterface::class.java)
+        // Kept so onStop can cancel an in-flight request; both callbacks run on the main thread.
+        disposableQRCode = AbdmApiClient.createService(AbdmInterface::class.java)
             .getUserProfileQRCode(authToken)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-
-        // Kept so onStop can cancel an in-flight request; both callbacks run on the main thread.
-        disposableQRCode = tAbdmMaybe
             .subscribe({
                 handleQrCodeResponse(it)
             }, {
