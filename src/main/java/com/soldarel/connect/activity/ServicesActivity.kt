@@ -164,7 +164,7 @@ class ServicesActivity : BaseActivity(), ServiceListener {
             return
         }
         val sortedServices = clinicServices.sortedBy { it.service_name }
-        val mainList = buildEvenlySplitListWithHeaders(sortedServices)
+        val mainList = toServiceItems(sortedServices)
 
         val mDividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         val mDrawable = ContextCompat.getDrawable(this, R.drawable.ic_recycler_divider)
@@ -178,7 +178,7 @@ class ServicesActivity : BaseActivity(), ServiceListener {
         binding.editTextSearch.visibility = View.VISIBLE
     }
 
-    private fun buildEvenlySplitListWithHeaders(
+    private fun toServiceItems(
         items: List<ClinicsServices>
     ): MutableList<ServiceListItem> {
         val mainList = mutableListOf<ServiceListItem>()

@@ -112,7 +112,7 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         // Detach the name watcher before the data is reloaded, so that filling the field does not
         // show Save. setExistingData attaches it again after its setText, which keeps at most one
         // copy registered across reloads.
-        binding.editTextName.removeTextChangedListener(value)
+        binding.editTextName.removeTextChangedListener(editWatcher)
         setSaveButtonVisibility(false)
 
         val childId = selectedChildren.id ?: ""
@@ -370,8 +370,8 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
                 }
             }
         }
-        binding.editTextName.addTextChangedListener(value)
-        binding.editTextChildMobile.addTextChangedListener(value)
+        binding.editTextName.addTextChangedListener(editWatcher)
+        binding.editTextChildMobile.addTextChangedListener(editWatcher)
 
 
         // A null dob throws here.
@@ -872,7 +872,7 @@ class CasePaperFragment : BaseFragment(), EasyPermissions.PermissionCallbacks,
         dismissLoader()
     }
 
-    val value: TextWatcher = object : TextWatcher {
+    val editWatcher: TextWatcher = object : TextWatcher {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
         }

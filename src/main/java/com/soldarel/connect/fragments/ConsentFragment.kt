@@ -51,9 +51,9 @@ class ConsentFragment : DialogFragment() {
             // Set before show(), so the value is already in place when the fragment's lifecycle
             // starts.
             mDoctorId = doctorId
-            val exampleDialog = ConsentFragment()
-            exampleDialog.show(fragmentManager!!, TAG)
-            return exampleDialog
+            val consentDialog = ConsentFragment()
+            consentDialog.show(fragmentManager!!, TAG)
+            return consentDialog
         }
     }
 

@@ -105,8 +105,8 @@ class GrowthChartFragment : BaseFragment() {
                 if (weightInString.isNotEmpty() && heightInString.isNotEmpty()) {
                     val weight = weightInString.toDouble()
                     val heightInCm = heightInString.toDouble()
-                    val height = heightInCm * heightInCm
-                    binding.editTextBMI.setText((10000 * weight / height).toString().removeSuffix(".0"))
+                    val heightSquared = heightInCm * heightInCm
+                    binding.editTextBMI.setText((10000 * weight / heightSquared).toString().removeSuffix(".0"))
                     binding.textViewBMIHeader.visibility = View.VISIBLE
                     binding.editTextBMI.visibility = View.VISIBLE
                     binding.textViewBMIUnit.visibility = View.VISIBLE

@@ -46,9 +46,9 @@ class HandoutFragment : BaseFragment(),
      * This throws if used before onCreateView has set _binding.
      */
     private val binding get() = _binding!!
-    private var disposableGetMilestoneList: Disposable? = null
+    private var disposableGetHandoutList: Disposable? = null
     private var disposableSearchHandouts: Disposable? = null
-    private var disposableDeleteActivity: Disposable? = null
+    private var disposableDeleteHandout: Disposable? = null
     private var disposableSetLikeFavourite: Disposable? = null
     /**
      * The timer is replaced on every text change. The instance made here only exists so the first
@@ -86,16 +86,16 @@ class HandoutFragment : BaseFragment(),
                         // list unchanged.
                         if (response.body() != null) {
                             try {
-                                var mData = 10
+                                var maxSearchResults = 10
                                 val responseData = response.body()
                                 responseData?.let {
                                     val list = it.result
                                     var itemList: List<HandoutData>? = null
                                     if (list != null) {
-                                        // take returns at most mData items and fewer when the list
-                                        // is shorter. For example, 25 results show 10, and 3
-                                        // results show 3.
-                                        itemList = list.take(mData)
+                                        // take returns at most maxSearchResults items and fewer
+                                        // when the list is shorter. For example, 25 results show
+                                        // 10, and 3 results show 3.
+                                        itemList = list.take(maxSearchResults)
                                     }
                                     // A null or empty result reuses textViewNoInternet to show the
                                     // no-data text and hides the scroll view.
@@ -159,7 +159,7 @@ class HandoutFragment : BaseFragment(),
         binding.textViewNoInternet.visibility = View.GONE
         val mUserId = SharedPreferenceManager.getUserId(requireActivity())
         showProgressDialog()
-        disposableGetMilestoneList =
+        disposableGetHandoutList =
             RetrofitApiClient.createService(ApiInterface::class.java)
                 .callGetHandoutListAPI(mUserId ?: "", MedicalHistoryActivity.selectedChild.id ?: "")
                 .observeOn(AndroidSchedulers.mainThread())
@@ -201,12 +201,12 @@ class HandoutFragment : BaseFragment(),
             val favouriteList = handoutListingResponse.favourites
             // Flag handouts that are also in the favourites list
             if (!favouriteList.isNullOrEmpty()) {
-                for (favouriteVideo in favouriteList) {
+                for (favouriteHandout in favouriteList) {
                     // Each favourite is matched to a handout by id, which costs favourites ×
                     // handouts comparisons. The flag is set on the child_handouts objects
                     // themselves, so the adapter built from handoutList sees it.
                     for (i in handoutListingResponse.child_handouts.indices) {
-                        if (favouriteVideo.id == handoutListingResponse.child_handouts[i].id) {
+                        if (favouriteHandout.id == handoutListingResponse.child_handouts[i].id) {
                             handoutListingResponse.child_handouts[i].mark_as_favourite = true
                             handoutList[i] == handoutListingResponse.child_handouts[i]
                         }
@@ -240,7 +240,7 @@ class HandoutFragment : BaseFragment(),
         }
         binding.textViewNoInternet.visibility = View.GONE
         showProgressDialog()
-        disposableDeleteActivity =
+        disposableDeleteHandout =
             RetrofitApiClient.createService(ApiInterface::class.java)
                 .callDeleteHandout(
                     parentUserId,
@@ -401,9 +401,9 @@ class HandoutFragment : BaseFragment(),
      */
     override fun onStop() {
         super.onStop()
-        disposableGetMilestoneList?.dispose()
+        disposableGetHandoutList?.dispose()
         disposableSearchHandouts?.dispose()
-        disposableDeleteActivity?.dispose()
+        disposableDeleteHandout?.dispose()
         disposableSetLikeFavourite?.dispose()
     }
 

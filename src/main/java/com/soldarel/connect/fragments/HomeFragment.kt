@@ -826,8 +826,8 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         )
     }
 
-    private fun setClinicDoctorData(clinicSpecility: ClinicDoctorResponse?) {
-        val personalClinic = clinicSpecility?.personalized_clinic_app
+    private fun setClinicDoctorData(clinicDoctorResponse: ClinicDoctorResponse?) {
+        val personalClinic = clinicDoctorResponse?.personalized_clinic_app
 
         activity?.let {
             // The personal clinic id is always written, as "" when absent, which replaces any
@@ -854,17 +854,17 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
             )
         }
 
-        if (clinicSpecility?.clinic_doctors != null && !clinicSpecility.clinic_doctors.isNullOrEmpty()) {
+        if (clinicDoctorResponse?.clinic_doctors != null && !clinicDoctorResponse.clinic_doctors.isNullOrEmpty()) {
             // The pin code comes from the first clinic doctor's address, and only when the user
             // has none stored yet.
-            if (!clinicSpecility.clinic_doctors!![0].address_attributes?.postal_code.isNullOrEmpty() &&
+            if (!clinicDoctorResponse.clinic_doctors!![0].address_attributes?.postal_code.isNullOrEmpty() &&
                 TextUtils.isEmpty(SharedPreferenceManager.getUserPinCode())
             ) {
-                SharedPreferenceManager.saveUserPinCode(clinicSpecility.clinic_doctors!![0].address_attributes?.postal_code)
+                SharedPreferenceManager.saveUserPinCode(clinicDoctorResponse.clinic_doctors!![0].address_attributes?.postal_code)
             }
         }
 
-        val allDoctorsList = getAllClinicDoctorsList(clinicSpecility?.clinic_doctors)
+        val allDoctorsList = getAllClinicDoctorsList(clinicDoctorResponse?.clinic_doctors)
 
         // An empty clinic doctor list gets one blank ChildDoctor, because updateDoctorList reads
         // doctorList[0]. Tapping that card goes through onItemClickListener's add-doctor branch,
@@ -1282,17 +1282,16 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
 
     private fun callAPIStartConsultationCall(
         item: ActivitiesDashboard,
-        appId: Long?,
-        callId: Int,
+        appointmentId: Long?,
+        consultType: Int,
     ) {
-        // appId is the appointment id. A null or non-positive id shows an error instead of
-        // starting a call.
-        if (appId != null && appId > 0) {
+        // A null or non-positive appointmentId shows an error instead of starting a call.
+        if (appointmentId != null && appointmentId > 0) {
             // Both camera and microphone must already be granted to start the call. Otherwise they
             // are requested with request code 112.
             val perms = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             if (EasyPermissions.hasPermissions(requireContext(), *perms)) {
-                startCall(item, callId)
+                startCall(item, consultType)
             } else {
                 EasyPermissions.requestPermissions(
                     this,
@@ -1308,11 +1307,11 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         }
     }
 
-    private fun startCall(item: ActivitiesDashboard, callId: Int) {
+    private fun startCall(item: ActivitiesDashboard, consultType: Int) {
         CallUtils.startCall(
             requireContext(),
             item,
-            callId,
+            consultType,
             "Home",
         )
     }

@@ -42,7 +42,7 @@ class LineGraphFragment : BaseFragment() {
     private lateinit var patientDob: String
 
 
-    private var disposableGetChildInfo: Disposable? = null
+    private var disposableGrowthChart: Disposable? = null
 
 
     companion object {
@@ -198,7 +198,7 @@ class LineGraphFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
         // The subscription is kept so onStop can dispose it. Results are delivered on the main
         // thread, so the callbacks can touch views directly.
-        disposableGetChildInfo = observable.subscribe(
+        disposableGrowthChart = observable.subscribe(
             { response ->
                 dismissProgressBar()
                 if (response.isSuccessful) {
@@ -253,13 +253,13 @@ class LineGraphFragment : BaseFragment() {
     }
 
     private fun drawGraphWithData(growthChartResponse: GrowthChartResponse): LineData {
-        var lessThanFive: LessThanFive? = null
+        var ageBandData: LessThanFive? = null
         val totalMonths: Int = AppAndroidUtils.getTotalMonthsFromUTCdate(patientDob)
         // A child of exactly 60 months still uses the under-five data.
         if (totalMonths <= 60) {
-            lessThanFive = growthChartResponse.chart_data?.less_than_five
+            ageBandData = growthChartResponse.chart_data?.less_than_five
         } else {
-            lessThanFive = growthChartResponse.chart_data?.greater_than_five
+            ageBandData = growthChartResponse.chart_data?.greater_than_five
         }
         var lineDataSet: LineDataSet
         val data = LineData()
@@ -270,66 +270,66 @@ class LineGraphFragment : BaseFragment() {
         val p50thEntries: ArrayList<Entry> = ArrayList()
         // A null chart_data or a missing age block throws here, and the caller's catch reports it
         // as a toast.
-        val standardAges: List<String> = lessThanFive!!.standard_ages
+        val standardAges: List<String> = ageBandData!!.standard_ages
         val percentiles = ArrayList<Pair<String?, GraphValues?>>()
-        if (!TextUtils.isEmpty(lessThanFive.percentile_3rd?.name)) percentiles.add(
+        if (!TextUtils.isEmpty(ageBandData.percentile_3rd?.name)) percentiles.add(
             Pair(
-                lessThanFive.percentile_3rd?.name,
-                lessThanFive.percentile_3rd
+                ageBandData.percentile_3rd?.name,
+                ageBandData.percentile_3rd
             )
         )
-        if (!TextUtils.isEmpty(lessThanFive.percentile_5th?.name)) percentiles.add(
+        if (!TextUtils.isEmpty(ageBandData.percentile_5th?.name)) percentiles.add(
             Pair(
-                lessThanFive.percentile_5th?.name,
-                lessThanFive.percentile_5th
+                ageBandData.percentile_5th?.name,
+                ageBandData.percentile_5th
             )
         )
-        if (!TextUtils.isEmpty(lessThanFive.percentile_10th?.name)) percentiles.add(
+        if (!TextUtils.isEmpty(ageBandData.percentile_10th?.name)) percentiles.add(
             Pair(
-                lessThanFive.percentile_10th?.name,
-                lessThanFive.percentile_10th
+                ageBandData.percentile_10th?.name,
+                ageBandData.percentile_10th
             )
         )
-        if (!TextUtils.isEmpty(lessThanFive.percentile_25th?.name)) percentiles.add(
+        if (!TextUtils.isEmpty(ageBandData.percentile_25th?.name)) percentiles.add(
             Pair(
-                lessThanFive.percentile_25th?.name,
-                lessThanFive.percentile_25th
+                ageBandData.percentile_25th?.name,
+                ageBandData.percentile_25th
             )
         )
-        if (!TextUtils.isEmpty(lessThanFive.percentile_50th?.name)) percentiles.add(
+        if (!TextUtils.isEmpty(ageBandData.percentile_50th?.name)) percentiles.add(
             Pair(
-                lessThanFive.percentile_50th?.name,
-                lessThanFive.percentile_50th
+                ageBandData.percentile_50th?.name,
+                ageBandData.percentile_50th
             )
         )
-        if (!TextUtils.isEmpty(lessThanFive.percentile_71st?.name)) percentiles.add(
+        if (!TextUtils.isEmpty(ageBandData.percentile_71st?.name)) percentiles.add(
             Pair(
-                lessThanFive.percentile_71st?.name,
-                lessThanFive.percentile_71st
+                ageBandData.percentile_71st?.name,
+                ageBandData.percentile_71st
             )
         )
-        if (!TextUtils.isEmpty(lessThanFive.percentile_75th?.name)) percentiles.add(
+        if (!TextUtils.isEmpty(ageBandData.percentile_75th?.name)) percentiles.add(
             Pair(
-                lessThanFive.percentile_75th?.name,
-                lessThanFive.percentile_75th
+                ageBandData.percentile_75th?.name,
+                ageBandData.percentile_75th
             )
         )
-        if (!TextUtils.isEmpty(lessThanFive.percentile_90th?.name)) percentiles.add(
+        if (!TextUtils.isEmpty(ageBandData.percentile_90th?.name)) percentiles.add(
             Pair(
-                lessThanFive.percentile_90th?.name,
-                lessThanFive.percentile_90th
+                ageBandData.percentile_90th?.name,
+                ageBandData.percentile_90th
             )
         )
-        if (!TextUtils.isEmpty(lessThanFive.percentile_95th?.name)) percentiles.add(
+        if (!TextUtils.isEmpty(ageBandData.percentile_95th?.name)) percentiles.add(
             Pair(
-                lessThanFive.percentile_95th?.name,
-                lessThanFive.percentile_95th
+                ageBandData.percentile_95th?.name,
+                ageBandData.percentile_95th
             )
         )
-        if (!TextUtils.isEmpty(lessThanFive.percentile_97th?.name)) percentiles.add(
+        if (!TextUtils.isEmpty(ageBandData.percentile_97th?.name)) percentiles.add(
             Pair(
-                lessThanFive.percentile_97th?.name,
-                lessThanFive.percentile_97th
+                ageBandData.percentile_97th?.name,
+                ageBandData.percentile_97th
             )
         )
         // Every percentile's values list must have at least as many items as standardAges.
@@ -407,7 +407,7 @@ class LineGraphFragment : BaseFragment() {
         }
 
         //line points
-        val dataSet: LineDataSet? = GraphUtil.getDataSetWithCircle(requireActivity(), lessThanFive, patientName)
+        val dataSet: LineDataSet? = GraphUtil.getDataSetWithCircle(requireActivity(), ageBandData, patientName)
         if (dataSet != null) {
             data.addDataSet(dataSet)
         }
@@ -437,7 +437,7 @@ class LineGraphFragment : BaseFragment() {
      * Disposing here stops a pending request from updating views after the fragment stops.
      */
     override fun onStop() {
-        if (disposableGetChildInfo != null) disposableGetChildInfo!!.dispose()
+        if (disposableGrowthChart != null) disposableGrowthChart!!.dispose()
         binding.chart.invalidate()
         super.onStop()
     }

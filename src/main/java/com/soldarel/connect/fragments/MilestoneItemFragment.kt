@@ -21,7 +21,7 @@ class MilestoneItemFragment : BaseFragment(), OnListItemClickListener<Int> {
      */
     private val binding get() = _binding!!
     private var mAdapter: MilestoneItemListAdapter? = null
-    private var value: ArrayList<MilestoneData> = ArrayList()
+    private var milestones: ArrayList<MilestoneData> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentMilestoneItemBinding.inflate(inflater, container, false)
@@ -32,7 +32,7 @@ class MilestoneItemFragment : BaseFragment(), OnListItemClickListener<Int> {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing "MODEL_LIST" argument leaves an empty list instead of null.
-        value = arguments?.getParcelableArrayList("MODEL_LIST") ?: ArrayList()
+        milestones = arguments?.getParcelableArrayList("MODEL_LIST") ?: ArrayList()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class MilestoneItemFragment : BaseFragment(), OnListItemClickListener<Int> {
         binding.recyclerViewMilestones.layoutManager = LinearLayoutManager(activity)
         // The adapter is built only while the fragment is attached to an activity; otherwise
         // mAdapter stays null and the list shows nothing.
-        mAdapter = activity?.let { MilestoneItemListAdapter(value, it, this) }
+        mAdapter = activity?.let { MilestoneItemListAdapter(milestones, it, this) }
         binding.recyclerViewMilestones.adapter = mAdapter
     }
 
@@ -54,9 +54,9 @@ class MilestoneItemFragment : BaseFragment(), OnListItemClickListener<Int> {
      */
 
     override fun onListItemClick(item: Int) {
-        // item is a position in value, so it must be within the list's bounds.
+        // item is a position in milestones, so it must be within the list's bounds.
         startActivityForResult(
-            activity?.let { AddUpdateMilestoneActivity.getIntent(it, value[item]) },
+            activity?.let { AddUpdateMilestoneActivity.getIntent(it, milestones[item]) },
             reqMilestone
         )
     }

@@ -159,7 +159,7 @@ class ServicesFragment : BaseFragment(), ServiceListener {
         if (!services.isNullOrEmpty()) {
             val clinicServices = services.sortedBy { it.clinic_id }
             // Build the flat list of service items
-            val displayList = buildEvenlySplitListWithHeaders(clinicServices)
+            val displayList = toServiceItems(clinicServices)
             // Group by clinic_id
             val grouped = clinicServices
                 .groupBy { it.clinic_id ?: 0 }
@@ -215,7 +215,7 @@ class ServicesFragment : BaseFragment(), ServiceListener {
     /**
      * Wraps each service in a list item
      */
-    private fun buildEvenlySplitListWithHeaders(items: List<ClinicsServices>): List<ServiceListItem> {
+    private fun toServiceItems(items: List<ClinicsServices>): List<ServiceListItem> {
         // Gives one Service item per input, in input order. No Header is added.
         val data = ArrayList<ServiceListItem>()
         for (item in items) {

@@ -127,11 +127,11 @@ class ViewPrescriptionsFragment : BaseFragment(), OnListItemClickListener<Pair<I
     private fun setUpRecycleView(body: GetMedicalHistoryRecords?) {
         val data: ArrayList<HistoryData> = body?.data ?: arrayListOf()
         prescriptionList.clear()
-        for (data1 in data) {
+        for (record in data) {
             // The response holds every record type. Only those whose record_type equals
             // "Prescription", ignoring case, are kept.
-            if (data1.record_type.equals("Prescription", true)) {
-                prescriptionList.add(data1)
+            if (record.record_type.equals("Prescription", true)) {
+                prescriptionList.add(record)
             }
         }
         if (prescriptionList.isNotEmpty()) {

@@ -27,7 +27,7 @@ class AbdmConsentsDetailsFragment : BaseFragment() {
     private var disposableConsents: Disposable?=null
     private var type : String ?= null
     private var tabType : String ?= null
-    private var typeId : String?=null
+    private var requestId : String?=null
 
     /**
      * Reads the keys type, tab_type and id; a missing key leaves its field null.
@@ -36,7 +36,7 @@ class AbdmConsentsDetailsFragment : BaseFragment() {
         super.setArguments(args)
         type = args?.getString("type")
         tabType = args?.getString("tab_type")
-        typeId = args?.getString("id")
+        requestId = args?.getString("id")
     }
 
     override fun onCreateView(
@@ -120,7 +120,7 @@ class AbdmConsentsDetailsFragment : BaseFragment() {
     private fun fetchConsentRequestDetails(){
         showLoader()
         disposableConsents = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
-            .getConsentsRequestDetails("sbx", typeId!!)
+            .getConsentsRequestDetails("sbx", requestId!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({response ->

@@ -102,8 +102,8 @@ class AbdmConsentsRequestTypeFragment : BaseFragment(), SimpleCallbackListener<C
     private fun fetchConsentRequests(loader: Boolean = false) {
         // The loader only appears for the first page. Later pages load silently.
         if (offSet == 0 && loader) showLoader()
-        val aai = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
-        disposableConsents = aai.getConsentsRequest(
+        val authService = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
+        disposableConsents = authService.getConsentsRequest(
             "sbx",
             limit,
             offSet,

@@ -472,12 +472,11 @@ class AbdmLinkAbhaNumberFragment : BaseFragment() {
                 .trim() + "-" + binding.etAbhaNumberThree.text.toString()
                 .trim() + "-" + binding.etAbhaNumberFour.text.toString().trim()
 
-        // The hyphenated ABHA number, not a mobile number, is encrypted and sent with login type
-        // "abha-number".
-        val mobileNo = ABDMHelper.getEncryptedAadhaarValue(abhaNumber)
+        // The hyphenated ABHA number is encrypted and sent with login type "abha-number".
+        val encryptedAbhaNumber = ABDMHelper.getEncryptedAadhaarValue(abhaNumber)
 
         val mobileOtp =
-            MobileOtp(otpScope, "abha-number", mobileNo, otpSystem)
+            MobileOtp(otpScope, "abha-number", encryptedAbhaNumber, otpSystem)
 
         // Without a network, no request is made and no message is shown.
         if (AppAndroidUtils.isNetWorkAvailable()) {

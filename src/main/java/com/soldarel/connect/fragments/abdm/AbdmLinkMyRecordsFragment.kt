@@ -313,7 +313,7 @@ class AbdmLinkMyRecordsFragment : BaseFragment(), OnListItemClickListener<GovtPr
         // Keep only the selected care contexts of each patient record
         val patientsList =
             abdmLinkRecordResponse?.data?.patient?.mapNotNull { abdmPatientRecord ->
-                val careContexts = abdmPatientRecord.careContexts?.filter { patientRecord -> selectedRecords.any { selectedRecord -> selectedRecord.referenceNumber == patientRecord.referenceNumber } } ?: emptyList()
+                val careContexts = abdmPatientRecord.careContexts?.filter { careContext -> selectedRecords.any { selectedRecord -> selectedRecord.referenceNumber == careContext.referenceNumber } } ?: emptyList()
 
                 if (careContexts.isNotEmpty()) {
                     AbdmPatientRecord(

@@ -178,10 +178,10 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
             // 1, 2 contexts), B (hip 1, 3 contexts) and C (hip 2) become two items, the first
             // holding 5 contexts.
             val groupedByHipId = links.groupBy { it.hip?.id }
-            return groupedByHipId.map { (_, linksWithSamePatId) ->
-                val firstLink = linksWithSamePatId.first()
+            return groupedByHipId.map { (_, linksWithSameHipId) ->
+                val firstLink = linksWithSameHipId.first()
                 val allCareContexts =
-                    linksWithSamePatId.flatMap { it.careContexts }
+                    linksWithSameHipId.flatMap { it.careContexts }
                 // The copy keeps every other field of the first link in its group and replaces
                 // only careContexts. groupBy keeps groups in first-seen order.
                 firstLink.copy(careContexts = allCareContexts)
@@ -220,20 +220,20 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
     }
 
     //Pull record consent request API calling
-    private fun fetchPullRecords(list: LinkedFacilityLink) {
+    private fun fetchPullRecords(link: LinkedFacilityLink) {
         showLoader()
         // Each care context of the link becomes one entry, and every entry carries the link's
         // reference number.
         val careContexts = mutableListOf<PullRecordCareContext>()
-        list.careContexts.forEach { careContext ->
+        link.careContexts.forEach { careContext ->
             careContexts.add(
                 PullRecordCareContext(
-                    patientReference = list.referenceNumber, careContextReference = careContext.referenceNumber
+                    patientReference = link.referenceNumber, careContextReference = careContext.referenceNumber
                 )
             )
         }
         val pullRecord = AbdmPullRecord(
-            hip = PullRecordHip(list.hip?.id),
+            hip = PullRecordHip(link.hip?.id),
             hiu = PullRecordHiu("YOUR_HIU_ID"),
             hiTypes = listOf(
                 "Prescription",
@@ -244,7 +244,7 @@ class AbdmLinkedFacilityFragment : BaseFragment(), OnListItemClickTypeListener<L
                 "WellnessRecord",
                 "OPConsultation"
             ),
-            patient = PullRecordPatient(id = list.referenceNumber),
+            patient = PullRecordPatient(id = link.referenceNumber),
             purpose = PullRecordPurpose(
                 "CAREMGT", "Care Management", "www.abdm.gov.in"
             ),

@@ -40,7 +40,7 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
     private val binding get() = _binding!!
 
     private lateinit var viewModel: AbdmViewModel
-    private var disposableLinkedFacility: Disposable? = null
+    private var disposableMyRecords: Disposable? = null
     private var disposableTokenNumberDetails: Disposable? = null
     private var tokenCountTimer: CountDownTimer? = null
 
@@ -106,7 +106,7 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
         }
 
         val apiInterface = RetrofitApiClient.createService(ApiInterface::class.java)
-        disposableLinkedFacility = apiInterface
+        disposableMyRecords = apiInterface
             .getPhrPatientMyRecords(viewModel.patientDetails.value?.id!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -267,8 +267,8 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
         }
     }
 
-    private fun startTokenExpireTimer(dateCreated: String?, timer: Long?) {
-        if (dateCreated.isNullOrEmpty() || timer == null) {
+    private fun startTokenExpireTimer(dateCreated: String?, expiresInSeconds: Long?) {
+        if (dateCreated.isNullOrEmpty() || expiresInSeconds == null) {
             binding.tvTokenTimer.text = ""
             binding.rlTokenNumber.visibility = View.GONE
             return
@@ -281,7 +281,7 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
 
             val createdDate = sdf.parse(dateCreated) ?: return
             // expiresIn is in seconds; for example, 1800 gives 1,800,000 ms.
-            val expireDuration = timer * 1000
+            val expireDuration = expiresInSeconds * 1000
             val expiryTime = createdDate.time + expireDuration
             val currentTime = System.currentTimeMillis()
 
@@ -294,7 +294,7 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
 
             // Truncated to whole minutes. For example, 150 s left gives 2 min, so the countdown
             // runs 120,000 ms. Under 60 s left gives 0, and onFinish hides the row.
-            val countdownTime = getRemainingMinutes(dateCreated, timer) * 60 * 1000
+            val countdownTime = getRemainingMinutes(dateCreated, expiresInSeconds) * 60 * 1000
             tokenCountTimer = object : CountDownTimer(countdownTime, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     val minutes = (millisUntilFinished / 1000) / 60
@@ -359,7 +359,7 @@ class AbdmMyRecordsFragment : BaseFragment(), MyRecordsListener {
 
     override fun onDestroyView() {
         tokenCountTimer?.cancel()
-        disposableLinkedFacility?.dispose()
+        disposableMyRecords?.dispose()
         disposableTokenNumberDetails?.dispose()
         super.onDestroyView()
         // Cleared so the fragment does not hold the destroyed view hierarchy.

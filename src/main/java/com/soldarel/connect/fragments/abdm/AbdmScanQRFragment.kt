@@ -175,14 +175,14 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
                         qrDetected = true
                         cameraSource.stop()
                         scannedValue = barcodes.valueAt(0).rawValue
-                        getPatientDetails()
+                        fetchProviderDetails()
                     }
                 }
             }
         })
     }
 
-    private fun getPatientDetails() {
+    private fun fetchProviderDetails() {
         val uri = Uri.parse(scannedValue)
         // The provider id comes from the "hip-id" query parameter of the scanned text. A code
         // without that parameter leaves hipId null, and no request is sent.
@@ -339,7 +339,7 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
 
     private fun showTokenNumberDialog(tokenList: List<AbdmUserToken>?) {
         // If the list is empty or null, ensure the token number is set to "0" and dateCreated is kept null
-        val tokenNumber = AbdmUserToken().findMostRecentItem(tokenList ?: emptyList())
+        val latestToken = AbdmUserToken().findMostRecentItem(tokenList ?: emptyList())
         val alertDialog = Dialog(requireActivity(), R.style.AlertDialogTheme)
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -350,17 +350,17 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         val tvTokenNumber: TextView = alertDialog.findViewById(R.id.tvTokenNumber)!!
         val tvOkay: AppCompatButton = alertDialog.findViewById(R.id.tvOkay)!!
         // A null or empty token is shown as "0". This placeholder is display-only.
-        if (tokenNumber?.tokenNumber.isNullOrEmpty()) {
+        if (latestToken?.tokenNumber.isNullOrEmpty()) {
             tvTokenNumber.text = "0"
         } else {
-            tvTokenNumber.text = tokenNumber?.tokenNumber
+            tvTokenNumber.text = latestToken?.tokenNumber
         }
 
         tvOkay.setOnClickListener {
             alertDialog.dismiss()
             // The raw values are passed on, so a missing token reaches the view model as null
             // rather than "0".
-            viewModel.updateUserTokenNumber(Triple(tokenNumber?.tokenNumber, tokenNumber?.dateCreated, tokenNumber?.expiresIn))
+            viewModel.updateUserTokenNumber(Triple(latestToken?.tokenNumber, latestToken?.dateCreated, latestToken?.expiresIn))
             requireActivity().onBackPressed()
         }
         alertDialog.show()
@@ -380,7 +380,7 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
             .addOnSuccessListener { barcodes ->
                 for (barcode in barcodes) {
                     scannedValue = barcode.rawValue
-                    getPatientDetails()
+                    fetchProviderDetails()
                     break
                 }
             }

@@ -215,8 +215,8 @@ class AbdmUnlinkAbhaNumberFragment : BaseFragment() {
         showLoader()
         // The typed OTP goes through the same encryption helper as the ABHA number before it is
         // sent.
-        val encryptedAadhaarValue = ABDMHelper.getEncryptedAadhaarValue(otp)
-        val otpMobileVerify = OtpMobileVerify(txnId, encryptedAadhaarValue)
+        val encryptedOtp = ABDMHelper.getEncryptedAadhaarValue(otp)
+        val otpMobileVerify = OtpMobileVerify(txnId, encryptedOtp)
 
         val authDataMobileOtpVerify = AuthDataMobileOtpVerify(listOf("otp"), otpMobileVerify)
         // Uses the same scope pair that prepareOtp sent for the selected radio button, so the
@@ -322,10 +322,10 @@ class AbdmUnlinkAbhaNumberFragment : BaseFragment() {
     }
 
     private fun prepareOtp(otpScope: List<String>, otpSystem: String) {
-        val encryptedAadhaarValue =
+        val encryptedAbhaNumber =
             ABDMHelper.getEncryptedAadhaarValue(viewModel.userDetails.value?.abhaNumber)
         val mobileOtp = MobileOtp(
-            otpScope, "abha-number", encryptedAadhaarValue, otpSystem
+            otpScope, "abha-number", encryptedAbhaNumber, otpSystem
         )
         // Without a network nothing is sent, no loader is shown and the screen stays on the
         // current step.

@@ -236,7 +236,7 @@ class AbdmUpdateMobileEmailFragment : BaseFragment() {
 
         // These scope lists match the ones sent by prepareMobileSendOtpRequest and
         // prepareEmailSendOtpRequest. Changing one side without the other breaks the pairing.
-        val mobileVerifyList = when (type) {
+        val scope = when (type) {
             "update_mobile" -> {
                 listOf(
                     "abha-address-profile",
@@ -256,7 +256,7 @@ class AbdmUpdateMobileEmailFragment : BaseFragment() {
             }
         }
 
-        val mobileOtpVerify = MobileOtpVerify(mobileVerifyList, authDataMobileOtpVerify)
+        val mobileOtpVerify = MobileOtpVerify(scope, authDataMobileOtpVerify)
         // The ABDM token is sent with a "Bearer " prefix on both the request and verify calls.
         disposableVerifyOtp =
             AbdmApiClient.createService(AbdmInterface::class.java)

@@ -99,10 +99,10 @@ class AbdmUpdateProfileDetailsFragment : BaseFragment() {
             fetchStateList()
         }
         updateStates()
-        prepareAbhaCard()
+        prepareProfileForm()
     }
 
-    private fun prepareAbhaCard() {
+    private fun prepareProfileForm() {
         // Self-declared fields are only editable when KYC is not verified
         if (userDetails?.kycStatus != "VERIFIED") {
             val dobDayAdapter = ArrayAdapter(
@@ -215,7 +215,7 @@ class AbdmUpdateProfileDetailsFragment : BaseFragment() {
 
     private fun validatedInputs() {
         // Verified profiles skip name, date of birth and gender, which matches the fields hidden
-        // in prepareAbhaCard.
+        // in prepareProfileForm.
         if (userDetails?.kycStatus != "VERIFIED") {
             val firstName = binding.etFirstName.text.toString().trim()
             val middleName = binding.etMiddleName.text.toString().trim()
@@ -385,12 +385,12 @@ class AbdmUpdateProfileDetailsFragment : BaseFragment() {
     }
 
     private fun updateStateDistrict() {
-        val settlementAdapter = ArrayAdapter(
+        val districtsAdapter = ArrayAdapter(
             requireActivity(),
             android.R.layout.simple_spinner_dropdown_item,
             districtsList ?: ArrayList()
         )
-        binding.acDistrict.setAdapter(settlementAdapter)
+        binding.acDistrict.setAdapter(districtsAdapter)
         binding.acDistrict.threshold = 1
     }
 
