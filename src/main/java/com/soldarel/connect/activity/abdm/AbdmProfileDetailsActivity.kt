@@ -322,7 +322,7 @@ class AbdmProfileDetailsActivity : BaseActivity() {
                 if (response.isSuccessful) {
                     // A null body gives a null list, which updateStates shows as empty.
                     // Unsuccessful responses are ignored without a message.
-                    statesList = response.body() as ArrayList<States>?
+                    statesList = response.body()
                     updateStates()
                 }
             }, { throwable -> handleApiError(throwable) })
@@ -337,7 +337,7 @@ class AbdmProfileDetailsActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 if (response.isSuccessful) {
-                    districtsList = response.body() as ArrayList<Districts>?
+                    districtsList = response.body()
                     updateStateDistrict()
                 }
             }, { throwable -> handleApiError(throwable) })

@@ -17,7 +17,6 @@ import com.soldarel.connect.model.dashboardNotifications.ActivitiesDashboard
 import com.soldarel.connect.model.partners.AppointmentCashback
 import com.soldarel.connect.model.partners.InitiateCashback
 import com.soldarel.connect.model.partners.InitiateCashbackData
-import com.soldarel.connect.model.partners.InitiateCashbackResponse
 import com.soldarel.connect.model.partners.RedeemCashback
 import com.soldarel.connect.model.partners.UpdateAppointmentCashback
 import com.soldarel.connect.model.patient.CreateInvoice
@@ -181,8 +180,7 @@ class RedeemCashbackActivity: BaseActivity() {
                 binding.etCashback.isEnabled = !response.isSuccessful
                 if (response.isSuccessful) {
                     mDashboard?.appointment?.let { mDashboard ->
-                        val invoiceResponse: InvoiceUpdateResponse? =
-                            response.body() as InvoiceUpdateResponse?
+                        val invoiceResponse: InvoiceUpdateResponse? = response.body()
                         mDashboard.appointment_invoice_no = invoiceResponse?.invoice?.id
                     }
                     initiateCashbackRedeem()
@@ -220,12 +218,9 @@ class RedeemCashbackActivity: BaseActivity() {
                 dismissLoader()
                 binding.etCashback.isEnabled = !response.isSuccessful
                 if (response.isSuccessful) {
-                    val responseInitiateCashback: InitiateCashbackResponse? =
-                        response.body() as InitiateCashbackResponse?
-                    cashbackTxnId = responseInitiateCashback?.data?.cashback_txn_id
-                    val data: InitiateCashbackResponse? =
-                        response.body() as InitiateCashbackResponse?
-                    showOTPView(data?.data)
+                    val initiateResponse = response.body()
+                    cashbackTxnId = initiateResponse?.data?.cashback_txn_id
+                    showOTPView(initiateResponse?.data)
                 } else if (response.code() == 401) {
                     handleAuthorizationFailed()
                 } else {

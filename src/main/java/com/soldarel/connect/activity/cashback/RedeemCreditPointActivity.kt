@@ -17,14 +17,12 @@ import com.soldarel.connect.model.dashboardNotifications.ActivitiesDashboard
 import com.soldarel.connect.model.partners.AppointmentCashback
 import com.soldarel.connect.model.partners.InitiateCashback
 import com.soldarel.connect.model.partners.InitiateCashbackData
-import com.soldarel.connect.model.partners.InitiateCashbackResponse
 import com.soldarel.connect.model.partners.RedeemCreditPoint
 import com.soldarel.connect.model.partners.UpdateAppointmentCashback
 import com.soldarel.connect.model.patient.CreateInvoice
 import com.soldarel.connect.model.patient.CreateInvoiceItem
 import com.soldarel.connect.model.patient.CreateInvoiceRequest
 import com.soldarel.connect.model.patient.InvoiceResponse
-import com.soldarel.connect.model.patient.InvoiceUpdateResponse
 import com.soldarel.connect.model.patient.UpdateInvoiceRequest
 import com.soldarel.connect.model.user.Data
 import com.soldarel.connect.network.ApiInterface
@@ -184,7 +182,7 @@ class RedeemCreditPointActivity : BaseActivity() {
                 binding.etCreditPoints.isEnabled = !response.isSuccessful
                 if (response.isSuccessful) {
                     mDashboard?.appointment?.appointment_invoice_no =
-                        (response.body() as InvoiceUpdateResponse?)?.invoice?.id
+                        response.body()?.invoice?.id
 
                     this.initiateCashbackRedeem()
                 } else if (response.code() == 401) {
@@ -223,7 +221,7 @@ class RedeemCreditPointActivity : BaseActivity() {
                 dismissLoader()
                 binding.etCreditPoints.isEnabled = !response.isSuccessful
                 if (response.isSuccessful) {
-                    val initiateResponse = response.body() as InitiateCashbackResponse?
+                    val initiateResponse = response.body()
                     pointTxnId = initiateResponse?.data?.point_txn_id
                     this.showOTPView(initiateResponse?.data)
                 } else if (response.code() == 401) {

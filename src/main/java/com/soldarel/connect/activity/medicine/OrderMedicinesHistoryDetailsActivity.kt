@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -35,12 +34,11 @@ class OrderMedicinesHistoryDetailsActivity : BaseActivity() {
 
     companion object {
         /**
-         * The "MODEL" key must match the one read in onCreate. The Parcelable cast selects the
-         * Parcelable overload of putExtra.
+         * The "MODEL" key must match the one read in onCreate.
          */
         fun getIntent(activity: Activity, model: OrderHistory): Intent {
             val intent = Intent(activity, OrderMedicinesHistoryDetailsActivity::class.java)
-            intent.putExtra("MODEL", model as Parcelable)
+            intent.putExtra("MODEL", model)
             return intent
         }
     }

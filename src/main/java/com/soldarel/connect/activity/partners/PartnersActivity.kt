@@ -200,7 +200,7 @@ class PartnersActivity : BaseActivity(), OnListItemClickListener<Partners> {
         if (!orderHistory.isNullOrEmpty()) {
             binding.layoutNoInternet.parent.visibility = View.GONE
             binding.layoutNoInternet.textViewNoDataTitle.visibility = View.GONE
-            mAdapter = PharmacyListAdapter(orderHistory as ArrayList<Partners>, this)
+            mAdapter = PharmacyListAdapter(orderHistory, this)
             binding.recyclerView.adapter = mAdapter
         } else {
             showEmptyView()

@@ -109,9 +109,8 @@ class LabTestsActivity : BaseActivity() {
             .subscribe({ response ->
                 dismissLoader()
                 if (response.isSuccessful) {
-                    // A null body, or one of another type, becomes an empty response, which ends
-                    // in the no-result message.
-                    val callbackGetServices = response.body() as? LabTrendPatientResponse ?: LabTrendPatientResponse()
+                    // A null body becomes an empty response, which ends in the no-result message.
+                    val callbackGetServices = response.body() ?: LabTrendPatientResponse()
                     setUpDataWithView(callbackGetServices)
                 } else if (response.code() == 401) {
                     handleAuthorizationFailed()

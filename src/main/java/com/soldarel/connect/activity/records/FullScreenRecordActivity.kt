@@ -21,9 +21,7 @@ import androidx.core.content.FileProvider
 import com.soldarel.connect.R
 import com.soldarel.connect.base.BaseActivity
 import com.soldarel.connect.databinding.ActivityFullScreenRecordBinding
-import com.soldarel.connect.model.CommonResponse
 import com.soldarel.connect.model.records.Invoices
-import com.soldarel.connect.model.records.RecordUrl
 import com.soldarel.connect.model.records.Records
 import com.soldarel.connect.model.user.Data
 import com.soldarel.connect.network.ApiInterface
@@ -161,7 +159,7 @@ class FullScreenRecordActivity : BaseActivity() {
         disposableRecord = observable.subscribe({ response ->
             dismissLoader()
             if (response.isSuccessful) {
-                fileUrl = (response.body() as RecordUrl?)?.url
+                fileUrl = response.body()?.url
                 showRecord()
             } else if (response.code() == 401) {
                 // A 401 clears the spinner before the auth failure flow takes over.
@@ -187,7 +185,7 @@ class FullScreenRecordActivity : BaseActivity() {
         disposableInvoice = observable.subscribe({ response ->
             dismissLoader()
             if (response.isSuccessful) {
-                fileUrl = (response.body() as RecordUrl?)?.url
+                fileUrl = response.body()?.url
                 downloadFileAndShowPdf(true, false)
             } else if (response.code() == 401) {
                 binding.progressBar.visibility = View.GONE
@@ -450,7 +448,7 @@ class FullScreenRecordActivity : BaseActivity() {
                 .subscribeOn(Schedulers.io())
         disposableDelete = observable.subscribe({ commonResponse ->
             if (commonResponse.isSuccessful) {
-                showToast((commonResponse.body() as CommonResponse<Any>?)?.message)
+                showToast(commonResponse.body()?.message)
                 // The 800 ms delay lets the toast show before the screen closes.
                 Handler(Looper.getMainLooper()).postDelayed({ backToLastScreen() }, 800)
             } else if (commonResponse.code() == 401) {

@@ -142,9 +142,9 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
             itemDecor.setDrawable(ContextCompat.getDrawable(this, R.drawable.ic_recycler_divider)!!)
             binding.recyclerViewList.addItemDecoration(itemDecor)
 
-            // The saved cart is kept per child id. If the stored value is missing or not an
-            // ArrayList, the cast gives null and the cart starts empty.
-            val tmpList = SharedPreferenceManager.fetchPatientCartOrderLabTest(this)[this.children.id] as? ArrayList<OrderTest> ?: ArrayList()
+            // The saved cart is kept per child id. If the stored value is missing, the cart starts
+            // empty.
+            val tmpList = SharedPreferenceManager.fetchPatientCartOrderLabTest(this)[this.children.id] ?: ArrayList()
 
             if (tmpList.isNotEmpty()) {
                 // Cached items are keyed by id. If two cached items share an id, the later one
