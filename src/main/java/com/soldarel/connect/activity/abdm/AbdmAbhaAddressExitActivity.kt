@@ -105,11 +105,11 @@ class AbdmAbhaAddressExitActivity : BaseActivity(), SimpleCallbackListener<Strin
     private fun callSentOTPApi(data: String) {
         showLoader()
         // Only the encrypted form of the value is put in the request.
-        val encryptedAadhaar = ABDMHelper.getEncryptedValue(data)
+        val encryptedAbhaAddress = ABDMHelper.getEncryptedValue(data)
         val mobileOtp = MobileOtp(
             listOf("abha-address-login", "mobile-verify"),
             "abha-address",
-            encryptedAadhaar,
+            encryptedAbhaAddress,
             "abdm"
         )
         val api = AbdmApiClient.createPreLoginService(AbdmInterface::class.java)
@@ -131,14 +131,14 @@ class AbdmAbhaAddressExitActivity : BaseActivity(), SimpleCallbackListener<Strin
 
     private fun handleOtpResponse(
         response: retrofit2.Response<MobileOtpResponse>,
-        inputType: String
+        abhaAddress: String
     ) {
         dismissLoader()
         if (response.isSuccessful) {
             showToast(response.body()?.message)
             // If the body is null, txnId and message are passed on as null.
             openAbhaOtpActivity(
-                inputType,
+                abhaAddress,
                 response.body()?.txnId, response.body()?.message
             )
         } else {
@@ -153,15 +153,15 @@ class AbdmAbhaAddressExitActivity : BaseActivity(), SimpleCallbackListener<Strin
     }
 
     private fun openAbhaOtpActivity(
-        inputType: String,
-        txnId: String?, values: String?
+        abhaAddress: String,
+        txnId: String?, message: String?
     ) {
         startActivity(
             AbdmVerifyOTPActivity.getIntent(
                 this,
                 "login",
                 "abha-address-mobile",
-                inputType, txnId, values, children
+                abhaAddress, txnId, message, children
             )
         )
         finish()

@@ -108,13 +108,13 @@ class AbdmAbhaCardActivity : BaseActivity(), BottomNavigationView.OnNavigationIt
     }
 
     private fun fetchBearerAuthToken() {
-        val fidoTokenRequest = AbdmBearerAuthenticationTokenRequest(
+        val tokenRequest = AbdmBearerAuthenticationTokenRequest(
             "YOUR_ABDM_CLIENT_ID",
             "YOUR_ABDM_CLIENT_SECRET"
         )
         // Reuses disposableProfile, so onStop cancels whichever call in the chain is in flight.
         disposableProfile = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
-            .fetchRefreshBearerAuthenticationToken(fidoTokenRequest)
+            .fetchRefreshBearerAuthenticationToken(tokenRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -177,8 +177,8 @@ class AbdmLoginRegisterActivity : BaseActivity() {
                     // The first box advances at 2 characters and the other three at 4. The last
                     // box hides the keyboard instead. Example: parts 2+4+4+4 joined with three
                     // dashes give a 17-character number.
-                    val id = if (index == 0) 2 else 4
-                    if (editText.length() == id) {
+                    val boxLength = if (index == 0) 2 else 4
+                    if (editText.length() == boxLength) {
                         if (index < editTexts.size - 1) {
                             editTexts[index + 1].requestFocus()
                         } else {
@@ -375,9 +375,9 @@ class AbdmLoginRegisterActivity : BaseActivity() {
             binding.etAbhaNumberFour.error = getString(R.string.abha_number_is_required)
             binding.etAbhaNumberFour.requestFocus()
         } else {
-            val mobileError = abhaNumber.validateABHANumber()
-            if (mobileError != null) {
-                binding.etAbhaNumberFour.error = mobileError
+            val abhaNumberError = abhaNumber.validateABHANumber()
+            if (abhaNumberError != null) {
+                binding.etAbhaNumberFour.error = abhaNumberError
                 binding.etAbhaNumberFour.requestFocus()
             } else {
                 // The first valid press only reveals the validate-using options and sends nothing.
@@ -417,7 +417,7 @@ class AbdmLoginRegisterActivity : BaseActivity() {
      * IllegalArgumentException inside the click handler.
      */
     private fun prepareSendOtpRequest(inputValue: String) {
-        val encryptedAadhaarValue: String = ABDMHelper.getEncryptedValue(inputValue)
+        val encryptedValue: String = ABDMHelper.getEncryptedValue(inputValue)
         val authMethods =
             when (type) {
                 "abha-number" -> listOf("abha-login", "mobile-verify")
@@ -448,7 +448,7 @@ class AbdmLoginRegisterActivity : BaseActivity() {
         val requestOTPBody = MobileOtp(
             authMethods,
             value,
-            encryptedAadhaarValue,
+            encryptedValue,
             if (type == "abha-address" || type == "abha-number-aadhar") "aadhaar" else "abdm"
         )
 
@@ -484,11 +484,11 @@ class AbdmLoginRegisterActivity : BaseActivity() {
     }
 
 
-    private fun handleOtpResponse(response: Response<MobileOtpResponse>, mobileNumber: String) {
+    private fun handleOtpResponse(response: Response<MobileOtpResponse>, inputValue: String) {
         dismissLoader()
         if (response.isSuccessful) {
             showToast(response.body()?.message)
-            openAbhaOtpActivity(mobileNumber, response.body()?.txnId, response.body()?.message)
+            openAbhaOtpActivity(inputValue, response.body()?.txnId, response.body()?.message)
         } else {
             val errorResponse: ErrorUtils.ErrorResponse? = ErrorUtils.parseErrorBody(response.errorBody())
             val errorMessage =

@@ -314,8 +314,8 @@ class AbdmProfileDetailsActivity : BaseActivity() {
     }
 
     private fun fetchStateList() {
-        val aai: AbdmAuthInterface = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
-        disposableState = aai.getStates()
+        val authService: AbdmAuthInterface = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
+        disposableState = authService.getStates()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -329,10 +329,10 @@ class AbdmProfileDetailsActivity : BaseActivity() {
     }
 
     private fun fetchDistrictList() {
-        val aai: AbdmAuthInterface = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
+        val authService: AbdmAuthInterface = AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)
         // Each state pick disposes the previous request and starts a new one.
         disposableDistricts?.dispose()
-        disposableDistricts = aai.getDistrictsByStates(selectedState?.stateCode!!)
+        disposableDistricts = authService.getDistrictsByStates(selectedState?.stateCode!!)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->

@@ -238,14 +238,13 @@ class AbdmRegisterActivity : BaseActivity() {
 
     private fun handleOtpResponse(
         response: Response<MobileOtpResponse>,
-        mobileNumber: String
+        aadhaarNumber: String
     ) {
         dismissLoader()
         if (response.isSuccessful) {
             showToast(response.body()?.message)
-            // The combined Aadhaar digits arrive here as mobileNumber. A null txnId is still
-            // forwarded unchanged.
-            openAbhaOtpActivity(mobileNumber, response.body()?.txnId, response.body()?.message)
+            // A null txnId is still forwarded unchanged.
+            openAbhaOtpActivity(aadhaarNumber, response.body()?.txnId, response.body()?.message)
         } else {
             val errorResponse = ErrorUtils.parseErrorBody(response.errorBody())
             val message: String? =

@@ -439,20 +439,20 @@ class AbdmVerifyOTPActivity : BaseActivity() {
                     SharedPreferenceManager.saveAbdmXAuthToken(result.body()?.tokens?.token)
                     SharedPreferenceManager.saveAbdmRefreshAuthToken(result.body()?.tokens?.refreshToken)
                     if (result.body()?.isNew == false) {
-                        val aadharMobile = binding.etAadharMobile.text.toString()
-                        val aadhaarMobile = result.body()?.ABHAProfile?.mobile
+                        val typedMobile = binding.etAadharMobile.text.toString()
+                        val profileMobile = result.body()?.ABHAProfile?.mobile
                         // Plain string equality against the typed field, so a profile mobile in
                         // any other format counts as a mismatch and triggers a fresh mobile OTP.
-                        if (aadharMobile == aadhaarMobile) {
+                        if (typedMobile == profileMobile) {
                             dismissLoader()
                             openAbdmAbhaAddressExitActivity(result.body())
                         } else {
                             callSentAbhaNumberMobileOtp(result)
                         }
                     } else {
-                        val aadharMobile = binding.etAadharMobile.text.toString()
-                        val aadhaarMobile = result.body()?.ABHAProfile?.mobile
-                        if (aadharMobile == aadhaarMobile) {
+                        val typedMobile = binding.etAadharMobile.text.toString()
+                        val profileMobile = result.body()?.ABHAProfile?.mobile
+                        if (typedMobile == profileMobile) {
                             openAbhaCreateAddressActivity(result.body())
                         } else {
                             callSentAbhaNumberMobileOtp(result)
@@ -476,15 +476,15 @@ class AbdmVerifyOTPActivity : BaseActivity() {
      * and sent on the HIP service under the txnId from the Aadhaar verify step.
      */
     private fun callSentAbhaNumberMobileOtp(result: Response<AadharOtpVerifyResponse>) {
-        val aadharMobile = binding.etAadharMobile.text.toString()
-        val aadhaarEncryptOTP = ABDMHelper.getEncryptedAadhaarValue(aadharMobile)
+        val typedMobile = binding.etAadharMobile.text.toString()
+        val encryptedMobile = ABDMHelper.getEncryptedAadhaarValue(typedMobile)
         val requestMobileOtp =
-            AadhaarMobileOtp(listOf("abha-enrol", "mobile-verify"), "mobile", aadhaarEncryptOTP, "abdm", txnId)
+            AadhaarMobileOtp(listOf("abha-enrol", "mobile-verify"), "mobile", encryptedMobile, "abdm", txnId)
 
         disposableAbhaNumberMobile =
         AbdmApiClient.createHipService(AbdmInterface::class.java).postAadhaarMobileOtpRequest(requestMobileOtp)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ updateAbhaNumberMobileOtpResponse(it, result, aadharMobile) }, ::handleApiError)
+            .subscribe({ updateAbhaNumberMobileOtpResponse(it, result, typedMobile) }, ::handleApiError)
 
     }
 
@@ -495,15 +495,15 @@ class AbdmVerifyOTPActivity : BaseActivity() {
      */
     private fun updateAbhaNumberMobileOtpResponse(
         result: Response<MobileOtpResponse>,
-        result1: Response<AadharOtpVerifyResponse>?,
-        aadharMobile: String
+        aadhaarVerifyResponse: Response<AadharOtpVerifyResponse>?,
+        typedMobile: String
     ) {
         dismissLoader()
         if (result.isSuccessful) {
             txnId = result.body()?.txnId
-            typeValue = aadharMobile
+            typeValue = typedMobile
             showToast(result.body()?.message)
-            openAbdmAbhaNumberMobileActivity(result1?.body(), result.body()?.message)
+            openAbdmAbhaNumberMobileActivity(aadhaarVerifyResponse?.body(), result.body()?.message)
         } else {
             val apiError = ErrorUtils.parseErrorBody(result.errorBody())
             val message = apiError?.message.takeIf { !it.isNullOrEmpty() } ?: getString(R.string.error_something_went_wrong)
@@ -556,7 +556,7 @@ class AbdmVerifyOTPActivity : BaseActivity() {
      */
     private fun resentOTPRequest() {
         showLoader()
-        val encSSV =
+        val encryptedTypeValue =
             if (type == "abha-number-mobile" || type == "abha-number-aadhar" || type == "aadhaar-enrol") {
                 ABDMHelper.getEncryptedAadhaarValue(typeValue)
             } else {
@@ -608,7 +608,7 @@ class AbdmVerifyOTPActivity : BaseActivity() {
         // The OTP system is "aadhaar" only for abha-number-aadhar, abha-address and aadhaar-enrol;
         // every other type uses "abdm".
         val requestOtp = MobileOtp(
-            scope, loginHint, encSSV, when (type) {
+            scope, loginHint, encryptedTypeValue, when (type) {
                 "abha-number-aadhar", "abha-address", "aadhaar-enrol" -> "aadhaar"
                 else -> "abdm"
             }

@@ -787,8 +787,8 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
         dismissLoader()
     }
 
-    private fun uploadFile(externalFile2: File) {
-        val path = externalFile2.absolutePath
+    private fun uploadFile(file: File) {
+        val path = file.absolutePath
 
         val listener = this
         val awsFileUtils = AWSFileUtils(this, path, listener)

@@ -57,7 +57,7 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
     private var mobileNumber: String?=""
     private var otp: String?=""
     private var dateOfBirth: String?=""
-    private var isFrom: Boolean?=false
+    private var isFromSignUp: Boolean?=false
     companion object {
         private const val ARG_MOBILE_NO = "ARG_MOBILE_NO"
         private const val ARG_OTP = "ARG_OTP"
@@ -113,7 +113,7 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
 
         mobileNumber = intent.getStringExtra(ARG_MOBILE_NO)
         otp = intent.getStringExtra(ARG_OTP)
-        isFrom = intent.getBooleanExtra(ARG_IS_FROM,false)
+        isFromSignUp = intent.getBooleanExtra(ARG_IS_FROM,false)
         dateOfBirth = intent.getStringExtra(ARG_DOB)
 
         // Demo number: the OTP passed in the intent is filled in directly
@@ -317,7 +317,7 @@ class OtpVerificationActivity : BaseActivity() , MySMSBroadcastReceiver.OTPRecei
         // Only when ARG_IS_FROM is true is the logged-in user added as a patient with relation
         // "Self", using the date of birth from the intent. A null date of birth is passed on as
         // "".
-        if (isFrom==true){
+        if (isFromSignUp==true){
             val addPatientRequest= AddPatientRequest(
                 Child(
                     AppAndroidUtils.getUTCDateFromyyyyMMdd(dateOfBirth?:""),

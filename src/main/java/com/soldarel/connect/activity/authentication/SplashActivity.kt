@@ -50,12 +50,12 @@ class SplashActivity : BaseActivity() {
         binding.textViewAppName.text = "${resources.getString(R.string.app_name)} $version"
         shouldRemoveFromSoldarelLabel()
         App.remoteConfig = Firebase.remoteConfig
-        val remoteConfig = remoteConfigSettings {
+        val configSettings = remoteConfigSettings {
             // Fetched values are cached for 600 seconds (ten minutes). A fetchAndActivate within
             // that window reuses the cache instead of hitting the network.
             minimumFetchIntervalInSeconds = 600 // set fetch config time
         }
-        App.remoteConfig?.setConfigSettingsAsync(remoteConfig)
+        App.remoteConfig?.setConfigSettingsAsync(configSettings)
         // Values from this XML resource are served until a fetch has been activated.
         App.remoteConfig?.setDefaultsAsync(R.xml.remote_config_defaults)
         // The result is only logged. The navigation scheduled below does not wait for this fetch.

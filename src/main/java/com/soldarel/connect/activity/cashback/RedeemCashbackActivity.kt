@@ -179,9 +179,9 @@ class RedeemCashbackActivity: BaseActivity() {
                 if (!response.isSuccessful) dismissLoader()
                 binding.etCashback.isEnabled = !response.isSuccessful
                 if (response.isSuccessful) {
-                    mDashboard?.appointment?.let { mDashboard ->
+                    mDashboard?.appointment?.let { appointment ->
                         val invoiceResponse: InvoiceUpdateResponse? = response.body()
-                        mDashboard.appointment_invoice_no = invoiceResponse?.invoice?.id
+                        appointment.appointment_invoice_no = invoiceResponse?.invoice?.id
                     }
                     initiateCashbackRedeem()
                 } else if (response.code() == 401) {

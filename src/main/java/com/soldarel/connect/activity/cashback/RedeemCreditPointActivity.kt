@@ -105,7 +105,7 @@ class RedeemCreditPointActivity : BaseActivity() {
 
                     if ((mDashboard?.appointment?.appointment_invoice_no ?: 0) > 0) {
                         showLoader()
-                        this.initiateCashbackRedeem()
+                        this.initiatePointsRedeem()
                     } else {
                         showLoader()
                         this.createAppointmentInvoice()
@@ -184,7 +184,7 @@ class RedeemCreditPointActivity : BaseActivity() {
                     mDashboard?.appointment?.appointment_invoice_no =
                         response.body()?.invoice?.id
 
-                    this.initiateCashbackRedeem()
+                    this.initiatePointsRedeem()
                 } else if (response.code() == 401) {
                     this.handleAuthorizationFailed()
                 } else {
@@ -197,7 +197,7 @@ class RedeemCreditPointActivity : BaseActivity() {
             })
     }
 
-    private fun initiateCashbackRedeem() {
+    private fun initiatePointsRedeem() {
         val creditPoints = binding.etCreditPoints.text.toString()
         val initiateCashback = InitiateCashback()
         initiateCashback.app_id = AppDetailsExtension.getAppId(this)
@@ -357,7 +357,7 @@ class RedeemCreditPointActivity : BaseActivity() {
         )
         binding.btnCTA.text = getString(R.string.hint_submit)
 
-        this.initCashbackDetails()
+        this.initCreditPointDetails()
     }
 
     private fun initToolBar() {
@@ -376,7 +376,7 @@ class RedeemCreditPointActivity : BaseActivity() {
             binding.layoutNoInternet.textViewNoData.text = getString(R.string.hint_you_dont_have_appointment)
         }
         this.initAppointmentDetails()
-        this.initCashbackDetails()
+        this.initCreditPointDetails()
         binding.toolbarLayout.toolbarTitle.text = getString(R.string.redeem_credit_points)
 
         // Already Redeemed
@@ -385,7 +385,7 @@ class RedeemCreditPointActivity : BaseActivity() {
         }
     }
 
-    private fun initCashbackDetails() {
+    private fun initCreditPointDetails() {
         binding.tvCreditPointsBalance.text = getString(R.string.rupee) + " " + getCreditPointBalance()
         binding.tvCashbackMessage.text = getString(
             R.string.wallet_balance_with_points, binding.tvCreditPointsBalance.text.toString()
@@ -454,9 +454,9 @@ class RedeemCreditPointActivity : BaseActivity() {
         var activitiesDashboard = ActivitiesDashboard()
 
         val appointmentList = BaseFragment.appointmentList ?: ArrayList()
-        for (appointments in appointmentList) {
-            if (appointments.child_id?.toInt() == children?.id?.toInt()) {
-                activitiesDashboard = appointments
+        for (appointment in appointmentList) {
+            if (appointment.child_id?.toInt() == children?.id?.toInt()) {
+                activitiesDashboard = appointment
             }
         }
 

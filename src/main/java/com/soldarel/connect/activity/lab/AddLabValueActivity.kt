@@ -39,7 +39,7 @@ class AddLabValueActivity : BaseActivity() {
     private var userData: Data = Data()
     private lateinit var binding: ActivityAddLabValueBinding
     private var disposableAddLabTrend: Disposable? = null
-    private var disposableGetServicesList: Disposable? = null
+    private var disposableLabTests: Disposable? = null
     private var mAdapter: AddLabTrendValueAdapter? = null
     private var finalTestList: ArrayList<LabTrend> = ArrayList()
     private var parentId = 0
@@ -90,17 +90,17 @@ class AddLabValueActivity : BaseActivity() {
         val labTrend = GetLabTrend()
         labTrend.doctor_ids = doctorIds
         showLoader()
-        disposableGetServicesList = RetrofitApiClient.createService(ApiInterface::class.java).fetchLabTrendPatientList(userData.resource_id ?: "", selectedPatient.id ?: "", labTrend).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
+        disposableLabTests = RetrofitApiClient.createService(ApiInterface::class.java).fetchLabTrendPatientList(userData.resource_id ?: "", selectedPatient.id ?: "", labTrend).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
             Schedulers.io()
-        ).subscribe({ servicesListResponse ->
+        ).subscribe({ response ->
             dismissLoader()
-            if (servicesListResponse.isSuccessful) {
-                val labTestsResponse = servicesListResponse.body() ?: LabTrendPatientResponse()
+            if (response.isSuccessful) {
+                val labTestsResponse = response.body() ?: LabTrendPatientResponse()
                 setUpDataWithRecyclerView(labTestsResponse)
-            } else if (servicesListResponse.code() == 401) {
+            } else if (response.code() == 401) {
                 handleAuthorizationFailed()
             } else {
-                val error = ErrorUtils.parseError(servicesListResponse)
+                val error = ErrorUtils.parseError(response)
                 // The "no result" text is shown when the error body carries no message.
                 if (error.message.isNullOrEmpty()) {
                     AppCommonUtils.showToast(getString(R.string.hint_no_result_found))
@@ -262,7 +262,7 @@ class AddLabValueActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         disposableAddLabTrend?.dispose()
-        disposableGetServicesList?.dispose()
+        disposableLabTests?.dispose()
         dismissLoader()
     }
 

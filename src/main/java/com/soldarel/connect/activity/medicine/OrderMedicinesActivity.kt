@@ -113,7 +113,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
                     if (response.body()?.result.isNullOrEmpty().not()) {
                         // The result is assumed to be an ArrayList and is deduplicated before it
                         // replaces itemList.
-                        itemList = clearListFromDuplicateFirstName(response.body()?.result as ArrayList<OrderMedicine>)
+                        itemList = removeDuplicateBillItems(response.body()?.result as ArrayList<OrderMedicine>)
                         initItemList()
                     } else {
                         showErrorLayout(getString(R.string.hint_no_lab))
@@ -139,7 +139,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
      * position, because a LinkedHashMap keeps the first insertion order. For example, [A(1), B(2),
      * C(1)] becomes [C, B].
      */
-    private fun clearListFromDuplicateFirstName(list: ArrayList<OrderMedicine>): ArrayList<OrderMedicine> {
+    private fun removeDuplicateBillItems(list: ArrayList<OrderMedicine>): ArrayList<OrderMedicine> {
         val result = LinkedHashMap<Int, OrderMedicine>()
         for (i in list.indices) {
             result[list[i].bill_item_id] = list[i]

@@ -64,7 +64,7 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
     private var itemList: ArrayList<OrderMedicine>? = ArrayList<OrderMedicine>()
     private var mAdapter: OrderMedicinePreviewAdapter? = null
     private var orderId: String = ""
-    private var mItemTotal: Float = 0.toFloat()
+    private var payableAmount: Float = 0.toFloat()
     private var patientAddress: ParentAddress = ParentAddress()
 
     companion object {
@@ -75,19 +75,19 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
          * @activity activity used as the context of the intent
          * @children patient info
          * @doctor doctor info related to the patient in the selected clinic
-         * @labTestList items added by the user for the selected patient
+         * @medicineList items added by the user for the selected patient
          *
          */
         fun getIntent(
             activity: Activity,
             children: Children?,
             doctor: ChildDoctor?,
-            labTestList: ArrayList<OrderMedicine>?
+            medicineList: ArrayList<OrderMedicine>?
         ): Intent {
             val intent = Intent(activity, OrderMedicinesPreviewActivity::class.java)
             intent.putExtra("MODEL", children)
             intent.putExtra("child_doctor", doctor)
-            intent.putParcelableArrayListExtra("MODEL_LIST", labTestList)
+            intent.putParcelableArrayListExtra("MODEL_LIST", medicineList)
             return intent
         }
     }
@@ -179,11 +179,11 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
      * order id and starts the payment.
      */
     private fun prepareAppointmentData() {
-        // The server order gets mItemTotal as it is, not multiplied by 100 as in the checkout
+        // The server order gets payableAmount as it is, not multiplied by 100 as in the checkout
         // options. A missing patient id is sent as 0.
         val request = CreateRazorPayOrder(
             OrderMedicinePatient(mPatient.id?.toInt() ?: 0, "Pharmacy"),
-            mItemTotal
+            payableAmount
         )
 
         showLoader()
@@ -276,12 +276,12 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
         // Payable is the item total minus the discount total. For example, mrp 100, qty 2 and 10
         // Percent gives 200 - 20 = 180. This value is used for both the Razorpay order and the
         // payment record.
-        mItemTotal = AppCommonUtils.roundAndRemoveDecimal(itemTotal - itemDiscountTotal).toFloat()
+        payableAmount = AppCommonUtils.roundAndRemoveDecimal(itemTotal - itemDiscountTotal).toFloat()
 
         binding!!.textViewItemTotal.text = "\u20b9 ${AppCommonUtils.roundAndRemoveDecimal(itemTotal)}"
         binding!!.textViewDiscount.text =
             "\u20b9 ${AppCommonUtils.roundAndRemoveDecimal(itemDiscountTotal)}"
-        binding!!.textViewPayableAmount.text = "\u20b9 ${AppCommonUtils.roundAndRemoveDecimal(mItemTotal)}"
+        binding!!.textViewPayableAmount.text = "\u20b9 ${AppCommonUtils.roundAndRemoveDecimal(payableAmount)}"
     }
 
     /**
@@ -289,11 +289,11 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
      * On a cancelled payment a payment failed dialog is shown, on other errors the order failed dialog.
      * On success the order is created on the server with the payment id.
      */
-    override fun onPaymentError(code: Int, razorpayPaymentId: String?, paymentData: PaymentData?) {
+    override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
         dismissLoader()
         // The second argument is compared with a fixed text. Only an exact match shows the
         // cancelled dialog; every other error shows the order failed dialog.
-        if (razorpayPaymentId == "Payment Cancelled") {
+        if (response == "Payment Cancelled") {
             AppAndroidUtils.showNegativeAlertDialog(
                 this,
                 getString(R.string.payment_failed),
@@ -353,7 +353,7 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
             options.put("currency", "INR")
             // Razorpay Checkout takes the amount in the smallest currency unit, so the rupee total
             // is multiplied by 100. For example, a payable amount of 499 is sent as 49900.
-            options.put("amount", mItemTotal.toDouble() * 100)
+            options.put("amount", payableAmount.toDouble() * 100)
             options.put("order_id", orderId)
 
             val preFill = JSONObject()
@@ -432,14 +432,14 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
         // carries the Razorpay order id and payment id.
         if (paymentId == null || paymentId.isEmpty()) {
             val payment = Payment()
-            payment.amount = mItemTotal
+            payment.amount = payableAmount
 
             request.payment = payment
             request.billing_status = "pending"
             request.payment_mode = "Cash"
         } else {
             val payment = Payment()
-            payment.amount = mItemTotal
+            payment.amount = payableAmount
             payment.order_id = orderId
             payment.id = paymentId
 

@@ -167,12 +167,12 @@ class PartnersActivity : BaseActivity(), OnListItemClickListener<Partners> {
         val filters = PartnerFilter(location, pinCode, type)
         val partnersRequest = PartnersRequest(filters, AppDetailsExtension.getAppId(this), fields, 1)
         val service = RetrofitApiClient.createService(ApiInterface::class.java)
-        val medications = service
+        val partnersCall = service
             .postPartners(partnersRequest)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
         disposablePartners?.dispose()
-        disposablePartners = medications.subscribe({ response ->
+        disposablePartners = partnersCall.subscribe({ response ->
             dismissLoader()
             if (response.isSuccessful) {
                 setUpDataWithView(response.body())
@@ -196,11 +196,11 @@ class PartnersActivity : BaseActivity(), OnListItemClickListener<Partners> {
         // Old items are cleared first, so an empty response leaves the list empty under the empty
         // view.
         mAdapter?.clearItem()
-        val orderHistory = body?.partnersList
-        if (!orderHistory.isNullOrEmpty()) {
+        val partners = body?.partnersList
+        if (!partners.isNullOrEmpty()) {
             binding.layoutNoInternet.parent.visibility = View.GONE
             binding.layoutNoInternet.textViewNoDataTitle.visibility = View.GONE
-            mAdapter = PharmacyListAdapter(orderHistory, this)
+            mAdapter = PharmacyListAdapter(partners, this)
             binding.recyclerView.adapter = mAdapter
         } else {
             showEmptyView()

@@ -370,7 +370,7 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
         }
     }
 
-    private fun updateAppointmentPayment(str: String) {
+    private fun updateAppointmentPayment(paymentId: String) {
 
         val paymentRequest = AppointmentPaidRequest()
         // Fields are the appointment amount, the consultation's ecomm transaction id, the checkout
@@ -379,7 +379,7 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
             appointmentRequest?.amount,
             appointmentResponse?.cahsback_details?.ecomm_txn_id,
             orderId,
-            str
+            paymentId
         )
         paymentRequest.payment = paymentPaid
         paymentRequest.is_cashback = true
@@ -417,13 +417,13 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
     }
 
 
-    private fun orderTransferToPartner(str: String?) {
+    private fun orderTransferToPartner(paymentId: String?) {
 
         val orderRequest = OrdersTransferRequest(
             AppDetailsExtension.getAppId(this),
             SharedPreferenceManager.getPersonalClinicId(this),
             mPartners?.id,
-            str,
+            paymentId,
             mOrdersDetails?.ecommTxnId
         )
         disposableOrders = RetrofitApiClient.createService(ApiInterface::class.java)
@@ -518,11 +518,11 @@ class PartnersDetailsActivity : BaseActivity(), PaymentResultWithDataListener {
      * case-insensitively. A null parse result matches no reason and falls to the generic failure
      * dialog.
      */
-    override fun onPaymentError(code: Int, paymentId: String?, paymentData: PaymentData?) {
+    override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
 
         val mPaymentError = try {
             Gson().fromJson(
-                paymentId,
+                response,
                 PaymentError::class.java
             )
         } catch (e: JsonSyntaxException) {

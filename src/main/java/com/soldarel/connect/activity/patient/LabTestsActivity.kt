@@ -28,7 +28,7 @@ class LabTestsActivity : BaseActivity() {
     private lateinit var binding: ActivityLabTestsBinding
     private var userData: Data = Data()
     private var selectedPatient: Children = Children()
-    private var disposableGetServicesList: Disposable? = null
+    private var disposableLabTests: Disposable? = null
     private var reloadOnRestart: Boolean = false
     private var finalTestList: ArrayList<LabTrend> = ArrayList()
     private var labTestCurrentIndex: Int = 0
@@ -98,7 +98,7 @@ class LabTestsActivity : BaseActivity() {
         showLoader()
         // The request runs on the io scheduler and both callbacks run on the main thread, because
         // they touch views.
-        disposableGetServicesList = RetrofitApiClient.createService(ApiInterface::class.java)
+        disposableLabTests = RetrofitApiClient.createService(ApiInterface::class.java)
             .fetchLabTrendPatientList(
                 userData.resource_id ?: "",
                 selectedPatient.id ?: "",
@@ -110,8 +110,8 @@ class LabTestsActivity : BaseActivity() {
                 dismissLoader()
                 if (response.isSuccessful) {
                     // A null body becomes an empty response, which ends in the no-result message.
-                    val callbackGetServices = response.body() ?: LabTrendPatientResponse()
-                    setUpDataWithView(callbackGetServices)
+                    val labTrendResponse = response.body() ?: LabTrendPatientResponse()
+                    setUpDataWithView(labTrendResponse)
                 } else if (response.code() == 401) {
                     handleAuthorizationFailed()
                 } else {
@@ -210,10 +210,10 @@ class LabTestsActivity : BaseActivity() {
         super.onStop()
         // Disposing stops the callbacks from firing after the activity stops. The loader is
         // dismissed here because no callback will dismiss it.
-        if (disposableGetServicesList?.isDisposed == false) {
+        if (disposableLabTests?.isDisposed == false) {
             reloadOnRestart = true
         }
-        disposableGetServicesList?.dispose()
+        disposableLabTests?.dispose()
         dismissLoader()
     }
 

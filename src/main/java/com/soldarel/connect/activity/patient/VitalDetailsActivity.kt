@@ -153,10 +153,10 @@ class VitalDetailsActivity : BaseActivity() {
                 val heightInCM = binding.editTextHeight.text.toString()
                 if (weight.isNotEmpty() && heightInCM.isNotEmpty()) {
                     // Weight in kg, height in cm; 10000 turns cm² into m²
-                    val heightInM = heightInCM.toDouble()
+                    val heightInCm = heightInCM.toDouble()
                     // Example: 20 kg and 110 cm give 10000 * 20 / 12100 ≈ 16.53.
                     val bmiValue =
-                        10000 * weight.toDouble() / (heightInM * heightInM)
+                        10000 * weight.toDouble() / (heightInCm * heightInCm)
                     // A whole result such as "25.0" is shown as "25".
                     binding.editTextBMI.setText(bmiValue.toString().removeSuffix(".0"))
                     binding.textViewBMIHeader.visibility = View.VISIBLE

@@ -120,14 +120,14 @@ class FullScreenRecordActivity : BaseActivity() {
 
     private fun setSelectedRecordDate() {
         if (!medicalHistory?.test_date.isNullOrEmpty()) {
-            val path = AppAndroidUtils.getDateFromUTC(medicalHistory?.test_date)
-            binding.textViewDate.text = path
+            val date = AppAndroidUtils.getDateFromUTC(medicalHistory?.test_date)
+            binding.textViewDate.text = date
         }
         // This runs after the record date, so an invoice date replaces a test date when both are
         // set.
         if (!invoice?.invoice_date.isNullOrEmpty()) {
-            val path = AppAndroidUtils.getDateFromUTC(invoice?.invoice_date)
-            binding.textViewDate.text = path
+            val date = AppAndroidUtils.getDateFromUTC(invoice?.invoice_date)
+            binding.textViewDate.text = date
         }
     }
 
@@ -255,13 +255,13 @@ class FullScreenRecordActivity : BaseActivity() {
         // The file is named after the record with fileType appended, or after the current millis
         // when the record has no name. Opening the same record again overwrites its earlier cached
         // copy.
-        val timeStamp: String = if (!medicalHistory?.name.isNullOrEmpty()) {
+        val fileName: String = if (!medicalHistory?.name.isNullOrEmpty()) {
             medicalHistory?.name + "." + fileType
         } else {
             System.currentTimeMillis().toString() + "." + fileType
         }
         val baseDir = applicationContext.cacheDir
-        val file = File(baseDir, timeStamp)
+        val file = File(baseDir, fileName)
         // The record name comes from the server and may hold "../" or separators, so the resolved
         // path must sit directly under cacheDir. For example, "../shared_prefs/x.pdf" resolves
         // outside it and throws, and the catch in downloadFileAndShowPdf then shows the error
@@ -541,7 +541,7 @@ class FullScreenRecordActivity : BaseActivity() {
         initData()
     }
 
-    private fun shareFileWithOther(context: Context, mmtType: String) {
+    private fun shareFileWithOther(context: Context, mimeType: String) {
         if (filePath != null && filePath!!.exists()) {
             // The URI is built off the main thread, and startActivity is posted back to Main.
             CoroutineScope(Dispatchers.IO).launch {
@@ -550,7 +550,7 @@ class FullScreenRecordActivity : BaseActivity() {
                 )
                 val shareIntent =
                     Intent(Intent.ACTION_SEND)
-                        .setType(mmtType)
+                        .setType(mimeType)
                         .putExtra(Intent.EXTRA_STREAM, uri)
                         .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 

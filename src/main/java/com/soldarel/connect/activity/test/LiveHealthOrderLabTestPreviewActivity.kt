@@ -173,9 +173,9 @@ class LiveHealthOrderLabTestPreviewActivity : BaseActivity(),
                 .subscribe({
                     dismissLoader()
                     if (it.isSuccessful) {
-                        val data = it.body()?.code
+                        val code = it.body()?.code
                         when {
-                            (it.body() != null) && data != null && data == 200 -> {
+                            (it.body() != null) && code != null && code == 200 -> {
                                 AppAndroidUtils.showLongToastMessage("Test successfully booked.")
                                 openDashboardActivity()
                             }

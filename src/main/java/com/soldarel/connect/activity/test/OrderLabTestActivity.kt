@@ -144,12 +144,12 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
 
             // The saved cart is kept per child id. If the stored value is missing, the cart starts
             // empty.
-            val tmpList = SharedPreferenceManager.fetchPatientCartOrderLabTest(this)[this.children.id] ?: ArrayList()
+            val savedCart = SharedPreferenceManager.fetchPatientCartOrderLabTest(this)[this.children.id] ?: ArrayList()
 
-            if (tmpList.isNotEmpty()) {
+            if (savedCart.isNotEmpty()) {
                 // Cached items are keyed by id. If two cached items share an id, the later one
                 // wins.
-                val map = tmpList.associateBy { it.id }
+                val map = savedCart.associateBy { it.id }
                 for (index in this.itemList.indices) {
                     val item = map[this.itemList[index].id]  // lookup
                     if (item != null) {
@@ -166,7 +166,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
             binding.recyclerViewList.setHasFixedSize(true)
             // False only redraws the cart badge from the cached list. It does not write the same
             // list back to preferences.
-            updateCartItems(false,tmpList)
+            updateCartItems(false,savedCart)
 
         } else {
             showErrorLayout(getString(R.string.no_data_available))
@@ -307,8 +307,8 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
             val uri = data?.data
             if (uri!=null) {
                 val uriPathHelper = URIPathHelper()
-                val videoFullPath = uriPathHelper.getPath(this, uri).toString()
-                 selectedFile = File(videoFullPath)
+                val imagePath = uriPathHelper.getPath(this, uri).toString()
+                 selectedFile = File(imagePath)
                 AWSFileUtils(this, selectedFile.absolutePath, onAwsImageUploadListener = this).beginUpload()
             }
             else AppCommonUtils.showToast(getString(R.string.cannot_open_this_file))
@@ -380,8 +380,8 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
                 } else if (response.code() == 401) {
                     handleAuthorizationFailed()
                 } else {
-                    val errorUtils = ErrorUtils.parseError(response)
-                    showToast(errorUtils.message)
+                    val error = ErrorUtils.parseError(response)
+                    showToast(error.message)
                 }
             }) { _ ->
                 dismissLoader()

@@ -49,7 +49,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
     private lateinit var mAdapter: OrderLabTestPreviewAdapter
 
     private var itemList: ArrayList<OrderTest>? = arrayListOf()
-    private var mItemTotal = 0f
+    private var payableAmount = 0f
 
     private var disposableGetRazorPayOrder: Disposable? = null
     private var disposableCreateOrder: Disposable? = null
@@ -96,7 +96,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
                 return@setOnClickListener
             }
             if (AppAndroidUtils.isNetWorkAvailable()) {
-                createOrderMedicineAppointment()
+                createOrderLabTestAppointment()
             }
         }
         binding.btnOnline.setOnClickListener {
@@ -118,7 +118,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
                     mPatient.id?.toInt() ?: 0,
                     "Pharmacy"
                 ),
-                mItemTotal
+                payableAmount
             )
         showLoader()
         disposableGetRazorPayOrder = RetrofitApiClient.createService(ApiInterface::class.java)
@@ -169,7 +169,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
     }
 
     private fun initItemTotal() {
-        var mItemDiscount = 0f
+        var itemDiscountTotal = 0f
         var itemTotal = 0f
         itemList?.forEach {
             var discount = it.customer_discount
@@ -182,17 +182,17 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
             } else {
                 itemTotal += it.customer_amount
             }
-            mItemDiscount += discount
+            itemDiscountTotal += discount
         }
-        mItemTotal = itemTotal - mItemDiscount
+        payableAmount = itemTotal - itemDiscountTotal
         binding.textViewItemTotal.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(itemTotal)}"
-        binding.textViewDiscount.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(mItemDiscount)}"
-        binding.textViewPayableAmount.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(mItemTotal)}"
+        binding.textViewDiscount.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(itemDiscountTotal)}"
+        binding.textViewPayableAmount.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(payableAmount)}"
     }
 
-    override fun onPaymentError(code: Int, razorpayPaymentId: String?, paymentData: PaymentData?) {
+    override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
         dismissLoader()
-        if (razorpayPaymentId == "Payment Cancelled") {
+        if (response == "Payment Cancelled") {
             AppAndroidUtils.showNegativeAlertDialog(
                 this@OrderLabTestPreviewActivity,
                 getString(R.string.payment_failed),
@@ -210,7 +210,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
     override fun onPaymentSuccess(paymentId: String?, paymentData: PaymentData?) {
         if (!paymentId.isNullOrEmpty()) {
             showLoader()
-            createOrderMedicineAppointment(paymentId)
+            createOrderLabTestAppointment(paymentId)
         } else {
             dismissLoader()
             showPaymentFailedDialog()
@@ -237,7 +237,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
             obj.put("name", getString(R.string.app_name))
             obj.put("description", "Pharmacy")
             obj.put("currency", "INR")
-            obj.put("amount", mItemTotal.toDouble() * 100)
+            obj.put("amount", payableAmount.toDouble() * 100)
             obj.put("order_id", orderId)
             val preFill = JSONObject()
             preFill.put("email", userData.email)
@@ -251,13 +251,13 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
         }
     }
 
-    private fun createOrderMedicineAppointment(razorpayPaymentId: String? = null) {
+    private fun createOrderLabTestAppointment(razorpayPaymentId: String? = null) {
         val source = when {
             binding.rbClinicVist.isChecked -> "opd"
             binding.rbHomeVist.isChecked -> "home_delivery"
             else -> null
         }
-        val orderMedicineCart = OrderTestRequest()
+        val orderTestRequest = OrderTestRequest()
         val appointment = OrderTestAppointment().apply {
             child_id = mPatient.id?.toInt()
             doctor_id = mDoctor.doctor_id?.toInt() ?: 0
@@ -267,11 +267,11 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
             purpose_of_visit = "Pharmacy"
             schedule = ""
         }
-        orderMedicineCart.appointment = appointment
-        orderMedicineCart.is_cart = true
-        orderMedicineCart.source = source
+        orderTestRequest.appointment = appointment
+        orderTestRequest.is_cart = true
+        orderTestRequest.source = source
 
-        val medicineList = arrayListOf<OrderTest>()
+        val testList = arrayListOf<OrderTest>()
         itemList?.forEach {
             it.sell_price = it.customer_amount
             var discount = it.customer_discount
@@ -290,36 +290,36 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
             } else {
                 it.total = lineTotal
             }
-            medicineList.add(it)
+            testList.add(it)
         }
-        orderMedicineCart.invoice = medicineList
-        orderMedicineCart.delivery_address = binding.tvAddress.text.toString()
+        orderTestRequest.invoice = testList
+        orderTestRequest.delivery_address = binding.tvAddress.text.toString()
         if (!razorpayPaymentId.isNullOrEmpty()) {
             val payment = Payment()
-            payment.amount = mItemTotal
+            payment.amount = payableAmount
             payment.order_id = orderId
             payment.id = razorpayPaymentId
-            orderMedicineCart.payment = payment
-            orderMedicineCart.billing_status = "paid"
+            orderTestRequest.payment = payment
+            orderTestRequest.billing_status = "paid"
         } else {
             val payment = Payment()
-            payment.amount = mItemTotal
-            orderMedicineCart.payment = payment
-            orderMedicineCart.billing_status = "pending"
-            orderMedicineCart.payment_mode = "Cash"
+            payment.amount = payableAmount
+            orderTestRequest.payment = payment
+            orderTestRequest.billing_status = "pending"
+            orderTestRequest.payment_mode = "Cash"
         }
 
         if (!razorpayPaymentId.isNullOrEmpty()) {
             val payment = Payment()
-            payment.amount = mItemTotal
+            payment.amount = payableAmount
             payment.order_id = orderId
             payment.id = razorpayPaymentId
-            orderMedicineCart.payment = payment
+            orderTestRequest.payment = payment
         }
 
         showLoader()
         disposableGetRazorPayOrder = RetrofitApiClient.createService(ApiInterface::class.java)
-            .postCreateOrderLabTestAppointment(orderMedicineCart)
+            .postCreateOrderLabTestAppointment(orderTestRequest)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
