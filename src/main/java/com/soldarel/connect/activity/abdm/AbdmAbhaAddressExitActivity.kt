@@ -67,9 +67,7 @@ class AbdmAbhaAddressExitActivity : BaseActivity(), SimpleCallbackListener<Strin
     private fun initView() {
         // A profile with no phrAddress gives an empty list rather than a null.
         val list: List<String> = abhaProfile?.phrAddress ?: arrayListOf()
-        val accountCreated =
-            AbdmAbhaAddressExitAdapter(list, this)
-        binding.rvList.adapter = accountCreated
+        binding.rvList.adapter = AbdmAbhaAddressExitAdapter(list, this)
         binding.btnCreateAbhaAddress.setOnClickListener {
             startActivity(
                 AbdmCreateAddressActivity.getIntent(

@@ -258,7 +258,6 @@ class AbdmCardCreatedActivity : BaseActivity() {
     }
 
     private fun initBundle() {
-        val intent = intent
         val bundle = intent?.extras
         if (bundle != null) {
             type = bundle.getString("type")

@@ -130,10 +130,9 @@ class AbdmRegisterActivity : BaseActivity() {
             updateAadhaarSelection()
         } else {
             // Show actual digits
-            val unmask = null
-            binding.etAadharNo1.transformationMethod = unmask
-            binding.etAadharNo2.transformationMethod = unmask
-            binding.etAadharNo3.transformationMethod = unmask
+            binding.etAadharNo1.transformationMethod = null
+            binding.etAadharNo2.transformationMethod = null
+            binding.etAadharNo3.transformationMethod = null
 
             updateAadhaarSelection()
         }

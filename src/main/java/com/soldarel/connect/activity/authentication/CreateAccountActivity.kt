@@ -788,13 +788,9 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
     }
 
     private fun uploadFile(file: File) {
-        val path = file.absolutePath
-
-        val listener = this
-        val awsFileUtils = AWSFileUtils(this, path, listener)
         // Progress is reported back through showProgressDialog and hideProgressDialog, and the
         // result through onSuccess or onError.
-        awsFileUtils!!.beginUpload()
+        AWSFileUtils(this, file.absolutePath, this).beginUpload()
 
     }
 
