@@ -60,16 +60,16 @@ class AddDoctorChildListAdapter(
         }
         holder.imageViewChildPic.setCircleBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
         // Show only the first name when the name has exactly two parts
-        val stringList: List<String> =
+        val nameParts: List<String> =
             childrenList[position].name?.split(" ")?.toList() ?: arrayListOf()
         // For example "Riya Shah" shows "Riya", while "Riya" or "Riya Anil Shah" are shown in
         // full.
-        val textViewName = if (stringList.size == 2) {
-            stringList[0]
+        val displayName = if (nameParts.size == 2) {
+            nameParts[0]
         } else {
             (childrenList[position].name ?: "")
         }
-        holder.textViewChildName.text = textViewName
+        holder.textViewChildName.text = displayName
         holder.imageViewChildPic.setOnClickListener {
             // This records the position captured at bind time; border colours follow it the next
             // time rows are bound.

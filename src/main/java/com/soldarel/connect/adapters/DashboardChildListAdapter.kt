@@ -78,9 +78,9 @@ class DashboardChildListAdapter(
             // A null name gives an empty list, which falls through to "". Exactly two words shows
             // only the first: "Asha Rao" gives "Asha", while "Asha" or "Asha Devi Rao" shows in
             // full.
-            val childName = childrenList[position].name?.split(" ") ?: ArrayList()
-            holder.textViewChildName.text = if (childName.size == 2)
-                childName[0]
+            val nameParts = childrenList[position].name?.split(" ") ?: ArrayList()
+            holder.textViewChildName.text = if (nameParts.size == 2)
+                nameParts[0]
             else
                 childrenList[position].name ?: ""
         }

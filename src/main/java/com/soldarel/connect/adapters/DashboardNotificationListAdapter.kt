@@ -685,16 +685,16 @@ class DashboardNotificationListAdapter(
      * loading fails.
      */
     private fun setDoctorImage(doctor: DoctorDashboard?, imageView: CircleImageView) {
-        var gender = R.drawable.ic_male_doctor
+        var defaultDoctorIcon = R.drawable.ic_male_doctor
         if (!doctor?.gender.equals("male", true)) {
-            gender = R.drawable.ic_female_doctor
+            defaultDoctorIcon = R.drawable.ic_female_doctor
         }
         if (!doctor?.profile_image.isNullOrEmpty()) {
             Glide.with(context).load(doctor?.profile_image)
-                .apply(RequestOptions().placeholder(R.drawable.user_img).error(gender))
+                .apply(RequestOptions().placeholder(R.drawable.user_img).error(defaultDoctorIcon))
                 .into(imageView)
         } else {
-            Glide.with(context).load(gender).into(imageView)
+            Glide.with(context).load(defaultDoctorIcon).into(imageView)
         }
     }
 

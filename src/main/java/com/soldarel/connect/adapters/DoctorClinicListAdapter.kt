@@ -28,24 +28,24 @@ class DoctorClinicListAdapter(
         doctorClinicListViewHolder: DoctorClinicListViewHolder,
         position: Int
     ) {
-        val doctorListResponse: GetClinicListResponse = itemList[position]
+        val clinic: GetClinicListResponse = itemList[position]
 
         // A null or empty logo falls back to the app's own logo drawable.
-        if(TextUtils.isEmpty(doctorListResponse.logo)) {
+        if(TextUtils.isEmpty(clinic.logo)) {
             Glide.with(doctorClinicListViewHolder.itemView.context)
                 .load(R.drawable.logo)
                 .into(doctorClinicListViewHolder.imageViewClinicPic)
         } else {
             Glide.with(doctorClinicListViewHolder.itemView.context)
-                .load(doctorListResponse.logo)
+                .load(clinic.logo)
                 .into(doctorClinicListViewHolder.imageViewClinicPic)
         }
 
-        doctorClinicListViewHolder.textViewClinicsName.text = doctorListResponse.name
+        doctorClinicListViewHolder.textViewClinicsName.text = clinic.name
         doctorClinicListViewHolder.itemView.setOnClickListener {
             // This is the position at bind time. It matches itemList only until the list changes
             // and rows are rebound.
-            mListener.onListItemClick(doctorListResponse, position)
+            mListener.onListItemClick(clinic, position)
         }
     }
 

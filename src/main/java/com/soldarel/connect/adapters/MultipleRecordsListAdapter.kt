@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.soldarel.connect.R
 
 class MultipleRecordsListAdapter(
-        private val prescriptionList: List<String>,
+        private val fileUrls: List<String>,
         val context: Context
 ) :
         RecyclerView.Adapter<RecordsViewHolder>() {
@@ -22,7 +22,7 @@ class MultipleRecordsListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecordsViewHolder, position: Int) {
-        val filePath = prescriptionList[position]
+        val filePath = fileUrls[position]
         // Any path containing "pdf" anywhere, not only as the extension, gets the PDF thumbnail
         // and skips image loading.
         if (filePath.contains("pdf")) {
@@ -34,6 +34,6 @@ class MultipleRecordsListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return prescriptionList.size
+        return fileUrls.size
     }
 }

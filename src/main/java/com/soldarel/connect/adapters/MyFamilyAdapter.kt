@@ -45,19 +45,18 @@ class MyFamilyAdapter(
                 holder.textViewRelation.text = ""
             }
         }
-        val childParentListSize = childrenList[position].child_parent
 
-        val random: Int
+        val childIcon: Int
 
         // With no parent entry, the icon is picked as if the relation were "None of above".
-        if (childParentListSize != null && childParentListSize.isNotEmpty()) {
-            random =
+        if (childParent != null && childParent.isNotEmpty()) {
+            childIcon =
                 AppAndroidUtils.getRandomIconForChild(
                     childrenList[position].gender,
-                    childParentListSize[0].relation
+                    childParent[0].relation
                 )
         } else {
-            random =
+            childIcon =
                 AppAndroidUtils.getRandomIconForChild(
                     childrenList[position].gender,
                     "None of above"
@@ -68,7 +67,7 @@ class MyFamilyAdapter(
         // is only the placeholder and error image, with no crop.
         if (TextUtils.isEmpty(childrenList[position].profile_image))
             Glide.with(holder.itemView.context)
-                .load(random)
+                .load(childIcon)
                 .apply(RequestOptions().circleCrop())
                 .into(holder.imageViewChildPic)
         else
@@ -76,8 +75,8 @@ class MyFamilyAdapter(
                 .load(childrenList[position].profile_image)
                 .apply(
                     RequestOptions()
-                        .placeholder(random)
-                        .error(random)
+                        .placeholder(childIcon)
+                        .error(childIcon)
                 )
                 .into(holder.imageViewChildPic)
 

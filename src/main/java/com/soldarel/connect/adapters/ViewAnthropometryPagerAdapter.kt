@@ -19,16 +19,16 @@ class ViewAnthropometryPagerAdapter(fragmentManager: FragmentManager, private va
     override fun getItem(position: Int): Fragment {
         // Arguments go through a Bundle so they survive the fragment being recreated from saved
         // state.
-        val b = Bundle()
+        val bundle = Bundle()
 
         val viewAnthropometryFragment = ViewAnthropometryFragment()
-        b.putString("type", list[position].type)
-        b.putString("parent_id", patientId)
+        bundle.putString("type", list[position].type)
+        bundle.putString("parent_id", patientId)
 
-        val x: List<Anthropometry?>? = list[position].list
+        val anthropometryList: List<Anthropometry?>? = list[position].list
         // The entry's list must already be a non-null ArrayList, or this cast throws.
-        b.putParcelableArrayList("MODEL_LIST", x as ArrayList<Anthropometry>)
-        viewAnthropometryFragment.arguments = b
+        bundle.putParcelableArrayList("MODEL_LIST", anthropometryList as ArrayList<Anthropometry>)
+        viewAnthropometryFragment.arguments = bundle
 
         return viewAnthropometryFragment
     }

@@ -904,13 +904,13 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                         showAPIErrorDialog(getString(R.string.no_data_available))
                     } else if (isFromServices) {
                         // the current date is passed on as the selected date
-                        val date2 = AppDateTimeUtils.getCurrentMMMDDYYYYDate()
+                        val selectedDate = AppDateTimeUtils.getCurrentMMMDDYYYYDate()
                         // The current date is passed as the chosen date, and the clinic is picked
                         // by clinicId from the response.
                         this.startActivity(
                             BookAnAppointmentActivity.getIntent(
                                 this,
-                                doctor, children, getClinicItem(clinicId, response.body()), date2,
+                                doctor, children, getClinicItem(clinicId, response.body()), selectedDate,
                                 bookingType, serviceFee, clinicServiceId, isFromServices, serviceName
                             )
                         )

@@ -67,8 +67,8 @@ class AbdmMyRecordsHeaderAdapter(
                 item.hip_name?.contains(text, true) == true
             }
         }
-        val completeList: Map<String, List<AbdmMyRecord>> =
+        val filteredList: Map<String, List<AbdmMyRecord>> =
             temp.filterValues { it.isNotEmpty() }
-        filterList(completeList)
+        filterList(filteredList)
     }
 }

@@ -27,9 +27,9 @@ class AbdmSwitchProfileUsersAdapter(
         holder.rbSelected.isChecked = position == selectedPosition
         // Only the exact string "VERIFIED" shows the check. Any other value, including null, shows
         // the warning.
-        val ivKycStatus = if (abhaUser.kycStatus == "VERIFIED") R.drawable.ic_check_circle_12
+        val kycStatusIcon = if (abhaUser.kycStatus == "VERIFIED") R.drawable.ic_check_circle_12
         else R.drawable.ic_warning_18
-        holder.ivKycStatus.setImageResource(ivKycStatus)
+        holder.ivKycStatus.setImageResource(kycStatusIcon)
 
         // Rebinds the old and new rows so only one radio button stays checked.
         holder.itemView.setOnClickListener {

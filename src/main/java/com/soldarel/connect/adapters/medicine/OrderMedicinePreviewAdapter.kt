@@ -38,19 +38,19 @@ class OrderMedicinePreviewAdapter(
         // selling price.
         if (!TextUtils.isEmpty(model.customer_discount_type) && model.customer_discount > 0) {
             holder.textViewMRPPrice.text = "₹ " + AppCommonUtils.roundAndRemoveDecimal(model.mrp)
-            val customerDiscountName = model.customer_discount
+            val customerDiscount = model.customer_discount
             // Only an exact "Percent" is a share of MRP; other types are flat, as in the payable.
             if (model.customer_discount_type != "Percent") {
                 val price = model.mrp - model.customer_discount
                 holder.textViewSellPrice.text = "₹ " + AppCommonUtils.roundAndRemoveDecimal(price)
-                holder.textViewDiscount.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(customerDiscountName)} OFF"
+                holder.textViewDiscount.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(customerDiscount)} OFF"
             } else {
                 // The discount is a percentage of MRP: MRP 200 at 15 gives 200 / 100 * 15 = 30
                 // off, selling at 170.
                 val discountInRs = model.mrp / 100 * model.customer_discount
                 val price = model.mrp - discountInRs
                 holder.textViewSellPrice.text = "₹ " + AppCommonUtils.roundAndRemoveDecimal(price)
-                holder.textViewDiscount.text = "${AppCommonUtils.roundAndRemoveDecimal(customerDiscountName)}% OFF"
+                holder.textViewDiscount.text = "${AppCommonUtils.roundAndRemoveDecimal(customerDiscount)}% OFF"
             }
             // The struck-through MRP reads as the price before the discount.
             holder.textViewMRPPrice.paintFlags = holder.textViewMRPPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -38,22 +38,22 @@ class OrderMedicinesAdapter(private var itemList: ArrayList<OrderMedicine>, priv
      * that are not yet in it. OrderMedicine's own equality decides duplicates.
      */
     fun getSelectedList(): ArrayList<OrderMedicine> {
-        val selectedIds = getSelectedListFromMain()
+        val selectedList = getSelectedListFromMain()
         for (item: OrderMedicine in itemList)
-            if (item.selected && !selectedIds.contains(item)) {
-                selectedIds.add(item)
+            if (item.selected && !selectedList.contains(item)) {
+                selectedList.add(item)
             }
 
-        return selectedIds
+        return selectedList
     }
 
     private fun getSelectedListFromMain(): ArrayList<OrderMedicine> {
-        val selectedIds = ArrayList<OrderMedicine>()
+        val selectedList = ArrayList<OrderMedicine>()
         for (item: OrderMedicine in mItemMainList)
-            if (item.selected && !selectedIds.contains(item)) {
-                selectedIds.add(item)
+            if (item.selected && !selectedList.contains(item)) {
+                selectedList.add(item)
             }
-        return selectedIds
+        return selectedList
     }
 
     override fun onBindViewHolder(holder: OrderMedicinesViewHolder, position: Int) {
@@ -66,17 +66,17 @@ class OrderMedicinesAdapter(private var itemList: ArrayList<OrderMedicine>, priv
         // 130.
         if (!TextUtils.isEmpty(model.customer_discount_type) && model.customer_discount > 0.0f) {
             holder.textViewMRPPrice.text = "₹ " + AppCommonUtils.roundAndRemoveDecimal(model.mrp)
-            val customerDiscountName = model.customer_discount
+            val customerDiscount = model.customer_discount
             if (model.customer_discount_type != "Percent") {
                 val price = model.mrp - model.customer_discount
                 holder.textViewSellPrice.text = "₹ " + AppCommonUtils.roundAndRemoveDecimal(price)
-                holder.textViewDiscount.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(customerDiscountName)} OFF"
+                holder.textViewDiscount.text = "₹ ${AppCommonUtils.roundAndRemoveDecimal(customerDiscount)} OFF"
             } else {
                 // MRP 200 at 15 percent gives (200 / 100) * 15 = 30 off, selling at 170.
                 val discountInRs = (model.mrp / 100) * model.customer_discount
                 val price = model.mrp - discountInRs
                 holder.textViewSellPrice.text = "₹ " + AppCommonUtils.roundAndRemoveDecimal(price)
-                holder.textViewDiscount.text = "${AppCommonUtils.roundAndRemoveDecimal(customerDiscountName)}% OFF"
+                holder.textViewDiscount.text = "${AppCommonUtils.roundAndRemoveDecimal(customerDiscount)}% OFF"
             }
 
             holder.textViewMRPPrice.paintFlags = holder.textViewMRPPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

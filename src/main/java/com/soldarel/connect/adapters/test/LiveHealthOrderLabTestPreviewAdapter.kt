@@ -37,20 +37,20 @@ class LiveHealthOrderLabTestPreviewAdapter(
 
         // Removal waits for the positive button, and "no" only closes the dialog.
         holder.imageViewRemove.setOnClickListener {
-            val builder: android.app.AlertDialog =
+            val alertDialog: android.app.AlertDialog =
                 android.app.AlertDialog.Builder(holder.itemView.context).create()
             val yes = holder.itemView.context.getString(R.string.yes)
             val no = holder.itemView.context.getString(R.string.no)
 
-            builder.setMessage(holder.itemView.context.getString(R.string.hint_are_you_sure_you_want_remove))
-            builder.setButton(
+            alertDialog.setMessage(holder.itemView.context.getString(R.string.hint_are_you_sure_you_want_remove))
+            alertDialog.setButton(
                 android.app.AlertDialog.BUTTON_NEGATIVE,
                 no
             ) { dialog, _ ->
                 dialog.dismiss()
             }
 
-            builder.setButton(
+            alertDialog.setButton(
                 android.app.AlertDialog.BUTTON_POSITIVE,
                 yes
             ) { dialog, _ ->
@@ -61,7 +61,7 @@ class LiveHealthOrderLabTestPreviewAdapter(
                 listener.onListItemClick(model)
                 notifyDataSetChanged()
             }
-            builder.show()
+            alertDialog.show()
         }
     }
 

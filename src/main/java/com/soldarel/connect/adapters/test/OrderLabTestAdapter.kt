@@ -71,13 +71,13 @@ class OrderLabTestAdapter(
         if (discount > 0) {
             // The struck-through price is customer_amount and this is the price shown next to it.
             // For example, amount 500 and discount 100 show 400.
-            val originalPrice = model.customer_amount - model.customer_discount
+            val discountedPrice = model.customer_amount - model.customer_discount
             // The discount as a share of customer_amount, times 100, shown as "% OFF".
             val discountPercent = model.customer_discount / model.customer_amount * 100
             holder.textViewPrice.text =
                 "₹ ${AppCommonUtils.roundAndRemoveDecimal(model.customer_amount)}"
             holder.textViewOriginalPrice.text =
-                "₹ ${AppCommonUtils.roundAndRemoveDecimal(originalPrice)}"
+                "₹ ${AppCommonUtils.roundAndRemoveDecimal(discountedPrice)}"
             holder.textViewDiscount.text =
                 "${AppCommonUtils.roundAndRemoveDecimal(discountPercent)}% OFF"
 

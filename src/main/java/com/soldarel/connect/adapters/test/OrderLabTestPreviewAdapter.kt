@@ -42,7 +42,7 @@ class OrderLabTestPreviewAdapter(
         val discount = model.customer_discount
         // The struck-through price is customer_amount and this is the price shown next to it. For
         // example, amount 500 and discount 100 show 400.
-        val originalPrice = model.customer_amount - model.customer_discount
+        val discountedPrice = model.customer_amount - model.customer_discount
         // The discount as a share of customer_amount, times 100, shown as "% OFF".
         val discountPercent = model.customer_discount / model.customer_amount * 100
         // Only a positive discount shows the discount row. Zero or negative shows customer_amount
@@ -51,7 +51,7 @@ class OrderLabTestPreviewAdapter(
             holder.textViewPrice.text =
                 "₹ ${AppCommonUtils.roundAndRemoveDecimal(model.customer_amount)}"
             holder.textViewOriginalPrice.text =
-                "₹ ${AppCommonUtils.roundAndRemoveDecimal(originalPrice)}"
+                "₹ ${AppCommonUtils.roundAndRemoveDecimal(discountedPrice)}"
             holder.textViewDiscount.text =
                 "${AppCommonUtils.roundAndRemoveDecimal(discountPercent)}% OFF"
             holder.textViewPrice.paintFlags =
@@ -75,15 +75,15 @@ class OrderLabTestPreviewAdapter(
      * The dialog is built from the row's context, so it opens over the screen that hosts the list.
      */
     private fun showDeleteAlertDialog(holder: OrderLabTestPreviewViewHolder, model: OrderTest) {
-        val alertDialog: AlertDialog.Builder = AlertDialog.Builder(holder.itemView.context)
-        val alertDialog1 = alertDialog.create()
+        val builder: AlertDialog.Builder = AlertDialog.Builder(holder.itemView.context)
+        val alertDialog = builder.create()
         val yes: String = holder.itemView.context.getString(R.string.yes)
         val no: String = holder.itemView.context.getString(R.string.no)
-        alertDialog1.setMessage(holder.itemView.context.getString(R.string.hint_are_you_sure_you_want_remove))
-        alertDialog1.setButton(AlertDialog.BUTTON_NEGATIVE, no) { dialogInterface: DialogInterface, i: Int ->
+        alertDialog.setMessage(holder.itemView.context.getString(R.string.hint_are_you_sure_you_want_remove))
+        alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, no) { dialogInterface: DialogInterface, i: Int ->
             dialogInterface.dismiss()
         }
-        alertDialog1.setButton(AlertDialog.BUTTON_POSITIVE, yes) { dialogInterface: DialogInterface, i: Int ->
+        alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, yes) { dialogInterface: DialogInterface, i: Int ->
             dialogInterface.dismiss()
             // This removes the test from the list passed to the constructor, so the caller's list
             // shrinks too. The list is then redrawn after the listener hears "delete".
@@ -91,7 +91,7 @@ class OrderLabTestPreviewAdapter(
             listener.onListItemClick(model, "delete")
             notifyDataSetChanged()
         }
-        alertDialog1.show()
+        alertDialog.show()
     }
 
 
