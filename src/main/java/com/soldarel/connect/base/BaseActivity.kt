@@ -389,7 +389,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
         startActivity(
             TemplateActivity.getIntent(
                 this,
-                (BaseFragment.childrenList[0] as Children).id
+                BaseFragment.childrenList[0].id
             )
         )
         AppAndroidUtils.startFwdAnimation(this)
@@ -415,55 +415,55 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                     startActivityForResult(
                         AddRecordsActivity.getIntent(
                             this,
-                            (BaseFragment.childrenList[0] as Children).id,
+                            BaseFragment.childrenList[0].id,
                         ), 1239
                     )
-                    AppAndroidUtils.startFwdAnimation(this as Activity)
+                    AppAndroidUtils.startFwdAnimation(this)
                 }
                 ("ORDER_MEDICINE") -> {
                     startActivityForResult(
                         OrderMedicinesActivity.getIntent(
                             this,
-                            BaseFragment.childrenList[0] as Children, doctor
+                            BaseFragment.childrenList[0], doctor
                         ), 1239
                     )
-                    AppAndroidUtils.startFwdAnimation(this as Activity)
+                    AppAndroidUtils.startFwdAnimation(this)
                 }
                 ("ORDER_MEDICINE_HISTORY") -> {
                     startActivityForResult(
                         OrderMedicinesHistoryActivity.getIntent(
                             this,
-                            BaseFragment.childrenList[0] as Children
+                            BaseFragment.childrenList[0]
                         ), 1239
                     )
-                    AppAndroidUtils.startFwdAnimation(this as Activity)
+                    AppAndroidUtils.startFwdAnimation(this)
                 }
                 ("LAB_TEST") -> {
                     startActivityForResult(
                         LabTestsActivity.getIntent(
                             this,
-                            BaseFragment.childrenList[0] as Children
+                            BaseFragment.childrenList[0]
                         ), 1239
                     )
-                    AppAndroidUtils.startFwdAnimation(this as Activity)
+                    AppAndroidUtils.startFwdAnimation(this)
                 }
                 ("ORDER_LAB_TEST") -> {
                     startActivityForResult(
                         OrderLabTestActivity.getIntent(
                             this,
-                            BaseFragment.childrenList[0] as Children, doctor
+                            BaseFragment.childrenList[0], doctor
                         ), 1239
                     )
-                    AppAndroidUtils.startFwdAnimation(this as Activity)
+                    AppAndroidUtils.startFwdAnimation(this)
                 }
                 ("VITALS") -> {
                     startActivityForResult(
                         VitalDetailsActivity.getIntent(
                             this,
-                            BaseFragment.childrenList[0] as Children,
+                            BaseFragment.childrenList[0],
                         ), 1239
                     )
-                    AppAndroidUtils.startFwdAnimation(this as Activity)
+                    AppAndroidUtils.startFwdAnimation(this)
                 }
                 ("OPEN_CHAT") -> {
                     var openChat = OpenChatWithDoctor()
@@ -475,14 +475,14 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                         this,
                         this,
                         doctor,
-                        BaseFragment.childrenList[0] as Children
+                        BaseFragment.childrenList[0]
                     )
                 }
                 ("custom template") -> {
                     startActivity(
                         TemplateActivity.getIntent(
                             this,
-                            (BaseFragment.childrenList[0] as Children).id
+                            BaseFragment.childrenList[0].id
                         )
                     )
                 }
@@ -490,35 +490,35 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                     startActivityForResult(
                         RedeemCashbackActivity.getIntent(
                             this,
-                            BaseFragment.childrenList[0] as Children, doctor
+                            BaseFragment.childrenList[0], doctor
                         ), 1239
                     )
-                    AppAndroidUtils.startFwdAnimation(this as Activity)
+                    AppAndroidUtils.startFwdAnimation(this)
                 }
                 ("credit_points") -> {
                     startActivityForResult(
                         RedeemCreditPointActivity.getIntent(
                             this,
-                            BaseFragment.childrenList[0] as Children, doctor
+                            BaseFragment.childrenList[0], doctor
                         ), 1239
                     )
-                    AppAndroidUtils.startFwdAnimation(this as Activity)
+                    AppAndroidUtils.startFwdAnimation(this)
                 }
                 ("ADD_DOCMEDX_DOCTOR") -> {
-                    addDocmedxDoctor((BaseFragment.childrenList[0] as Children), doctor)
+                    addDocmedxDoctor(BaseFragment.childrenList[0], doctor)
                 }
                 ("ADD_NIRMAL_KIDS_DOCTOR") -> {
-                    addNirmalKidsDoctor((BaseFragment.childrenList[0] as Children), doctor)
+                    addNirmalKidsDoctor(BaseFragment.childrenList[0], doctor)
                 }
             }
         } else {
             startActivity(
                 SelectPatientListActivity.getIntent(
-                    this as Activity,
+                    this,
                     BaseFragment.childrenList, type, doctor
                 )
             )
-            AppAndroidUtils.startFwdAnimation(this as Activity)
+            AppAndroidUtils.startFwdAnimation(this)
         }
     }
 

@@ -29,11 +29,9 @@ class AbdmAddressSuggestionsAdapter(
      */
 
     override fun onBindViewHolder(holder: AbhaAddressSuggestionsViewHolder, position: Int) {
-        // The nullable type only widens the value read from the list. The click handler asserts it
-        // back to non-null before handing it on.
-        val data: String? = itemList[position]
+        val data = itemList[position]
         holder.tvSuggestion.setText(data)
-        holder.itemView.setOnClickListener { itemClickListener.onListItemClick(data!!) }
+        holder.itemView.setOnClickListener { itemClickListener.onListItemClick(data) }
     }
 
     /**
