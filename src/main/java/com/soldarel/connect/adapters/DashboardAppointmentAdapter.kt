@@ -174,11 +174,9 @@ class DashboardAppointmentAdapter(
         model: ActivitiesDashboard,
         holder: DashboardAppointmentViewHolder
     ) {
-        val mRequestInterface =
-            RetrofitApiClient.createService(ApiInterface::class.java)
         // The doctor id is a String here, so toInt() throws NumberFormatException for non-numeric
         // ids. That happens while the call is being built, before the error handler is attached.
-        disposables.add(mRequestInterface.getPatientQMS(
+        disposables.add(RetrofitApiClient.createService(ApiInterface::class.java).getPatientQMS(
             model.content?.clinic?.id?.toInt(),
             model.content?.appointment?.start_time ?: "",
             model.content?.doctor?.id?.toInt(),
@@ -189,8 +187,7 @@ class DashboardAppointmentAdapter(
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->
                 if (response.isSuccessful && itemList.getOrNull(holder.adapterPosition) === model) {
-                    val response = response.body()
-                    updateQueueUI(holder, model, response?.data)
+                    updateQueueUI(holder, model, response.body()?.data)
                 }
             }) { e ->
                 run {

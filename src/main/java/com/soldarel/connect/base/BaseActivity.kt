@@ -184,8 +184,6 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
 
                 btnClose.setOnClickListener {
                     dialog.dismiss()
-                    val intent = Intent()
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     finish()
                 }
                 btnRetry.setOnClickListener {
@@ -787,8 +785,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
 
             fragmentManager.primaryNavigationFragment?.let { hide(it) }
             if (frag == null) {
-                val containerId = R.id.fragment_bottom_container
-                add(containerId, newFrag, tag)           // Add new fragment to the container
+                add(R.id.fragment_bottom_container, newFrag, tag)           // Add new fragment to the container
             } else {
                 show(frag)                       // Show existing fragment
             }
