@@ -118,14 +118,14 @@ class AddDoctorActivity : BaseActivity(), OnListItemClickListener<SearchDoctorRe
             .callSearchDoctor(
                 searchString
             ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-            .subscribe({ clusterDataResponse: Response<List<SearchDoctorResponse>> ->
-                if (clusterDataResponse.isSuccessful) {
+            .subscribe({ response: Response<List<SearchDoctorResponse>> ->
+                if (response.isSuccessful) {
                     dismissLoader()
-                    if (clusterDataResponse.body() != null) {
+                    if (response.body() != null) {
                         try {
                             // An empty list shows the no-data message in place of the results
                             // list.
-                            if (clusterDataResponse.body()
+                            if (response.body()
                                     .isNullOrEmpty()
                             ) {
                                 binding.recyclerViewAddDoctor.visibility = View.GONE
@@ -136,7 +136,7 @@ class AddDoctorActivity : BaseActivity(), OnListItemClickListener<SearchDoctorRe
 
                                 binding.recyclerViewAddDoctor.visibility = View.VISIBLE
                                 binding.layoutNoInternet.parent.visibility = View.GONE
-                                setDataIntoListView(clusterDataResponse.body()!!)
+                                setDataIntoListView(response.body()!!)
                             }
                         } catch (e: Exception) {
                             dismissLoader()
@@ -149,20 +149,20 @@ class AddDoctorActivity : BaseActivity(), OnListItemClickListener<SearchDoctorRe
 
                 } else {
                     // Handle failure
-                    if (clusterDataResponse.code() == 401) {
+                    if (response.code() == 401) {
                         dismissLoader()
                         handleAuthorizationFailed()
                     } else {
                         dismissLoader()
                         val error = ErrorUtils
-                            .parseError(clusterDataResponse)
+                            .parseError(response)
                         showToast(
                             error.message!!
                         )
                     }
                 }
 
-            }) { clusterDataThrowable: Throwable? ->
+            }) { error: Throwable? ->
                 dismissLoader()
                 showServerError()
             }
@@ -213,18 +213,18 @@ class AddDoctorActivity : BaseActivity(), OnListItemClickListener<SearchDoctorRe
                 addDoctorRequest
             ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
-            .subscribe({ clusterDataResponse: Response<CommonResponse<Any>> ->
-                if (clusterDataResponse.isSuccessful) {
+            .subscribe({ response: Response<CommonResponse<Any>> ->
+                if (response.isSuccessful) {
                     // On success the server message is shown and the dashboard opens.
-                    showToast(clusterDataResponse.body()?.message)
+                    showToast(response.body()?.message)
                     openDashboardActivity()
                 } else {
                     // Handle failure
-                    if (clusterDataResponse.code() == 401) {
+                    if (response.code() == 401) {
                         handleAuthorizationFailed()
                     } else {
                         val error = ErrorUtils
-                            .parseError(clusterDataResponse)
+                            .parseError(response)
                         showToast(
                             error.message
                         )

@@ -421,25 +421,25 @@ class AddPatientActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
 
         // A date after the current moment is refused and the field is cleared, so no age is
         // computed from it.
-        val isFeature = Date().before(date)
-        if (isFeature) {
+        val isFutureDate = Date().before(date)
+        if (isFutureDate) {
             Toast.makeText(applicationContext, "You cannot select the feature date, please try again", Toast.LENGTH_LONG).show()
             binding.editTextDob.setText("")
             return
         }
 
-        val selectedDate = AppDateTimeUtils.calculateAge(date)
+        val age = AppDateTimeUtils.calculateAge(date)
 
-        if (selectedDate != null) {
+        if (age != null) {
             // A count of zero is shown as an empty field, not "0".
-            if (selectedDate.years > 0) {
-                binding.editTextYear.setText("" + selectedDate.years)
+            if (age.years > 0) {
+                binding.editTextYear.setText("" + age.years)
             } else {
                 binding.editTextYear.setText("")
             }
 
-            if (selectedDate.months > 0) {
-                binding.editTextMonth.setText("" + selectedDate.months)
+            if (age.months > 0) {
+                binding.editTextMonth.setText("" + age.months)
             } else {
                 binding.editTextMonth.setText("")
             }
@@ -471,10 +471,10 @@ class AddPatientActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         if (binding.editTextDob.text.toString().isNotEmpty()) {
             try {
                 val mDate = displayFormat.parse(binding.editTextDob.text.toString())
-                val selectedDate = AppDateTimeUtils.calculateAge(mDate)
-                if (selectedDate != null
-                    && (!dataFrom.equals("fromYear", ignoreCase = true) || year != selectedDate.years)
-                    && (!dataFrom.equals("fromMonth", ignoreCase = true) || month != selectedDate.months)
+                val age = AppDateTimeUtils.calculateAge(mDate)
+                if (age != null
+                    && (!dataFrom.equals("fromYear", ignoreCase = true) || year != age.years)
+                    && (!dataFrom.equals("fromMonth", ignoreCase = true) || month != age.months)
                 ) {
                     // Years are subtracted before months, starting from today, so the day of the
                     // month is today's. For example, 3 years and 2 months moves the calendar back

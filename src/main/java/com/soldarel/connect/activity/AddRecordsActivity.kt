@@ -61,7 +61,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
     /**
      * Set by the most recent pick and recorded against each URL as its upload finishes.
      */
-    private var selectedFileMineType = ""
+    private var selectedRecordType = ""
     private val recordTypes = HashMap<String, String>()
     private var childId = ""
 
@@ -138,7 +138,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
                             it,
                             "",
                             "Record",
-                            recordTypes[it] ?: selectedFileMineType,
+                            recordTypes[it] ?: selectedRecordType,
                             AppAndroidUtils.getUTCDateFromyyyyMMdd(recordDate),
                             uniqueId,
                         )
@@ -240,13 +240,13 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         }
 
     private fun handlePdfDocument(uri: Uri) {
-        val f1 = uriToFile(uri)
-        localImagesList = arrayListOf(f1?.path.toString())
+        val pdfFile = uriToFile(uri)
+        localImagesList = arrayListOf(pdfFile?.path.toString())
         uploadFile(File(localImagesList[localImagesList.size - 1]))
         // The entry is removed right after its upload starts, so onSuccess finds the queue empty
         // and does not upload it a second time.
         localImagesList.removeAt(localImagesList.size - 1)
-        selectedFileMineType = "PDF"
+        selectedRecordType = "PDF"
     }
 
     // Content URIs are copied into the cache directory; file URIs are used directly
@@ -365,7 +365,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
                     uploadFile(File(localImagesList[localImagesList.size - 1]))
                     localImagesList.removeAt(localImagesList.size - 1)
                 }
-                selectedFileMineType = "Image"
+                selectedRecordType = "Image"
             } else {
                 AppAndroidUtils.showLongToastMessage(getString(R.string.cannot_open_this_file))
             }
@@ -386,7 +386,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
                         uploadFile(File(localImagesList[localImagesList.size - 1]))
                         localImagesList.removeAt(localImagesList.size - 1)
                     }
-                    selectedFileMineType = "PDF"
+                    selectedRecordType = "PDF"
                 } else {
                     AppAndroidUtils.showLongToastMessage(getString(R.string.cannot_open_this_file))
                 }
@@ -405,7 +405,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
                     uploadFile(File(localImagesList[localImagesList.size - 1]))
                     localImagesList.removeAt(localImagesList.size - 1)
                 }
-                selectedFileMineType = "Video"
+                selectedRecordType = "Video"
             } else {
                 AppAndroidUtils.showLongToastMessage(getString(R.string.cannot_open_this_file))
             }
@@ -508,7 +508,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
      * there is one.
      */
     override fun onSuccess(imgUrl: String) {
-        recordTypes[imgUrl] = selectedFileMineType
+        recordTypes[imgUrl] = selectedRecordType
         imagesList.add(imgUrl)
         recordsListAdapter.notifyDataSetChanged()
         if (localImagesList.isNotEmpty()) {

@@ -121,9 +121,9 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
 
         // These hold the year, the 0-based month and the day, in that order, and become the
         // picker's initial selection.
-        var minDate = calendar.get(Calendar.YEAR)
-        var maxDate = calendar.get(Calendar.MONTH)
-        var dateOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
+        var pickerYear = calendar.get(Calendar.YEAR)
+        var pickerMonth = calendar.get(Calendar.MONTH)
+        var pickerDay = calendar.get(Calendar.DAY_OF_MONTH)
         // Picking a date recomputes the age fields from the DOB. Each setText fires that field's
         // watcher, which again moves the date and the picker.
         val dialog = DatePickerDialog(this, { _, year, month, dayOfMonth ->
@@ -143,10 +143,10 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
             binding.editTextYears.setText("${ageFmNewMilestoneDate.first}")
             binding.editTextMonths.setText("${ageFmNewMilestoneDate.second}")
             updateDate(dayOfMonth, month, year)
-            dateOfMonth = dayOfMonth
-            maxDate = month
-            minDate = year
-        }, minDate, maxDate, dateOfMonth)
+            pickerDay = dayOfMonth
+            pickerMonth = month
+            pickerYear = year
+        }, pickerYear, pickerMonth, pickerDay)
         //MIN DATE CAN BE DOB OF THE CHILD SO FETCH DOB AND ENTER IN SETMIN DATE
         val dateTemp = Calendar.getInstance()
         dateTemp.time =
@@ -183,9 +183,9 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
             MilestoneYearTextWatcher(
                 this@AddUpdateMilestoneActivity,
                 dialog,
-                dateOfMonth,
-                maxDate,
-                minDate
+                pickerDay,
+                pickerMonth,
+                pickerYear
             )
         )
         // Months watcher. It caps the value, then sets the date to DOB plus the entered years and
@@ -197,14 +197,14 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
                 if (TextUtils.isEmpty(p0))
                     return
 
-                var monthStr = p0.toString().toInt()
+                var months = p0.toString().toInt()
                 // setText("") re-enters this watcher with empty text, which returns early. The
                 // append then re-enters with maxMonthValue, which passes the check.
-                if (monthStr > maxMonthValue) {
+                if (months > maxMonthValue) {
                     showToast(getString(R.string.error_future_milestone))
                     binding.editTextMonths.setText("")
                     binding.editTextMonths.append("$maxMonthValue")
-                    monthStr = maxMonthValue
+                    months = maxMonthValue
                 }
 
                 val localCalendarObj = Calendar.getInstance()
@@ -214,7 +214,7 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
                 // The years field must hold an integer; toInt throws on an empty field. The focus
                 // listeners below refill empty fields with "0".
                 localCalendarObj.add(Calendar.YEAR, binding.editTextYears.text.toString().toInt())
-                localCalendarObj.add(Calendar.MONTH, monthStr)
+                localCalendarObj.add(Calendar.MONTH, months)
 
                 var localDate: Int = dialog.datePicker.dayOfMonth
                 // At 0 years 0 months the target is the birth month itself, and the computed day
@@ -222,7 +222,7 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
                 // raised to the birth day.
                 if (binding.editTextYears.text.toString()
                         .toInt() == 0
-                    && monthStr == 0
+                    && months == 0
                 ) {
                     if (localDate < localCalendarObj.get(Calendar.DATE)) {
                         val localCalendarObj2 = Calendar.getInstance()
@@ -235,7 +235,7 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
 
                 // To check if it's already there means same day then we can add current day for the newly selected month
                 if (binding.editTextYears.text.toString().toInt() == yearMonthFromChildDOB.first) {
-                    if (monthStr == yearMonthFromChildDOB.second) {
+                    if (months == yearMonthFromChildDOB.second) {
                         if (localDate > localCalendarObj.get(Calendar.DATE)) {
                             localDate = Calendar.getInstance().get(Calendar.DATE)
                         } else {
@@ -257,9 +257,9 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
                     localCalendarObj.get(Calendar.MONTH),
                     localDate
                 )
-                dateOfMonth = localDate
-                maxDate = localCalendarObj.get(Calendar.MONTH)
-                minDate = localCalendarObj.get(Calendar.YEAR)
+                pickerDay = localDate
+                pickerMonth = localCalendarObj.get(Calendar.MONTH)
+                pickerYear = localCalendarObj.get(Calendar.YEAR)
             }
 
             override fun afterTextChanged(p0: Editable?) {}
@@ -600,9 +600,9 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
     companion object {
         private const val ARG_MILESTONE = "ARG_MILESTONE"
 
-        fun getIntent(activity: Activity, children: MilestoneData): Intent {
+        fun getIntent(activity: Activity, milestone: MilestoneData): Intent {
             val intent = Intent(activity, AddUpdateMilestoneActivity::class.java)
-            intent.putExtra(ARG_MILESTONE, children)
+            intent.putExtra(ARG_MILESTONE, milestone)
             return intent
         }
     }

@@ -369,17 +369,17 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
 
     private fun checkConsultationPartners(body: PartnersData?, payType:String){
 
-        val statusList=body?.partnersList?.filter { it.isActive }
+        val activePartners=body?.partnersList?.filter { it.isActive }
         // The partner route is taken only when the e-commerce feature is on and at least one
         // returned partner is active. Otherwise the flow falls through to the direct booking and
         // payment logic below.
-        if (statusList?.isNotEmpty() == true && BaseFragment.featureData?.eCommerce == true){
+        if (activePartners?.isNotEmpty() == true && BaseFragment.featureData?.eCommerce == true){
             // Within the partner route, a booking is handed to a partner only for prepaid clinics
             // or video consultations; anything else falls through as well.
             if (clinicResponse.current_status?.pay_now == true || purposeOfVisit == "Video-consultation") {
                 val parentBuyConsultationRequest: ParentBuyConsultationRequest
                 // The first active partner in the returned order is the one used.
-                val partnerId=statusList[0].id
+                val partnerId=activePartners[0].id
                 if (typeOfClinic == "service"){
                     parentBuyConsultationRequest = ParentBuyConsultationRequest(
                         amount = videoFee, TeleVideoAppointment(
@@ -810,9 +810,9 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
      * The second argument is parsed as a JSON error body. A null value or plain text gives a null
      * result and falls through to the generic failure message.
      */
-    override fun onPaymentError(code: Int, razorpayPaymentId: String?, paymentData: PaymentData?) {
+    override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
         val error = try {
-            Gson().fromJson(razorpayPaymentId, PaymentError::class.java)
+            Gson().fromJson(response, PaymentError::class.java)
         } catch (e: JsonSyntaxException) {
             null
         }

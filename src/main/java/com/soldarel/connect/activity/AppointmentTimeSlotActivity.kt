@@ -306,9 +306,9 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
      * the weekday cannot be read, nothing changes.
      */
     private fun clickOnWeekDays(selectedDay: String) {
-        val todayWeekDay = AppAndroidUtils.getTodayWeekDay(binding.textViewDate.text.toString())
-        if (todayWeekDay.isNotEmpty()) {
-            if (todayWeekDay == "Monday") {
+        val headerWeekDay = AppAndroidUtils.getTodayWeekDay(binding.textViewDate.text.toString())
+        if (headerWeekDay.isNotEmpty()) {
+            if (headerWeekDay == "Monday") {
                 if (selectedDay == "Monday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByAddDays(binding.textViewDate.text.toString(), 0)
                 if (selectedDay == "Tuesday")
@@ -324,7 +324,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 if (selectedDay == "Sunday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByAddDays(binding.textViewDate.text.toString(), 6)
             }
-            if (todayWeekDay == "Tuesday") {
+            if (headerWeekDay == "Tuesday") {
                 if (selectedDay == "Monday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByMinusDays(binding.textViewDate.text.toString(), 1)
                 if (selectedDay == "Tuesday")
@@ -340,7 +340,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 if (selectedDay == "Sunday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByAddDays(binding.textViewDate.text.toString(), 5)
             }
-            if (todayWeekDay == "Wednesday") {
+            if (headerWeekDay == "Wednesday") {
                 if (selectedDay == "Monday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByMinusDays(binding.textViewDate.text.toString(), 2)
                 if (selectedDay == "Tuesday")
@@ -356,7 +356,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 if (selectedDay == "Sunday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByAddDays(binding.textViewDate.text.toString(), 4)
             }
-            if (todayWeekDay == "Thursday") {
+            if (headerWeekDay == "Thursday") {
                 if (selectedDay == "Monday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByMinusDays(binding.textViewDate.text.toString(), 3)
                 if (selectedDay == "Tuesday")
@@ -372,7 +372,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 if (selectedDay == "Sunday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByAddDays(binding.textViewDate.text.toString(), 3)
             }
-            if (todayWeekDay == "Friday") {
+            if (headerWeekDay == "Friday") {
                 if (selectedDay == "Monday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByMinusDays(binding.textViewDate.text.toString(), 4)
                 if (selectedDay == "Tuesday")
@@ -388,7 +388,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 if (selectedDay == "Sunday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByAddDays(binding.textViewDate.text.toString(), 2)
             }
-            if (todayWeekDay == "Saturday") {
+            if (headerWeekDay == "Saturday") {
                 if (selectedDay == "Monday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByMinusDays(binding.textViewDate.text.toString(), 5)
                 if (selectedDay == "Tuesday")
@@ -404,7 +404,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
                 if (selectedDay == "Sunday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByAddDays(binding.textViewDate.text.toString(), 1)
             }
-            if (todayWeekDay == "Sunday") {
+            if (headerWeekDay == "Sunday") {
                 if (selectedDay == "Monday")
                     binding.textViewDate.text = AppAndroidUtils.getWeekDayDatesByMinusDays(binding.textViewDate.text.toString(), 6)
                 if (selectedDay == "Tuesday")
@@ -539,9 +539,9 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
      * applyClinicWorkingWeekDay having reset them. An empty weekday leaves all days unmarked.
      */
     private fun applySelectedWeekDay() {
-        val todayWeekDay = AppAndroidUtils.getTodayWeekDay(binding.textViewDate.text.toString())
-        if (todayWeekDay.isNotEmpty()) {
-            when (todayWeekDay) {
+        val headerWeekDay = AppAndroidUtils.getTodayWeekDay(binding.textViewDate.text.toString())
+        if (headerWeekDay.isNotEmpty()) {
+            when (headerWeekDay) {
                 "Monday" -> {
                     binding.textViewMon.setTextColor(ContextCompat.getColor(this, R.color.blue_header_color))
                     binding.textViewMon.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.bg_circle_blue_10dp)

@@ -203,7 +203,7 @@ class BookAnAppointmentActivity : BaseActivity(), OnListItemClickListener<Int> {
             // DatePicker months are zero-based, hence the +1. Picking 5 March gives monthOfYear 2,
             // which is passed on as 3. The picker opens on today on every tap because the calendar
             // is recreated per click.
-            val requestDatePickerListener =
+            val datePickerDialog =
                 DatePickerDialog(
                     this,
                     { _, yearSelected, monthOfYear, dayOfMonth ->
@@ -215,8 +215,8 @@ class BookAnAppointmentActivity : BaseActivity(), OnListItemClickListener<Int> {
                 )
             // Days before today are disabled; today itself stays selectable because minDate is the
             // current instant.
-            requestDatePickerListener.datePicker.minDate = Calendar.getInstance().timeInMillis
-            requestDatePickerListener.show()
+            datePickerDialog.datePicker.minDate = Calendar.getInstance().timeInMillis
+            datePickerDialog.show()
         }
         binding.doctorLayout.parent.setOnClickListener {
             AppAndroidUtils.hideKeyboard(this)

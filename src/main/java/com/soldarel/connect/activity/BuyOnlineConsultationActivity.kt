@@ -429,12 +429,12 @@ class BuyOnlineConsultationActivity : BaseActivity(), PaymentResultWithDataListe
             })
     }
 
-    override fun onPaymentError(code: Int, razorpayPaymentId: String?, paymentData: PaymentData?) {
+    override fun onPaymentError(code: Int, response: String?, paymentData: PaymentData?) {
         // In this callback the second argument is parsed as a JSON error body, not used as a
         // payment id. A null or unparseable body leaves paymentError null, and the flow falls
         // through to the generic failure branch.
         val paymentError = try {
-            Gson().fromJson(razorpayPaymentId, PaymentError::class.java)
+            Gson().fromJson(response, PaymentError::class.java)
         } catch (e: JsonSyntaxException) {
             null
         }

@@ -39,7 +39,7 @@ class ClinicProfileActivity : BaseActivity(), OnListItemClickListener<DoctorPict
     private var mDoctor = ChildDoctor()
     private var mDoctorDetails = DoctorDetails()
     private var mDoctorTestimonialsList = ArrayList<DoctorTestimonials>()
-    private var disposableTrendingHandout: Disposable? = null
+    private var disposableDoctorInfo: Disposable? = null
     private var disposableTestimonials: Disposable? = null
     private var reloadDoctorInfo = false
     private var reloadTestimonials = false
@@ -78,7 +78,7 @@ class ClinicProfileActivity : BaseActivity(), OnListItemClickListener<DoctorPict
         val service = RetrofitApiClient.createService(ApiInterface::class.java)
         // Callbacks run on the main thread because they touch views; the request itself runs on
         // the io scheduler.
-        disposableTrendingHandout = service.getDoctorInfo(mDoctor.doctor_id ?: "").observeOn(
+        disposableDoctorInfo = service.getDoctorInfo(mDoctor.doctor_id ?: "").observeOn(
             AndroidSchedulers.mainThread()
         ).subscribeOn(Schedulers.io()).subscribe({
             dismissLoader()
@@ -255,9 +255,9 @@ class ClinicProfileActivity : BaseActivity(), OnListItemClickListener<DoctorPict
      */
     override fun onStop() {
         super.onStop()
-        reloadDoctorInfo = disposableTrendingHandout?.isDisposed == false
+        reloadDoctorInfo = disposableDoctorInfo?.isDisposed == false
         reloadTestimonials = disposableTestimonials?.isDisposed == false
-        disposableTrendingHandout?.dispose()
+        disposableDoctorInfo?.dispose()
         disposableTestimonials?.dispose()
         // Closes a loader left open when the doctor-info request was cancelled before either
         // callback ran.

@@ -27,10 +27,10 @@ class DoctorWithChildListActivity : BaseActivity(), OnListItemClickListener<Int>
     private var childrenList: ArrayList<Children> = ArrayList()
     private var bookingType = ""
     private var fee = ""
-    private var appointmentId = 0
+    private var clinicServiceId = 0
     private var isFromServiceListDetail = false
-    private var departmentId: Int? = 0
-    private var departmentName: String? = null
+    private var clinicId: Int? = 0
+    private var serviceName: String? = null
 
     companion object {
         fun getIntent(
@@ -39,20 +39,20 @@ class DoctorWithChildListActivity : BaseActivity(), OnListItemClickListener<Int>
             childrenList: ArrayList<Children>,
             bookingType: String = "",
             fee: String = "",
-            appointmentId: Int = 0,
+            clinicServiceId: Int = 0,
             isFromServiceListDetail: Boolean = false,
-            departmentId: Int? = 0,
-            departmentName: String? = null
+            clinicId: Int? = 0,
+            serviceName: String? = null
         ): Intent {
             return Intent(activity, DoctorWithChildListActivity::class.java).apply {
                 putExtra("child_doctor", doctor)
                 putParcelableArrayListExtra("MODEL_LIST", childrenList)
                 putExtra("booking_type", bookingType)
                 putExtra("service_fee", fee)
-                putExtra("clinic_service_id", appointmentId)
+                putExtra("clinic_service_id", clinicServiceId)
                 putExtra("is_from_service", isFromServiceListDetail)
-                putExtra("clinic_id", departmentId)
-                putExtra("service_name", departmentName)
+                putExtra("clinic_id", clinicId)
+                putExtra("service_name", serviceName)
             }
         }
     }
@@ -71,10 +71,10 @@ class DoctorWithChildListActivity : BaseActivity(), OnListItemClickListener<Int>
         childrenList = intent?.getParcelableArrayListExtra("MODEL_LIST") ?: ArrayList()
         bookingType = intent?.getStringExtra("booking_type") ?: ""
         fee = intent?.getStringExtra("service_fee") ?: ""
-        appointmentId = intent?.getIntExtra("clinic_service_id", 0) ?: 0
+        clinicServiceId = intent?.getIntExtra("clinic_service_id", 0) ?: 0
         isFromServiceListDetail = intent?.getBooleanExtra("is_from_service", false) ?: false
-        departmentId = intent?.extras?.get("clinic_id") as? Int
-        departmentName = intent?.getStringExtra("service_name")
+        clinicId = intent?.extras?.get("clinic_id") as? Int
+        serviceName = intent?.getStringExtra("service_name")
 
         setDoctorCardData()
         binding.label.text = getString(R.string.select_a_family_member)
@@ -112,10 +112,10 @@ class DoctorWithChildListActivity : BaseActivity(), OnListItemClickListener<Int>
             childrenList[item],
             bookingType,
             fee,
-            appointmentId,
+            clinicServiceId,
             isFromServiceListDetail,
-            departmentId,
-            departmentName ?: "Service"
+            clinicId,
+            serviceName ?: "Service"
         )
     }
 

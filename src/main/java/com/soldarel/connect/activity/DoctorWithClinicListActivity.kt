@@ -289,17 +289,17 @@ class DoctorWithClinicListActivity : BaseActivity(), SimpleCallbackListener<Chil
         // Selection follows the clinic by name across reloads. With no name stored, the clinic at
         // the stored index is taken. With a name stored, position moves to wherever that clinic
         // now sits. If that name is absent, position is kept unchanged.
-        list.forEachIndexed { index, name ->
+        list.forEachIndexed { index, clinic ->
 
             if (position == index && (currentClinic.isNullOrEmpty())) {
-                currentClinic = name.name
+                currentClinic = clinic.name
             }
-            if (!TextUtils.isEmpty(currentClinic) && currentClinic == name.name) {
+            if (!TextUtils.isEmpty(currentClinic) && currentClinic == clinic.name) {
                 position = index
             }
             fragments.add(DoctorWithClinicsFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable("clinic", name)
+                    putParcelable("clinic", clinic)
                     putParcelable("child_doctor", doctor)
                     putParcelable("selected_child", children)
                     putString(
@@ -308,7 +308,7 @@ class DoctorWithClinicListActivity : BaseActivity(), SimpleCallbackListener<Chil
                     )
                     // A missing other_doctors becomes an empty list, so fragments always get a
                     // list.
-                    putParcelableArrayList("MODEL_LIST", name.other_doctors ?: ArrayList())
+                    putParcelableArrayList("MODEL_LIST", clinic.other_doctors ?: ArrayList())
                 }
             })
         }

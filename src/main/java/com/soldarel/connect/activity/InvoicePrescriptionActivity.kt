@@ -264,11 +264,11 @@ class InvoicePrescriptionActivity : BaseActivity(), EasyPermissions.PermissionCa
 
     companion object {
         /**
-         * filePath is stored under "MODEL" and title under "MODEL_LIST", the keys onCreate reads.
+         * fileUrl is stored under "MODEL" and title under "MODEL_LIST", the keys onCreate reads.
          */
-        fun getIntent(activity: Activity?, filePath: String, title: String): Intent {
+        fun getIntent(activity: Activity?, fileUrl: String, title: String): Intent {
             return Intent(activity, InvoicePrescriptionActivity::class.java).apply {
-                putExtra("MODEL", filePath)
+                putExtra("MODEL", fileUrl)
                 putExtra("MODEL_LIST", title)
             }
         }

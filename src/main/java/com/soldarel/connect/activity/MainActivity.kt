@@ -62,7 +62,7 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
 
     private lateinit var binding: ActivityMainBinding
 
-    private var disposableGetChildList: Disposable? = null
+    private var disposableLogout: Disposable? = null
     private var slidingRootNav: SlidingRootNav? = null
     private var doubleBackToExitPressedOnce: Boolean = false
     private lateinit var sendBirdUserId: String
@@ -400,7 +400,7 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
         // The subscription is kept so that onStop can dispose it. If the user leaves during
         // logout, the response is dropped and the session is not cleared here.
-        disposableGetChildList = observable.subscribe({ response ->
+        disposableLogout = observable.subscribe({ response ->
             dismissLoader()
             // A successful logout clears the local session. A 401 does the same, because the
             // server has already rejected the session.
@@ -515,7 +515,7 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
         super.onStop()
         // Disposing here also stops a pending logout callback from touching the UI after the
         // activity is stopped. The loader is dismissed because that callback will no longer do it.
-        disposableGetChildList?.dispose()
+        disposableLogout?.dispose()
         dismissLoader()
     }
 

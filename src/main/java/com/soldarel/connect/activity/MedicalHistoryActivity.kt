@@ -69,7 +69,7 @@ class MedicalHistoryActivity : BaseActivity(), SimpleCallbackListener<String>,
         /**
          * Opens the lab tests of the patient shown by this screen, with their values fetched anew.
          */
-        fun openLabTestFragment(activity: MedicalHistoryActivity) {
+        fun openLabTests(activity: MedicalHistoryActivity) {
             activity.startActivity(LabTestsActivity.getIntent(activity, activity.selectedChildren))
             AppAndroidUtils.startFwdAnimation(activity)
         }
@@ -128,7 +128,7 @@ class MedicalHistoryActivity : BaseActivity(), SimpleCallbackListener<String>,
         binding.cardPrescribe.setOnClickListener { selectTab(TAB_MILESTONE) }
         binding.cardInstruct.setOnClickListener { selectTab(TAB_HANDOUT) }
         binding.cardHistory.setOnClickListener { selectTab(TAB_HISTORY) }
-        binding.cardSummary.setOnClickListener { openLabTestFragment(this) }
+        binding.cardSummary.setOnClickListener { openLabTests(this) }
 
         // Opened from a home service tile, the screen shows that one section alone.
         if (isFromHomeServiceButton) {
@@ -146,7 +146,7 @@ class MedicalHistoryActivity : BaseActivity(), SimpleCallbackListener<String>,
     private fun selectTab(tabIndex: Int) {
         AppAndroidUtils.hideKeyboard(this)
         if (tabIndex == TAB_LAB_TEST) {
-            openLabTestFragment(this)
+            openLabTests(this)
             return
         }
         selectedTabIndex = tabIndex

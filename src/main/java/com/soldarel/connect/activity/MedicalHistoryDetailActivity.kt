@@ -300,7 +300,7 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
         // .jpg extension. Without a name, the current time in milliseconds is used.
         val fileName = recordsList[selectedPosition].name
 
-        var fileName2 = if (!TextUtils.isEmpty(fileName)) {
+        var cacheFileName = if (!TextUtils.isEmpty(fileName)) {
             "$fileName.jpg"
         } else {
             "${System.currentTimeMillis()}.jpg"
@@ -308,7 +308,7 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
 
         val cacheDir = applicationContext.cacheDir
         // A record with the same name overwrites its earlier cached copy.
-        val shareFile = File(cacheDir, fileName2)
+        val shareFile = File(cacheDir, cacheFileName)
         val outputStream = FileOutputStream(shareFile)
         val buffer = ByteArray(1024)
         var bytesRead: Int
@@ -354,11 +354,11 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
     }
 
     // ------------------ CALL API ------------------
-    fun callDeleteRecordApi(parentId: String, childId: String, anthropometricId: String) {
+    fun callDeleteRecordApi(parentId: String, childId: String, recordId: String) {
         showLoader()
         disposableDeleteRecords =
             RetrofitApiClient.createService(ApiInterface::class.java)
-                .callDeleteRecords(parentId, childId, anthropometricId)
+                .callDeleteRecords(parentId, childId, recordId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe({
                     if (it.isSuccessful) {

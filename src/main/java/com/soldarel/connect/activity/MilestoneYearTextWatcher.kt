@@ -28,19 +28,19 @@ class MilestoneYearTextWatcher(
         if (TextUtils.isEmpty(p0))
             return
 
-        var yearStr = p0.toString().toInt()
-        if (yearStr > activity.maxYearValue) {
+        var years = p0.toString().toInt()
+        if (years > activity.maxYearValue) {
             activity.showToast("You can't add milestone for the future date.")
             // setText("") re-enters with empty text and returns early. The append re-enters with
             // maxYearValue, which passes the check.
             activity.binding.editTextYears.setText("")
             activity.binding.editTextYears.append("${activity.maxYearValue}")
-            yearStr = activity.maxYearValue
+            years = activity.maxYearValue
         }
 
         //getting the child dob age, with this limit fetch maximum month
         if (activity.yearMonthFromChildDOB.first ==
-            yearStr
+            years
         ) {
             activity.maxMonthValue = activity.yearMonthFromChildDOB.second
             activity.binding.editTextMonths.setText(activity.maxMonthValue.toString())
@@ -52,7 +52,7 @@ class MilestoneYearTextWatcher(
         val dateDob = AppAndroidUtils.getDateObjectFromUTC(MedicalHistoryActivity.selectedChild.dob!!)!!
         localCalendarObj.time = dateDob
 
-        localCalendarObj.add(Calendar.YEAR, yearStr)
+        localCalendarObj.add(Calendar.YEAR, years)
         // An empty months field counts as zero months.
         localCalendarObj.add(
             Calendar.MONTH, activity.binding.editTextMonths.text.toString()

@@ -58,9 +58,9 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
     private var mAdapter: DashboardNotificationListAdapter? = null
 
     /**
-     * This request code is also used to start the payment screen.
+     * Request code for starting the payment screen.
      */
-    private val reqCodeAddPatient: Int = 100
+    private val reqCodePayNow: Int = 100
 
     /**
      * This list is handed to the adapter. Every change here is followed by an adapter notify call.
@@ -398,12 +398,11 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
     override fun onPayNowButtonClick(item: ActivitiesDashboard) {
 
         AppAndroidUtils.hideKeyboard(this)
-        // Request code 100 is reused here for the payment screen.
         startActivityForResult(
             PayNowActivity.getIntent(
                 activity = this, item.appointment?.teleconsultation_payment_link ?: "",
                 "Consultation Payment"
-            ), reqCodeAddPatient
+            ), reqCodePayNow
         )
         AppAndroidUtils.startFwdAnimation(this)
 

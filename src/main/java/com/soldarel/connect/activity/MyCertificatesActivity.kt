@@ -58,7 +58,7 @@ class MyCertificatesActivity : BaseActivity(),OnListItemClickListener<Pair<Int, 
             // no-family-member message is shown.
             if(BaseFragment.childrenList.isNotEmpty() &&
                 !BaseFragment.childrenList[0].id.isNullOrEmpty()){
-                // userData.id is passed as the doctorID argument of the request.
+                // userData.id is passed as the parentId argument of the request.
                 callRecordsList(userData.id, BaseFragment.childrenList[0].id)
             }else{
                 showErrorLayout(getString(R.string.hint_no_family_member_found))
@@ -68,10 +68,10 @@ class MyCertificatesActivity : BaseActivity(),OnListItemClickListener<Pair<Int, 
         }
     }
 
-    private fun callRecordsList(doctorID:String?,patientID:String?) {
+    private fun callRecordsList(parentId:String?,childId:String?) {
         showLoader()
         disposableAPI = RetrofitApiClient.createService(
-            ApiInterface::class.java).callGetMedicalHistoryRecords(doctorID ?: "",patientID ?: "")
+            ApiInterface::class.java).callGetMedicalHistoryRecords(parentId ?: "",childId ?: "")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->

@@ -107,16 +107,16 @@ class MyRecordsActivity : BaseActivity(), OnListItemClickListener<Any?> {
         // crash.
         val data = getHistoryRecordsResponse?.data ?: arrayListOf()
         val report = getHistoryRecordsResponse?.certificates ?: arrayListOf()
-        for (index in data) {
+        for (record in data) {
             // Only entries typed "Record" from data and "Image-Section" from certificates are
             // kept, compared case-insensitively. Both go into one list in that order.
-            if (index.record_type.equals("Record", ignoreCase = true)) {
-                recordsList.add(index)
+            if (record.record_type.equals("Record", ignoreCase = true)) {
+                recordsList.add(record)
             }
         }
-        for (index in report) {
-            if (index.record_type.equals("Image-Section", ignoreCase = true)) {
-                recordsList.add(index)
+        for (record in report) {
+            if (record.record_type.equals("Image-Section", ignoreCase = true)) {
+                recordsList.add(record)
             }
         }
         if (recordsList.isNotEmpty()) {

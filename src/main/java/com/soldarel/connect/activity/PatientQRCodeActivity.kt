@@ -112,7 +112,7 @@ class PatientQRCodeActivity : BaseActivity() {
         // Saving only goes ahead with write-storage permission; otherwise a request is raised and
         // nothing is saved on this tap.
         if (EasyPermissions.hasPermissions(this, *perms)) {
-            downloadFileFromServer()
+            saveQrCodeImage()
         } else {
             EasyPermissions.requestPermissions(
                 this, getString(R.string.msg_runtime_permission),
@@ -121,7 +121,7 @@ class PatientQRCodeActivity : BaseActivity() {
         }
     }
 
-    private fun downloadFileFromServer() {
+    private fun saveQrCodeImage() {
         val drawable =
             binding.imageViewBarCode.drawable as BitmapDrawable
         val bitmap = drawable.bitmap

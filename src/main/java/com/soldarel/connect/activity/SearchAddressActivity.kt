@@ -27,7 +27,7 @@ import kotlin.text.trim
  */
 class SearchAddressActivity : BaseActivity() , OnListItemClickListener<Any?> {
     private lateinit var binding: ActivitySearchAddressBinding
-    private var mapReligions = HashMap<String, String>()
+    private var mapRegions = HashMap<String, String>()
     private var disposableRegions: Disposable? = null
 
     /**
@@ -59,12 +59,12 @@ class SearchAddressActivity : BaseActivity() , OnListItemClickListener<Any?> {
         binding.searchViewRegion.setOnQueryTextListener(object :
             SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
-                filterReligionList(query)
+                filterRegionList(query)
                 return true
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                filterReligionList(newText)
+                filterRegionList(newText)
                 return true
             }
 
@@ -72,7 +72,7 @@ class SearchAddressActivity : BaseActivity() , OnListItemClickListener<Any?> {
     }
 
     /**
-     * Only a non-empty map replaces mapReligions, the full set the search filters from. A null or
+     * Only a non-empty map replaces mapRegions, the full set the search filters from. A null or
      * empty body shows the no-data panel instead. Every outcome dismisses the loader.
      */
     private fun callApiForCountries() {
@@ -88,8 +88,8 @@ class SearchAddressActivity : BaseActivity() , OnListItemClickListener<Any?> {
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (!body?.countries.isNullOrEmpty()) {
-                        mapReligions = body?.countries ?: hashMapOf()
-                        setDataIntoListView(mapReligions)
+                        mapRegions = body?.countries ?: hashMapOf()
+                        setDataIntoListView(mapRegions)
                     } else {
                         binding.layoutNoInternet.textViewNoData.text =
                             getString(R.string.no_data_available)
@@ -127,8 +127,8 @@ class SearchAddressActivity : BaseActivity() , OnListItemClickListener<Any?> {
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (!body?.states.isNullOrEmpty()) {
-                        mapReligions = body?.states ?: hashMapOf()
-                        setDataIntoListView(mapReligions)
+                        mapRegions = body?.states ?: hashMapOf()
+                        setDataIntoListView(mapRegions)
                     } else {
                         binding.layoutNoInternet.textViewNoData.text =
                             getString(R.string.no_data_available)
@@ -153,15 +153,15 @@ class SearchAddressActivity : BaseActivity() , OnListItemClickListener<Any?> {
         }
     }
 
-    private fun filterReligionList(strSearchKeyword: String?) {
+    private fun filterRegionList(strSearchKeyword: String?) {
         // Blank or whitespace-only input restores the full map.
         if (strSearchKeyword?.trim().isNullOrEmpty()) {
-            setDataIntoListView(mapReligions)
+            setDataIntoListView(mapRegions)
         } else {
             val filteredMap = HashMap<String, String>()
             // Case-insensitive prefix match on the name, not the code, using the untrimmed
             // keyword. "in" keeps "India" and "Indonesia" but not "Spain".
-            mapReligions.forEach { (t, u) ->
+            mapRegions.forEach { (t, u) ->
                 if (u.startsWith(strSearchKeyword!!,true)) {
                     filteredMap[t] = u
                 }
@@ -170,14 +170,14 @@ class SearchAddressActivity : BaseActivity() , OnListItemClickListener<Any?> {
         }
     }
 
-    private fun setDataIntoListView(mapReligions: HashMap<String, String>) {
+    private fun setDataIntoListView(mapRegions: HashMap<String, String>) {
         binding.recyclerViewRegion.layoutManager = LinearLayoutManager(this)
         // Rows are ordered by key (the code), not by name. toMap keeps that sorted order, so "AU"
         // lists before "IN".
-        val listReligions =
-            mapReligions.toList().sortedBy { it.first }.toMap()
+        val sortedRegions =
+            mapRegions.toList().sortedBy { it.first }.toMap()
         val adapter = SearchAddressListAdapter(
-            listReligions,
+            sortedRegions,
             this
         )
         binding.recyclerViewRegion.adapter = adapter

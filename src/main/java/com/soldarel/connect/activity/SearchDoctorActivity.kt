@@ -54,7 +54,7 @@ class SearchDoctorActivity : BaseActivity(), SearchDoctorListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                callSearchDoctorApi(s.toString())
+                filterDoctorList(s.toString())
             }
         })
     }
@@ -63,7 +63,7 @@ class SearchDoctorActivity : BaseActivity(), SearchDoctorListener {
      * Filters the adapter's list in place; no request is made here. The safe call ignores text
      * changes before the adapter exists.
      */
-    private fun callSearchDoctorApi(searchString: String) {
+    private fun filterDoctorList(searchString: String) {
         mAdapter?.filterItemList(searchString)
     }
 

@@ -120,10 +120,10 @@ class ServicesDetailsActivity : BaseActivity(), OnListItemClickListener<Services
                         this, mDoctors, childList,
                         mClinicsServices.booking_type ?: "",
                         item.fee ?: "",
-                        appointmentId = mClinicsServices.id ?: 0,
+                        clinicServiceId = mClinicsServices.id ?: 0,
                         isFromServiceListDetail = true,
-                        departmentId = mClinicsServices.clinic_id,
-                        departmentName = mClinicsServices.service_name
+                        clinicId = mClinicsServices.clinic_id,
+                        serviceName = mClinicsServices.service_name
                     )
                 )
                 AppAndroidUtils.startFwdAnimation(this)

@@ -29,7 +29,7 @@ class TemplateActivity : BaseActivity(), OnListItemClickListener<Pair<Int, Histo
 
     private lateinit var binding: ActivityTemplateBinding
     private lateinit var childId: String
-    private var disposableGetChildList: Disposable? = null
+    private var disposableGetRecords: Disposable? = null
     private var historyRequestCancelled = false
     private val templateList = ArrayList<HistoryData>()
     private var data = ArrayList<HistoryData>()
@@ -62,7 +62,7 @@ class TemplateActivity : BaseActivity(), OnListItemClickListener<Pair<Int, Histo
         showLoader()
         // The request runs on the io scheduler and its results arrive on the main thread. The
         // disposable is kept so onStop can cancel it.
-        disposableGetChildList =
+        disposableGetRecords =
             RetrofitApiClient.createService(ApiInterface::class.java)
                 .callGetMedicalHistoryRecords(SharedPreferenceManager.getUserId(this) ?: "", childId)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -151,8 +151,8 @@ class TemplateActivity : BaseActivity(), OnListItemClickListener<Pair<Int, Histo
         super.onStop()
         // Disposing stops a pending request, so its callbacks do not run against the views after
         // the screen stops.
-        if (disposableGetChildList?.isDisposed == false) {
-            disposableGetChildList?.dispose()
+        if (disposableGetRecords?.isDisposed == false) {
+            disposableGetRecords?.dispose()
             historyRequestCancelled = true
             dismissLoader()
         }

@@ -55,7 +55,7 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
     private var disposableAddRecords: Disposable? = null
     private var selectedPatient: Children? = null
 
-    private val keyword = "labreports.example"
+    private val reportHost = "labreports.example"
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,7 +74,7 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         }
 
         binding.btnShare.setOnClickListener {
-            downloadFileFromServer()
+            shareReport()
         }
     }
 
@@ -176,8 +176,8 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         } catch (e: MalformedURLException) {
             null
         } ?: return false
-        return host.equals(keyword, ignoreCase = true) ||
-                host.endsWith(".$keyword", ignoreCase = true)
+        return host.equals(reportHost, ignoreCase = true) ||
+                host.endsWith(".$reportHost", ignoreCase = true)
     }
 
     private fun loadAndDisplayPdf() {
@@ -264,7 +264,7 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         }
     }
 
-    private fun downloadFileFromServer() {
+    private fun shareReport() {
         try {
             sharePdfFile(pdfFile)
         } catch (e: ActivityNotFoundException) {
@@ -280,9 +280,9 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         }
     }
 
-    private fun uploadFile(externalFile2: File) {
+    private fun uploadFile(pdfFile: File) {
         AWSFileUtils(
-            this, externalFile2.absolutePath,
+            this, pdfFile.absolutePath,
             this
         ).beginUpload()
     }

@@ -284,9 +284,9 @@ class ViewAnthropometryActivity : BaseActivity() {
             } else if (response.code() == 401) {
                 handleAuthorizationFailed()
             } else {
-                val commonResponse = ErrorUtils.parseError(response)
-                val m = commonResponse.message
-                showAPIErrorDialog(m)
+                val apiError = ErrorUtils.parseError(response)
+                val message = apiError.message
+                showAPIErrorDialog(message)
             }
         }) { _ ->
             dismissLoader()

@@ -16,7 +16,7 @@ class ViewPrescriptionsActivity : BaseActivity() {
     private lateinit var binding: ActivityViewPrescriptionBinding
     private lateinit var from: String
     private var childrenList = ArrayList<Children>()
-    private lateinit var tabType: String
+    private lateinit var selectedChildName: String
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,13 +27,13 @@ class ViewPrescriptionsActivity : BaseActivity() {
 
         /**
          * @param from is passed on to the pager adapter
-         * @param tabType is the name of the child whose tab is selected first
+         * @param selectedChildName is the name of the child whose tab is selected first
          * @param childrenList is list of children model
          */
         from = intent?.getStringExtra("from").toString()
-        // toString() turns a missing extra into the string "null", so from and tabType are never
-        // null.
-        tabType = intent?.getStringExtra("tab_type").toString()
+        // toString() turns a missing extra into the string "null", so from and selectedChildName are
+        // never null.
+        selectedChildName = intent?.getStringExtra("tab_type").toString()
         // A missing list falls back to empty, which leads to the no-data message.
         childrenList = intent?.getParcelableArrayListExtra<Children>("MODEL_LIST") ?: ArrayList()
         setUpDataWithView()
@@ -70,14 +70,14 @@ class ViewPrescriptionsActivity : BaseActivity() {
         }
     }
 
-    /** selects the viewpager page of the child named by tabType */
+    /** selects the viewpager page of the child named by selectedChildName */
     private fun updatedCurrentTab() {
-        // Defaults to the first page when no child's name matches tabType.
+        // Defaults to the first page when no child's name matches selectedChildName.
         var tabPosition = 0
         // The labelled run lets return@breaking leave forEachIndexed at the first match.
         run breaking@{
             childrenList.filter { "Empty" != it.aadhaar_no }.forEachIndexed { position, children ->
-                if (tabType == children.name) {
+                if (selectedChildName == children.name) {
                     tabPosition = position
                     return@breaking
                 }

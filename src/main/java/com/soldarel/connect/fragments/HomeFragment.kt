@@ -1352,7 +1352,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         startActivity(
             InvoicePrescriptionActivity.getIntent(
                 this@HomeFragment.requireActivity(),
-                filePath = file,
+                fileUrl = file,
                 title = title
             )
         )

@@ -217,7 +217,7 @@ class LabTrendsFragment : Fragment(), PatientLabTrendItemListener {
 			if(AppAndroidUtils.isNetWorkAvailable()) {
 				// The lab test screen is reopened only when hosted by MedicalHistoryActivity.
 				if ((activity is MedicalHistoryActivity))
-					MedicalHistoryActivity.openLabTestFragment(activity as MedicalHistoryActivity)
+					MedicalHistoryActivity.openLabTests(activity as MedicalHistoryActivity)
 			}
 		}
 	}
