@@ -260,10 +260,10 @@ class ChangeMobileNumberActivity : BaseActivity() {
                 .subscribe( { response ->
 
                     if (response.isSuccessful) {
-                        showToastLong((response.body() as ChangeMobileResponse?)?.message)
+                        showToastLong(response.body()?.message)
                         // Kept so the confirmation dialog can list the children on both numbers.
                         // Before an OTP has been sent, both lists show empty.
-                        mChangeMobileResponse = response.body() as ChangeMobileResponse? ?: ChangeMobileResponse()
+                        mChangeMobileResponse = response.body() ?: ChangeMobileResponse()
                         binding.run {
                             // The new number is locked once the OTP is sent, so the number
                             // verified later is the one the OTP was sent for.

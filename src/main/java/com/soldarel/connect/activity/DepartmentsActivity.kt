@@ -12,7 +12,6 @@ import com.soldarel.connect.adapters.DepartmentListener
 import com.soldarel.connect.base.BaseActivity
 import com.soldarel.connect.databinding.ActivityDepartmentsBinding
 import com.soldarel.connect.model.clinic.ClinicsDepartment
-import com.soldarel.connect.model.clinic.ClinicsDepartmentResponse
 import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
@@ -107,7 +106,7 @@ class DepartmentsActivity : BaseActivity(), DepartmentListener {
         disposableGetDepartmentList = RetrofitApiClient.createService(ApiInterface::class.java).getClinicDepartmentsList(getString(R.string.app_id)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({ response ->
             dismissLoader()
             if (response.isSuccessful) {
-                val body = response.body() as ClinicsDepartmentResponse?
+                val body = response.body()
                 setUpDataWithView(body?.clinic_departments)
             } else {
                 // A 401 goes to handleAuthorizationFailed instead of the error layout.

@@ -2,7 +2,6 @@ package com.soldarel.connect.activity
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -99,8 +98,8 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
         // initialize Adapter here
         mAdapter = DashboardNotificationListAdapter(
             notificationList,
-            this as Activity,
-            this as OnDashboardNotificationItemClickListener
+            this,
+            this
         )
 
         binding.rvMyActivities.adapter = mAdapter
@@ -441,11 +440,11 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
             )
             // Both camera and microphone must be granted before the call starts. Otherwise they
             // are requested under code 112, and no call is started from this method.
-            if (EasyPermissions.hasPermissions(this as Context, *perms)) {
+            if (EasyPermissions.hasPermissions(this, *perms)) {
                 startCall(activitiesDashboard, type)
             } else { // Do not have permissions, request them now
                 EasyPermissions.requestPermissions(
-                    this as Activity,
+                    this,
                     getString(R.string.msg_runtime_permission),
                     112,
                     *perms)
@@ -456,7 +455,7 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
     }
 
     private fun startCall(activitiesDashboard: ActivitiesDashboard, type: Int) {
-        CallUtils.startCall(this@MyActivitiesActivity as Context, activitiesDashboard, type, "MyActivities")
+        CallUtils.startCall(this@MyActivitiesActivity, activitiesDashboard, type, "MyActivities")
     }
 
     // Method is used to call SetLike and SetFavourite API.

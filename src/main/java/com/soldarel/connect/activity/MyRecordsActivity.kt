@@ -86,8 +86,7 @@ class MyRecordsActivity : BaseActivity(), OnListItemClickListener<Any?> {
         disposableAPI = callResponse.subscribe({ response ->
             dismissLoader()
             if (response.isSuccessful) {
-                val getHistoryRecordsResponse = response.body() as GetMedicalHistoryRecords?
-                setUpRecycleView(getHistoryRecordsResponse)
+                setUpRecycleView(response.body())
             } else {
                 // A 401 goes to the shared authorization handler rather than to the error layout.
                 if (response.code() == 401) {

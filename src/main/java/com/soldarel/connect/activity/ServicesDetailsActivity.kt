@@ -3,7 +3,6 @@ package com.soldarel.connect.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import com.soldarel.connect.R
 import com.soldarel.connect.adapters.ServicesDoctorsListAdapter
@@ -27,7 +26,7 @@ class ServicesDetailsActivity : BaseActivity(), OnListItemClickListener<Services
     companion object {
         fun getIntent(activity: Activity?, item: ClinicsServices): Intent {
             return Intent(activity, ServicesDetailsActivity::class.java).apply {
-                putExtra("MODEL", item as Parcelable)
+                putExtra("MODEL", item)
             }
         }
     }

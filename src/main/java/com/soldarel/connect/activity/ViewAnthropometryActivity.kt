@@ -16,7 +16,6 @@ import com.soldarel.connect.adapters.ViewAnthropometryPagerAdapter
 import com.soldarel.connect.animation.ZoomOutPageTransformer
 import com.soldarel.connect.base.BaseActivity
 import com.soldarel.connect.databinding.ActivityViewAnthropometryBinding
-import com.soldarel.connect.model.CommonResponse
 import com.soldarel.connect.model.graph.AddAnthropometry
 import com.soldarel.connect.model.graph.AddWeightHeightRequest
 import com.soldarel.connect.model.graph.Anthropometry
@@ -145,9 +144,9 @@ class ViewAnthropometryActivity : BaseActivity() {
         disposableUploadWeightHeight = observable.subscribe({ response ->
             dismissLoader()
             if (response.isSuccessful) {
-                // A missing or unexpected body falls back to an empty response, so the tabs still
+                // A missing body falls back to an empty response, so the tabs still
                 // build, with empty lists.
-                val uploadWeightListResponse = (response.body() as? GetUploadWeightHeightListResponse) ?: GetUploadWeightHeightListResponse()
+                val uploadWeightListResponse = response.body() ?: GetUploadWeightHeightListResponse()
                 setUpDataWithView(uploadWeightListResponse)
             } else if (response.code() == 401) {
                 handleAuthorizationFailed()
@@ -277,7 +276,7 @@ class ViewAnthropometryActivity : BaseActivity() {
             if (response.isSuccessful) {
                 // The dialog closes only on success, so a failed update keeps what was typed.
                 alertDialog.dismiss()
-                val commonResponse = (response.body() as? CommonResponse<Any>)
+                val commonResponse = response.body()
                 showToast(commonResponse?.message)
                 // Reloads the list so the edited entry shows in the tabs.
                 callGetUploadWeightHeightListApi(patientId)
