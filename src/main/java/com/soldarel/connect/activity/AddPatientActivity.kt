@@ -578,7 +578,6 @@ class AddPatientActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
             "${binding.editTextFirstName.text.toString().trim()} ${binding.editTextLastName.text.toString().trim()}"
         // Empty unless an upload has finished and onSuccess has stored its URL.
         val profilePic = imageUrl
-        val gender = gender
         val dob = binding.editTextDob.text.toString()
         val mobile = binding.editTextMobile.text.toString().trim()
 

@@ -345,10 +345,7 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
                 // path.
                 val filePath = getRealPathFromURI(data?.data)
                 if (filePath.isNullOrEmpty().not()) {
-                    val filePathUploadThis = filePath
-
-                    val fileToUploadThis = File(filePathUploadThis ?: "")
-                    uploadFile(fileToUploadThis)
+                    uploadFile(File(filePath ?: ""))
                 } else {
                     AppAndroidUtils.showLongToastMessage(getString(R.string.cannot_open_this_file))
                 }
@@ -426,8 +423,7 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
      * showProgressDialog and hideProgressDialog.
      */
     private fun uploadFile(externalFile: File) {
-        val file = AWSFileUtils(this@AddUpdateMilestoneActivity, externalFile.absolutePath, this)
-        file.beginUpload()
+        AWSFileUtils(this@AddUpdateMilestoneActivity, externalFile.absolutePath, this).beginUpload()
     }
 
     override fun onSuccess(imgUrl: String) {

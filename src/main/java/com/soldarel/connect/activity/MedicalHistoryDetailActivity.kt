@@ -90,7 +90,6 @@ class MedicalHistoryDetailActivity : BaseActivity(), EasyPermissions.PermissionC
     }
 
     private fun setUpDataWithView() {
-        val intent = intent
         // A missing extra becomes the text "null", which matches no flow check below.
         from = intent?.getStringExtra("from").toString()
         val extras = getIntent().extras

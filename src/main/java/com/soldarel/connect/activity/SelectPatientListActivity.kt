@@ -67,10 +67,9 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
             binding.layoutNoInternet.textViewNoData.text =
                 getString(R.string.hint_no_family_member_found)
         } else {
-            val myChildren: ArrayList<Children> = tempList
-            childrenList = myChildren
+            childrenList = tempList
             binding.recyclerViewChildrenList.layoutManager = LinearLayoutManager(this)
-            val adapterDoctorWithChild = DoctorWithChildListAdapter(myChildren, this)
+            val adapterDoctorWithChild = DoctorWithChildListAdapter(tempList, this)
             binding.recyclerViewChildrenList.adapter = adapterDoctorWithChild
             binding.recyclerViewChildrenList.visibility = View.VISIBLE
             binding.layoutNoInternet.parent.visibility = View.GONE
