@@ -691,7 +691,7 @@ class AddPatientActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         // request code 128: media pick
         startActivityForResult(
-            intent, 128
+            intent, AppConstants.REQUEST_CODE_IMAGE
         )
     }
 
@@ -716,7 +716,7 @@ class AddPatientActivity : BaseActivity(), EasyPermissions.PermissionCallbacks,
         super.onActivityResult(requestCode, resultCode, data)
 
         // 128 must match the request code passed in selectImage.
-        if (requestCode == 128 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.REQUEST_CODE_IMAGE && resultCode == RESULT_OK) {
             val realPath = getRealPathFromURI(data?.data)
 
             if (realPath == null || realPath.isEmpty()) {

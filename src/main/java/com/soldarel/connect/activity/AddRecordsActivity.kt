@@ -25,6 +25,7 @@ import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.NetworkUtilities
 import com.soldarel.connect.util.SharedPreferenceManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -194,7 +195,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         // The wildcard type is narrowed by EXTRA_MIME_TYPES below.
         intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
-        startActivityForResult(intent, 127)
+        startActivityForResult(intent, AppConstants.REQUEST_CODE_VIDEO)
     }
 
     private fun selectImage() {
@@ -203,7 +204,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
-        startActivityForResult(intent, 128)
+        startActivityForResult(intent, AppConstants.REQUEST_CODE_IMAGE)
     }
 
     private fun selectPDFFileOld() {
@@ -213,7 +214,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.type = mimetypes[0]
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimetypes)
-        startActivityForResult(Intent.createChooser(intent, "ChooseFile"), 126)
+        startActivityForResult(Intent.createChooser(intent, "ChooseFile"), AppConstants.REQUEST_CODE_DOCUMENT)
     }
 
     private fun selectPDFFile() {
@@ -356,7 +357,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         data: Intent?
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 128 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.REQUEST_CODE_IMAGE && resultCode == RESULT_OK) {
             val filePath =
                 getRealPathFromURI(data?.data)
             if (!filePath.isNullOrEmpty()) {
@@ -372,7 +373,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
 
         }
         // 126 is the request code used by selectPDFFileOld.
-        if (requestCode == 126 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.REQUEST_CODE_DOCUMENT && resultCode == RESULT_OK) {
             val uri = data?.data
             val mime = contentResolver.getType(uri!!)
 
@@ -395,7 +396,7 @@ class AddRecordsActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
             }
         }
 
-        if (requestCode == 127 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.REQUEST_CODE_VIDEO && resultCode == RESULT_OK) {
 
             val filePath =
                 getRealPathFromURI(data?.data)

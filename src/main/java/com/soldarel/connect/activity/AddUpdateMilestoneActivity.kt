@@ -26,6 +26,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.NetworkUtilities
 import com.soldarel.connect.util.SharedPreferenceManager
 import io.reactivex.Observable
@@ -311,7 +312,7 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
         intdoc.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         startActivityForResult(
             intdoc,
-            128
+            AppConstants.REQUEST_CODE_IMAGE
         )
     }
 
@@ -339,7 +340,7 @@ class AddUpdateMilestoneActivity : BaseActivity(), EasyPermissions.PermissionCal
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 128) {
+        if (requestCode == AppConstants.REQUEST_CODE_IMAGE) {
             if (resultCode == Activity.RESULT_OK) {
                 // The picked content URI is copied to a local file because the upload takes a file
                 // path.

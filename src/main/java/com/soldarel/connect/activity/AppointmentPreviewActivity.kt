@@ -154,7 +154,7 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
         clinicServiceId = intent?.extras?.getInt("clinic_service_id") ?: 0
         bookingType = intent?.extras?.getString("booking_type") ?: ""
 
-        purposeOfVisit = intent?.extras?.getString("ARG_POV") ?: ""
+        purposeOfVisit = intent?.extras?.getString(ARG_POV) ?: ""
 
         // A missing clinic response becomes an empty one, which counts as a minimum amount of zero
         // and no pay flags.
@@ -1156,7 +1156,7 @@ class AppointmentPreviewActivity : BaseActivity(), PaymentResultWithDataListener
 
             intent.putExtra("booking_type", bookingType)
 
-            intent.putExtra("ARG_POV", purposeOfVisit)
+            intent.putExtra(ARG_POV, purposeOfVisit)
             intent.putExtra(ARG_CLINIC_RESPONSE, clinicResponse)
 
             intent.putExtra("service_name", serviceName)

@@ -16,6 +16,7 @@ import com.soldarel.connect.model.appointment.GetClinicListResponse
 import com.soldarel.connect.model.dashboard.ChildDoctor
 import com.soldarel.connect.model.dashboard.Children
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppDateTimeUtils
 import com.soldarel.connect.util.AppPermissionUtils
 import com.soldarel.connect.util.DoctorDetailsUtils
@@ -210,7 +211,7 @@ class DoctorClinicListActivity : BaseActivity(), OnItemClickListener, EasyPermis
         EasyPermissions.requestPermissions(
             this,
             getString(R.string.call_camera_permission),
-            112, AppPermissionUtils.getCameraPermissions()
+            AppConstants.REQUEST_CODE_PERMISSION, AppPermissionUtils.getCameraPermissions()
         )
     }
 
@@ -218,7 +219,7 @@ class DoctorClinicListActivity : BaseActivity(), OnItemClickListener, EasyPermis
         EasyPermissions.requestPermissions(
             this,
             getString(R.string.call_audio_permission),
-            112, AppPermissionUtils.getModifyAudioPermissions()
+            AppConstants.REQUEST_CODE_PERMISSION, AppPermissionUtils.getModifyAudioPermissions()
         )
     }
 
@@ -226,7 +227,7 @@ class DoctorClinicListActivity : BaseActivity(), OnItemClickListener, EasyPermis
         EasyPermissions.requestPermissions(
             this,
             getString(R.string.call_audio_permission),
-            112, AppPermissionUtils.getRecordAudioPermissions()
+            AppConstants.REQUEST_CODE_PERMISSION, AppPermissionUtils.getRecordAudioPermissions()
         )
     }
 

@@ -18,6 +18,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.NetworkUtilities
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -285,7 +286,7 @@ class EditAnthropometryActivity: BaseActivity() {
     private fun onBackActivity() {
         val intent = Intent()
         // Returns result code 1239 with an empty intent, not RESULT_OK.
-        setResult(1239, intent)
+        setResult(AppConstants.INTENT_RESULT, intent)
         finish()
     }
 

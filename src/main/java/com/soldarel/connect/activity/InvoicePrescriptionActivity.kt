@@ -19,6 +19,7 @@ import com.soldarel.connect.base.BaseActivity
 import com.soldarel.connect.databinding.ActivityInvoicePrescriptionBinding
 import com.soldarel.connect.model.user.Data
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.util.file.DownloadFile
 import com.soldarel.connect.util.file.FileOpen
@@ -211,7 +212,7 @@ class InvoicePrescriptionActivity : BaseActivity(), EasyPermissions.PermissionCa
         } else {
             EasyPermissions.requestPermissions(this,
                 getString(R.string.msg_runtime_permission),
-                112,
+                AppConstants.REQUEST_CODE_PERMISSION,
                 *perms)
         }
     }

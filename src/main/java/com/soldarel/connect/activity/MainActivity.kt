@@ -41,6 +41,7 @@ import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.sendbird.utils.UserUtils
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -162,7 +163,7 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
             AppAndroidUtils.startFwdAnimation(this)
         } else {
             EasyPermissions.requestPermissions(this,
-                getString(R.string.camera_permission), 112, *perms)
+                getString(R.string.camera_permission), AppConstants.REQUEST_CODE_PERMISSION, *perms)
         }
     }
     private fun askMIUserPermission() {
@@ -184,7 +185,7 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
                                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                         Uri.parse("package:$packageName")
                                     )
-                                    this@MainActivity.startActivityForResult(intent, 2323)
+                                    this@MainActivity.startActivityForResult(intent, SettingsActivity.ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -487,7 +488,7 @@ class MainActivity : BaseActivity(), DrawerAdapter.OnItemSelectedListener,
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        if (requestCode == 112)
+        if (requestCode == AppConstants.REQUEST_CODE_PERMISSION)
             showToast(getString(R.string.camera_permission))
     }
 

@@ -27,6 +27,7 @@ import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.pagination.OnPageChangeListener
 import com.soldarel.connect.sendbird.utils.CallUtils
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppWaitDialog
 import com.soldarel.connect.util.NetworkUtilities
 import com.soldarel.connect.util.SharedPreferenceManager
@@ -446,7 +447,7 @@ class MyActivitiesActivity : BaseActivity(), OnDashboardNotificationItemClickLis
                 EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.msg_runtime_permission),
-                    112,
+                    AppConstants.REQUEST_CODE_PERMISSION,
                     *perms)
             }
         } else {

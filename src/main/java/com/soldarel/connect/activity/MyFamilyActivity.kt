@@ -13,6 +13,7 @@ import com.soldarel.connect.databinding.ActivityMyFamilyBinding
 import com.soldarel.connect.interfaces.OnListItemClickTypeListener
 import com.soldarel.connect.model.dashboard.Children
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 
 /**
  * Shows family members from BaseFragment.childrenList and opens a detail screen or a QR screen for
@@ -58,7 +59,7 @@ class MyFamilyActivity : BaseActivity(), OnListItemClickTypeListener<Children> {
         binding.textViewAddFamilyMember.setOnClickListener {
             AppAndroidUtils.hideKeyboard(this)
             startActivityForResult(Intent(this,AddPatientActivity::class.java),
-                1239)
+                AppConstants.INTENT_RESULT)
             AppAndroidUtils.startFwdAnimation(this)
         }
     }
@@ -104,7 +105,7 @@ class MyFamilyActivity : BaseActivity(), OnListItemClickTypeListener<Children> {
         // "patient".
         if(BaseFragment.childrenList.size>0){
             if (string== "doctor"){
-                startActivityForResult(PatientDetailsActivity.getIntent(this,1,0,item),
+                startActivityForResult(PatientDetailsActivity.getIntent(this,PatientDetailsActivity.CARD_HISTORY,0,item),
                     101)
                 overridePendingTransition(R.anim.slide_up_info, R.anim.slide_up)
 

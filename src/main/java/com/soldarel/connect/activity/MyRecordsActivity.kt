@@ -18,6 +18,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.SharedPreferenceManager
 
 import io.reactivex.Observable
@@ -141,7 +142,7 @@ class MyRecordsActivity : BaseActivity(), OnListItemClickListener<Any?> {
 
     private fun openMedicalHistoryDetailActivity(index:Int) {
        startActivityForResult(MedicalHistoryDetailActivity.getIntent(this, "home",
-           BaseFragment.childrenList[childIndex].id?: "" ,index,recordsList,true),1239)
+           BaseFragment.childrenList[childIndex].id?: "" ,index,recordsList,true),AppConstants.INTENT_RESULT)
         AppAndroidUtils.startFwdAnimation(this)
     }
 
@@ -150,7 +151,7 @@ class MyRecordsActivity : BaseActivity(), OnListItemClickListener<Any?> {
         super.onActivityResult(requestCode, resultCode, data)
         // Any result for request 1239 triggers a reload, whatever the result code. The list is
         // cleared first because the load appends to it and would otherwise duplicate entries.
-        if(requestCode.equals(1239)){
+        if(requestCode.equals(AppConstants.INTENT_RESULT)){
             recordsList.clear()
             fetchDataFromAPI()
         }

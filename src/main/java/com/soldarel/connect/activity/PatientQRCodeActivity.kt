@@ -21,6 +21,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.NetworkUtilities
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.util.file.FileOpen
@@ -116,7 +117,7 @@ class PatientQRCodeActivity : BaseActivity() {
         } else {
             EasyPermissions.requestPermissions(
                 this, getString(R.string.msg_runtime_permission),
-                112, *perms
+                AppConstants.REQUEST_CODE_PERMISSION, *perms
             )
         }
     }

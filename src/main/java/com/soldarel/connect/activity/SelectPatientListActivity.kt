@@ -21,6 +21,7 @@ import com.soldarel.connect.interfaces.OnListItemClickListener
 import com.soldarel.connect.model.dashboard.ChildDoctor
 import com.soldarel.connect.model.dashboard.Children
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.DataCallback
 import com.soldarel.connect.util.OpenChatWithDoctor
 
@@ -92,7 +93,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                         this,
                         childrenList?.get(item),
                         mDoctor
-                    ), 1239)
+                    ), AppConstants.INTENT_RESULT)
 
             }
             "VITALS" -> {
@@ -106,7 +107,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                     AddRecordsActivity.getIntent(
                         this,
                         childrenList?.get(item)?.id
-                    ), 1239
+                    ), AppConstants.INTENT_RESULT
                 )
             }
             "patient_cashback" -> {
@@ -116,7 +117,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                         childrenList?.get(item),
                         mDoctor
                     ),
-                    1239
+                    AppConstants.INTENT_RESULT
                 )
             }
             "LAB_TEST" -> {
@@ -136,7 +137,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                         childrenList?.get(item)
                     ).also { intent ->
                         intent.putExtra(
-                            "IS_FROM_HOME_SERVICE_BUTTON",
+                            AppConstants.IS_FROM_HOME_SERVICE_BUTTON,
                             true
                         )
                     },
@@ -160,7 +161,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                         this,
                         childrenList?.get(item)!!,
                         mDoctor
-                    ), 1239
+                    ), AppConstants.INTENT_RESULT
                 )
             }
             "VIEW_RECORD" -> {
@@ -174,10 +175,10 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                     startActivityForResult(
                         MedicalHistoryActivity.getIntent(
                             this,
-                            2,
+                            MedicalHistoryActivity.TAB_VACCINE,
                             childrenList?.get(item)
                         ).also {
-                            it.putExtra("IS_FROM_HOME_SERVICE_BUTTON", true)
+                            it.putExtra(AppConstants.IS_FROM_HOME_SERVICE_BUTTON, true)
                         },
                         reqCodeUpdateScreen
                     )
@@ -200,7 +201,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                         this,
                         childrenList?.get(item)!!,
                         mDoctor
-                    ), 1239
+                    ), AppConstants.INTENT_RESULT
                 )
             }
             "ORDER_MEDICINE_HISTORY" -> {
@@ -208,7 +209,7 @@ class SelectPatientListActivity : BaseActivity(), OnListItemClickListener<Int>, 
                     OrderMedicinesHistoryActivity.getIntent(
                         this,
                         childrenList?.get(item)
-                    ), 1239
+                    ), AppConstants.INTENT_RESULT
                 )
             }
             "custom template" -> {

@@ -102,7 +102,7 @@ class TuliQRScanActivity : BaseActivity(), AWSFileUtils.OnAwsImageUploadListener
         binding.llLoader.visibility = View.GONE
         binding.pdfView.visibility = View.GONE
         barcodeDetector = BarcodeDetector.Builder(this)
-            .setBarcodeFormats(0)
+            .setBarcodeFormats(Barcode.ALL_FORMATS)
             .build()
 
         cameraSource = CameraSource.Builder(this, barcodeDetector!!)

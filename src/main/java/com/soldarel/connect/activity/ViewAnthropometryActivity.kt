@@ -25,6 +25,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.NetworkUtilities
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -86,7 +87,7 @@ class ViewAnthropometryActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A result for this request code reloads the list so the tabs reflect the change.
-        if (requestCode == 1239) {
+        if (requestCode == AppConstants.INTENT_RESULT) {
             fetchAnthroDetails()
         }
     }

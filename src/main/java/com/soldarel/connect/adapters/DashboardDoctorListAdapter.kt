@@ -1,5 +1,6 @@
 package com.soldarel.connect.adapters
 
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,11 +36,10 @@ class DashboardDoctorListAdapter(
 
     override fun onBindViewHolder(holder: DoctorListViewHolder, position: Int) {
         val selectedDoctor = doctorsList[position]
-        // The title autosizes uniformly from 16 to 36 in steps of 2. The last 2 is
-        // TypedValue.COMPLEX_UNIT_SP, so these sizes are in sp.
+        // The title autosizes uniformly from 16 to 36 sp in steps of 2.
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             holder.title,
-            16, 36, 2, 2
+            16, 36, 2, TypedValue.COMPLEX_UNIT_SP
         )
         // A doctor with no name shows only the title. The text and image rows are hidden, and the
         // picture gets 50 px padding.

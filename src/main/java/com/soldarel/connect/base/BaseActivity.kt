@@ -83,6 +83,7 @@ import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.sendbird.utils.UserUtils
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppDateTimeUtils
 import com.soldarel.connect.util.DataCallback
 import com.soldarel.connect.util.NetworkUtilities
@@ -414,7 +415,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                         AddRecordsActivity.getIntent(
                             this,
                             BaseFragment.childrenList[0].id,
-                        ), 1239
+                        ), AppConstants.INTENT_RESULT
                     )
                     AppAndroidUtils.startFwdAnimation(this)
                 }
@@ -423,7 +424,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                         OrderMedicinesActivity.getIntent(
                             this,
                             BaseFragment.childrenList[0], doctor
-                        ), 1239
+                        ), AppConstants.INTENT_RESULT
                     )
                     AppAndroidUtils.startFwdAnimation(this)
                 }
@@ -432,7 +433,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                         OrderMedicinesHistoryActivity.getIntent(
                             this,
                             BaseFragment.childrenList[0]
-                        ), 1239
+                        ), AppConstants.INTENT_RESULT
                     )
                     AppAndroidUtils.startFwdAnimation(this)
                 }
@@ -441,7 +442,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                         LabTestsActivity.getIntent(
                             this,
                             BaseFragment.childrenList[0]
-                        ), 1239
+                        ), AppConstants.INTENT_RESULT
                     )
                     AppAndroidUtils.startFwdAnimation(this)
                 }
@@ -450,7 +451,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                         OrderLabTestActivity.getIntent(
                             this,
                             BaseFragment.childrenList[0], doctor
-                        ), 1239
+                        ), AppConstants.INTENT_RESULT
                     )
                     AppAndroidUtils.startFwdAnimation(this)
                 }
@@ -459,7 +460,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                         VitalDetailsActivity.getIntent(
                             this,
                             BaseFragment.childrenList[0],
-                        ), 1239
+                        ), AppConstants.INTENT_RESULT
                     )
                     AppAndroidUtils.startFwdAnimation(this)
                 }
@@ -489,7 +490,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                         RedeemCashbackActivity.getIntent(
                             this,
                             BaseFragment.childrenList[0], doctor
-                        ), 1239
+                        ), AppConstants.INTENT_RESULT
                     )
                     AppAndroidUtils.startFwdAnimation(this)
                 }
@@ -498,7 +499,7 @@ open class BaseActivity : AppCompatActivity(), AppIActivity, DataCallback {
                         RedeemCreditPointActivity.getIntent(
                             this,
                             BaseFragment.childrenList[0], doctor
-                        ), 1239
+                        ), AppConstants.INTENT_RESULT
                     )
                     AppAndroidUtils.startFwdAnimation(this)
                 }

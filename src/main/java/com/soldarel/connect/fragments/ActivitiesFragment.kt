@@ -33,6 +33,7 @@ import com.soldarel.connect.pagination.OnPageChangeListener
 import com.soldarel.connect.sendbird.utils.CallUtils
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppWaitDialog
 import com.soldarel.connect.util.NetworkUtilities
 import com.soldarel.connect.util.SharedPreferenceManager
@@ -516,7 +517,7 @@ class ActivitiesFragment : BaseFragment(),
                     EasyPermissions.requestPermissions(
                         this,
                         getString(R.string.msg_runtime_permission),
-                        112,
+                        AppConstants.REQUEST_CODE_PERMISSION,
                         *permissions
                     )
                 }

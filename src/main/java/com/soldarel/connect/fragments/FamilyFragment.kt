@@ -91,7 +91,7 @@ class FamilyFragment : BaseFragment(),
             // does nothing.
             if (string == "doctor") {
                 // The result comes back under request code 101.
-                startActivityForResult(PatientDetailsActivity.getIntent(mActivity, 1, 0, item), 101)
+                startActivityForResult(PatientDetailsActivity.getIntent(mActivity, PatientDetailsActivity.CARD_HISTORY, 0, item), 101)
                 if (mActivity != null)
                     mActivity!!.overridePendingTransition(R.anim.slide_up_info, R.anim.slide_up)
             } else if (string == "patient") {

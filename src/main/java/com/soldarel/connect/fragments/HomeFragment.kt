@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -1296,7 +1297,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
                 EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.msg_runtime_permission),
-                    112,
+                    AppConstants.REQUEST_CODE_PERMISSION,
                     *perms,
                 )
             }
@@ -1406,7 +1407,7 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
             mActivity?.openPatientListActivity("VACCINE")
         } else if (totalMonths < 216) {
             val intent = MedicalHistoryActivity.getIntent((activity as Activity), 2, childrenList[0])
-            intent.putExtra("IS_FROM_HOME_SERVICE_BUTTON", true)
+            intent.putExtra(AppConstants.IS_FROM_HOME_SERVICE_BUTTON, true)
             startActivityForResult(intent, reqCodeUpdateScreen)
         } else {
             AppAndroidUtils.messagePopUpDialog(
@@ -1424,14 +1425,13 @@ class HomeFragment : BaseFragment(), OnChildListItemClickListener,
         binding.tvInviteFriend.setTextColor(resources.getColor(R.color.white))
         binding.tvInviteFriend.setTypeface(null, Typeface.BOLD)
 
-        // Sizes text between 14 and 20 sp in 2 sp steps (14, 16, 18, 20). The last argument 2 is
-        // TypedValue.COMPLEX_UNIT_SP.
+        // Sizes text between 14 and 20 sp in 2 sp steps (14, 16, 18, 20).
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
             binding.tvInviteFriend,
             14,
             20,
             2,
-            2
+            TypedValue.COMPLEX_UNIT_SP
         )
 
         binding.llInvite.setBGColor(colorCode)

@@ -18,6 +18,7 @@ import com.soldarel.connect.model.dashboard.Children
 import com.soldarel.connect.model.lab.LabTrend
 import com.soldarel.connect.model.user.Data
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
@@ -184,7 +185,7 @@ class LabTrendsFragment : Fragment(), PatientLabTrendItemListener {
 						userData.id?.toInt(),
 						patient.id?.toInt(),
 						patient
-					), 1239
+					), AppConstants.INTENT_RESULT
 				)
 			}
 		}
@@ -203,7 +204,7 @@ class LabTrendsFragment : Fragment(), PatientLabTrendItemListener {
 					activity,
 					userData.id?.toInt(),
 					patient.id?.toInt()
-				), 1239
+				), AppConstants.INTENT_RESULT
 			)
 		}
 	}
@@ -212,7 +213,7 @@ class LabTrendsFragment : Fragment(), PatientLabTrendItemListener {
 		super.onActivityResult(requestCode, resultCode, data)
 		// Only a result code of 1239 triggers the reload; any other result leaves the screen as it
 		// is.
-		if (resultCode == 1239) {
+		if (resultCode == AppConstants.INTENT_RESULT) {
 			// reopen the lab test fragment when the network is available
 			if(AppAndroidUtils.isNetWorkAvailable()) {
 				// The lab test screen is reopened only when hosted by MedicalHistoryActivity.

@@ -15,6 +15,7 @@ import com.soldarel.connect.databinding.FragmentRecordsBinding
 import com.soldarel.connect.interfaces.OnListItemClickListener
 import com.soldarel.connect.model.medicalHistory.HistoryData
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 
 /**
  * Shows the records and images passed in as arguments in one grid. The add button opens
@@ -104,7 +105,7 @@ class RecordsFragment : BaseFragment(), OnListItemClickListener<Pair<Int, Histor
                 AddRecordsActivity.getIntent(
                     requireActivity(),
                     MedicalHistoryActivity.selectedChild.id
-                ), 1239
+                ), AppConstants.INTENT_RESULT
             )
             // Called right after the launch so the slide animation applies to that transition.
             activity?.overridePendingTransition(
@@ -128,7 +129,7 @@ class RecordsFragment : BaseFragment(), OnListItemClickListener<Pair<Int, Histor
                     "home",
                     MedicalHistoryActivity.selectedChild.id ?: "", item, recordsList, true
                 )
-            }, 1239
+            }, AppConstants.INTENT_RESULT
         )
     }
 

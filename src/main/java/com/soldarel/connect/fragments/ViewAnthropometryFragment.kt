@@ -19,6 +19,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -91,7 +92,7 @@ class ViewAnthropometryFragment : BaseFragment(), OnUploadHeightWeightItemClickL
         super.onActivityResult(requestCode, resultCode, data)
         // Must match the request code passed in onEditClick. Any result code triggers a reload,
         // including a cancelled edit.
-        if (requestCode == 1239) {
+        if (requestCode == AppConstants.INTENT_RESULT) {
             mActivity?.fetchAnthroDetails()
         }
     }
@@ -107,7 +108,7 @@ class ViewAnthropometryFragment : BaseFragment(), OnUploadHeightWeightItemClickL
                         requireActivity(),
                         getPatientId(),
                         anthropometry
-                    ), 1239
+                    ), AppConstants.INTENT_RESULT
                 )
                 AppAndroidUtils.startFwdAnimation(activity)
             }

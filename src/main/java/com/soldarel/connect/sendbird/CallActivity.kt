@@ -91,7 +91,7 @@ abstract class CallActivity : AppCompatActivity() {
     }
 
     private fun readExtras() {
-        state = if (Build.VERSION.SDK_INT >= 33) {
+        state = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("call_state", STATE::class.java)
         } else {
             intent.getSerializableExtra("call_state") as? STATE

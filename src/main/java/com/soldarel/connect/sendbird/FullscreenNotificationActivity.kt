@@ -117,7 +117,7 @@ class FullscreenNotificationActivity : AppCompatActivity() {
         try {
             // The typed getSerializableExtra overload exists only from API 33. Before that, the
             // cast yields null on a wrong type.
-            mState = if (Build.VERSION.SDK_INT >= 33) {
+            mState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("call_state", STATE::class.java)
             } else {
                 intent.getSerializableExtra("call_state") as? STATE

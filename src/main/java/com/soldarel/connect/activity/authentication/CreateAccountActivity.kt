@@ -37,6 +37,7 @@ import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppSignatureHelper
 import com.soldarel.connect.util.NetworkUtilities
 import com.soldarel.connect.util.SharedPreferenceManager
@@ -720,7 +721,7 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
         galleryIntent.type = "*/*"
         galleryIntent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         // Request code 128 must match the check in onActivityResult.
-        startActivityForResult(galleryIntent, 128)
+        startActivityForResult(galleryIntent, AppConstants.REQUEST_CODE_IMAGE)
     }
 
     /**
@@ -746,7 +747,7 @@ class CreateAccountActivity : BaseActivity(), EasyPermissions.PermissionCallback
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (requestCode == 128 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.REQUEST_CODE_IMAGE && resultCode == RESULT_OK) {
 
             // The picked content is copied to a real file first, because the upload takes a
             // filesystem path.

@@ -20,6 +20,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.util.version.VersionComprator
 import com.google.firebase.ktx.Firebase
@@ -53,7 +54,7 @@ class SplashActivity : BaseActivity() {
         val configSettings = remoteConfigSettings {
             // Fetched values are cached for 600 seconds (ten minutes). A fetchAndActivate within
             // that window reuses the cache instead of hitting the network.
-            minimumFetchIntervalInSeconds = 600 // set fetch config time
+            minimumFetchIntervalInSeconds = AppConstants.REMOTE_CONFIG_CACHE_TIME_SECONDS // set fetch config time
         }
         App.remoteConfig?.setConfigSettingsAsync(configSettings)
         // Values from this XML resource are served until a fetch has been activated.

@@ -22,6 +22,7 @@ import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppDateTimeUtils
 import com.soldarel.connect.util.SharedPreferenceManager
 
@@ -245,7 +246,7 @@ class AddLabValueActivity : BaseActivity() {
     private fun onBackActivity() {
         // Code 1239 is set only after a successful save. A plain back press finishes with the
         // default result.
-        setResult(1239, Intent())
+        setResult(AppConstants.INTENT_RESULT, Intent())
         finish()
     }
 

@@ -17,6 +17,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -201,7 +202,7 @@ class UpdateLabTestValueActivity : BaseActivity() {
     private fun onBackActivity() {
         // Update and delete return the same result code with an empty intent, so the caller cannot
         // tell which one happened.
-        setResult(1239, Intent())
+        setResult(AppConstants.INTENT_RESULT, Intent())
         finish()
     }
 

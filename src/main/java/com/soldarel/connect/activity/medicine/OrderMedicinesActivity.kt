@@ -29,6 +29,7 @@ import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppDateTimeUtils
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.util.file.URIPathHelper
@@ -287,7 +288,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
             // onActivityResult.
             startActivityForResult(
                 OrderMedicinesPreviewActivity.getIntent(this, children, mDoctor, mAdapter?.getSelectedList()),
-                1239
+                AppConstants.INTENT_RESULT
             )
             AppAndroidUtils.startBottomToTopAnimation(this)
         }
@@ -316,12 +317,12 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
         intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         // Request code 128 is matched in onActivityResult.
-        startActivityForResult(intent, 128)
+        startActivityForResult(intent, AppConstants.REQUEST_CODE_IMAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 128 && resultCode == RESULT_OK) {
+        if (requestCode == AppConstants.REQUEST_CODE_IMAGE && resultCode == RESULT_OK) {
             val uri: Uri? = data?.data
             if (uri != null) {
                 val uriPathHelper = URIPathHelper()
@@ -337,7 +338,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
             } else {
                 AppCommonUtils.showToast(getString(R.string.cannot_open_this_file))
             }
-        }else if (requestCode == 1239 && data != null){
+        }else if (requestCode == AppConstants.INTENT_RESULT && data != null){
             selectedItemList = data.getParcelableArrayListExtra<OrderMedicine>("MODEL_LIST")?: ArrayList<OrderMedicine>()
             if (selectedItemList.isNotEmpty() && itemList.isNotEmpty()) {
                 // First every row is deselected. Then each row equal to one returned by the
@@ -426,7 +427,7 @@ class OrderMedicinesActivity : BaseActivity(), OnListItemClickListener<OrderMedi
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String?>) {
         // 1231 is the request code whose granted permissions reopen the image picker.
-        if (requestCode == 1231) {
+        if (requestCode == AppConstants.STORAGE_PERMISSION_REQUEST_CODE) {
             selectImage()
         }
     }

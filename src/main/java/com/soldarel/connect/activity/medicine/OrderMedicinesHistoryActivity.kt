@@ -18,6 +18,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -150,7 +151,7 @@ class OrderMedicinesHistoryActivity : BaseActivity(), OnListItemClickListener<Or
     }
 
     override fun onListItemClick(item: OrderHistory) {
-        startActivityForResult(OrderMedicinesHistoryDetailsActivity.getIntent(this, item), 1239)
+        startActivityForResult(OrderMedicinesHistoryDetailsActivity.getIntent(this, item), AppConstants.INTENT_RESULT)
         AppAndroidUtils.startFwdAnimation(this)
     }
 
@@ -159,7 +160,7 @@ class OrderMedicinesHistoryActivity : BaseActivity(), OnListItemClickListener<Or
         // 1239 must match the request code used in onListItemClick. Only a result that carries
         // data with "tab_type" equal to 1 triggers a reload; a missing extra reads as 0 and leaves
         // the list alone.
-        if (requestCode == 1239 && data!=null) {
+        if (requestCode == AppConstants.INTENT_RESULT && data!=null) {
             if (data.getIntExtra("tab_type", 0) == 1) fetchOrderMedicineHistory()
         }
     }

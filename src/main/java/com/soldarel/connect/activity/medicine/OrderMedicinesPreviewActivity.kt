@@ -30,6 +30,7 @@ import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
@@ -627,7 +628,7 @@ class OrderMedicinesPreviewActivity : BaseActivity(),
         intent.putParcelableArrayListExtra("MODEL_LIST", itemList)
         // 1239 is a custom result code, not RESULT_OK. The caller has to match it to read the
         // updated list.
-        setResult(1239, intent)
+        setResult(AppConstants.INTENT_RESULT, intent)
         finish()
         startBackAnimation(this)
     }

@@ -24,6 +24,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.util.extension.AppDetailsExtension
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -111,14 +112,14 @@ class PartnersActivity : BaseActivity(), OnListItemClickListener<Partners> {
 
     private fun openSearchDialog() {
         // 1239 is the request code matched in onActivityResult.
-        startActivityForResult(SearchLocationActivity.getIntent(this), 1239)
+        startActivityForResult(SearchLocationActivity.getIntent(this), AppConstants.INTENT_RESULT)
         AppAndroidUtils.startFwdAnimation(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1239 -> {
+            AppConstants.INTENT_RESULT -> {
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         // The chosen location is read from preferences, not from the result

@@ -28,6 +28,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.PdfPrintDocumentAdapter
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.util.extension.loadTouchImageViewWithUrl
@@ -570,7 +571,7 @@ class FullScreenRecordActivity : BaseActivity() {
         val returnIntent = Intent()
         returnIntent.putExtra("tab_type", 1)
         returnIntent.putExtra("MODEL", medicalHistory)
-        setResult(1943, returnIntent)
+        setResult(AppConstants.RESULT_TO_LOAD, returnIntent)
         AppAndroidUtils.startBottomToTopAnimation(this)
         finish()
     }

@@ -20,6 +20,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.LiveHealthApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -180,7 +181,7 @@ class LiveHealthOrderLabTestActivity : BaseActivity(), OnListItemClickListener<L
         }
         binding.rlCart.setOnClickListener {
             // Request code 1239 must match the check in onActivityResult.
-            startActivityForResult(LiveHealthOrderLabTestPreviewActivity.getIntent(this, children, mAdapter?.selectedList!!), 1239)
+            startActivityForResult(LiveHealthOrderLabTestPreviewActivity.getIntent(this, children, mAdapter?.selectedList!!), AppConstants.INTENT_RESULT)
             AppAndroidUtils.startBottomToTopAnimation(this)
         }
 
@@ -189,7 +190,7 @@ class LiveHealthOrderLabTestActivity : BaseActivity(), OnListItemClickListener<L
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result code is not checked; any returned data is applied.
-        if (requestCode == 1239 && data != null) {
+        if (requestCode == AppConstants.INTENT_RESULT && data != null) {
             selectedTestList = data.getParcelableArrayListExtra("MODEL_LIST")
             // A null or empty returned list leaves the current selection unchanged.
             if (!selectedTestList.isNullOrEmpty() && !testList.isNullOrEmpty()) {

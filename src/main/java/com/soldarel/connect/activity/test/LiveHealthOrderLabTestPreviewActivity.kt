@@ -22,6 +22,7 @@ import com.soldarel.connect.network.ApiInterface
 import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.LiveHealthApiClient
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppDateTimeUtils
 import com.soldarel.connect.util.SharedPreferenceManager
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -246,7 +247,7 @@ class LiveHealthOrderLabTestPreviewActivity : BaseActivity(),
         intent.putParcelableArrayListExtra("MODEL_LIST", liveHealthTestList)
         // Both back and "add more" return the current, possibly shortened list under "MODEL_LIST"
         // with result code 1239, so the caller receives every removal made here.
-        setResult(1239, intent)
+        setResult(AppConstants.INTENT_RESULT, intent)
         finish()
         startBackAnimation(this)
     }

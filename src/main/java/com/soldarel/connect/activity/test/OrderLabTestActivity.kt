@@ -27,6 +27,7 @@ import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppDateTimeUtils
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.util.file.URIPathHelper
@@ -266,7 +267,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
         binding.rlCart.setOnClickListener {
             // Request code 1239 is the one matched in onActivityResult, which reads the
             // "MODEL_LIST" extra the preview returns.
-            startActivityForResult(OrderLabTestPreviewActivity.getIntent(this, this.children, this.mDoctor, mAdapter?.getSelectedList()!!), 1239)
+            startActivityForResult(OrderLabTestPreviewActivity.getIntent(this, this.children, this.mDoctor, mAdapter?.getSelectedList()!!), AppConstants.INTENT_RESULT)
             AppAndroidUtils.startFwdAnimation(this)
         }
 
@@ -297,12 +298,12 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
         intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         // Request code 128 is the one matched in onActivityResult, which starts the upload of the
         // picked file.
-        startActivityForResult(intent, 128)
+        startActivityForResult(intent, AppConstants.REQUEST_CODE_IMAGE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode==128&&resultCode== RESULT_OK) {
+        if (requestCode==AppConstants.REQUEST_CODE_IMAGE&&resultCode== RESULT_OK) {
 
             val uri = data?.data
             if (uri!=null) {
@@ -315,7 +316,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
         }
         // The result code is not checked, so any return from the preview screen that carries data
         // rebuilds the selection.
-        if (requestCode==1239) {
+        if (requestCode==AppConstants.INTENT_RESULT) {
             if (data != null) {
                 selectedItemList = data.getParcelableArrayListExtra<OrderTest>("MODEL_LIST") ?: ArrayList()
 
@@ -408,7 +409,7 @@ class OrderLabTestActivity : BaseActivity(), OnListItemClickListener<OrderTest>,
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Request code 1231 reopens the image picker once the permission is granted.
-        if (requestCode==1231) {
+        if (requestCode==AppConstants.STORAGE_PERMISSION_REQUEST_CODE) {
             selectImage()
         }
     }

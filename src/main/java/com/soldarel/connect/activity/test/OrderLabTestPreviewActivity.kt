@@ -30,6 +30,7 @@ import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
@@ -473,7 +474,7 @@ class OrderLabTestPreviewActivity : BaseActivity(), OnListItemClickTypeListener<
     override fun onBackPressed() {
         val intent = Intent()
         intent.putParcelableArrayListExtra("MODEL_LIST", itemList)
-        setResult(1239, intent)
+        setResult(AppConstants.INTENT_RESULT, intent)
         finish()
         startBackAnimation(this@OrderLabTestPreviewActivity)
     }

@@ -1,5 +1,6 @@
 package com.soldarel.connect.chat.utils
 
+import android.content.Context
 import com.soldarel.connect.base.App
 import com.quickblox.users.model.QBUser
 
@@ -16,7 +17,7 @@ object SharedPrefsHelper {
     private const val QB_USER_FULL_NAME = "qb_user_full_name"
 
     fun saveQbUser(qbUser: QBUser) {
-        val editor = App.appContext?.getSharedPreferences(QB_PREFS, 0)?.edit() ?: return
+        val editor = App.appContext?.getSharedPreferences(QB_PREFS, Context.MODE_PRIVATE)?.edit() ?: return
         editor.putInt(QB_USER_ID, qbUser.id ?: 0)
         editor.putString(QB_USER_LOGIN, qbUser.login)
         editor.putString(QB_USER_PASSWORD, qbUser.password)
@@ -25,6 +26,6 @@ object SharedPrefsHelper {
     }
 
     fun removeQbUser() {
-        App.appContext?.getSharedPreferences(QB_PREFS, 0)?.edit()?.clear()?.apply()
+        App.appContext?.getSharedPreferences(QB_PREFS, Context.MODE_PRIVATE)?.edit()?.clear()?.apply()
     }
 }

@@ -16,6 +16,7 @@ import com.soldarel.connect.network.AbdmApiClient
 import com.soldarel.connect.network.AbdmInterface
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.AppCommonUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppPermissionUtils
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.viewmodel.AbdmViewModel
@@ -171,7 +172,7 @@ class AbdmQRCodeFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
         EasyPermissions.requestPermissions(
             this,
             getString(R.string.qr_camera_permission),
-            112,
+            AppConstants.REQUEST_CODE_PERMISSION,
             AppPermissionUtils.getCameraPermissions()
         )
     }

@@ -33,6 +33,7 @@ import com.soldarel.connect.model.abdm.ProfileShareRequest
 import com.soldarel.connect.network.AbdmApiClient
 import com.soldarel.connect.network.AbdmAuthInterface
 import com.soldarel.connect.util.AppAndroidUtils
+import com.soldarel.connect.util.AppConstants
 import com.soldarel.connect.util.AppPermissionUtils
 import com.soldarel.connect.util.SharedPreferenceManager
 import com.soldarel.connect.viewmodel.AbdmViewModel
@@ -390,7 +391,7 @@ class AbdmScanQRFragment : BaseFragment(), EasyPermissions.PermissionCallbacks {
     }
 
     private fun requestCameraPermission() {
-        EasyPermissions.requestPermissions(this, getString(R.string.qr_camera_permission), 112, AppPermissionUtils.getCameraPermissions())
+        EasyPermissions.requestPermissions(this, getString(R.string.qr_camera_permission), AppConstants.REQUEST_CODE_PERMISSION, AppPermissionUtils.getCameraPermissions())
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray) {
