@@ -306,7 +306,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
      * the weekday cannot be read, nothing changes.
      */
     private fun clickOnWeekDays(selectedDay: String) {
-        val headerWeekDay = AppAndroidUtils.getTodayWeekDay(binding.textViewDate.text.toString())
+        val headerWeekDay = AppAndroidUtils.getWeekDayName(binding.textViewDate.text.toString())
         if (headerWeekDay.isNotEmpty()) {
             if (headerWeekDay == "Monday") {
                 if (selectedDay == "Monday")
@@ -539,7 +539,7 @@ class AppointmentTimeSlotActivity : BaseActivity(), OnListItemClickListener<Int>
      * applyClinicWorkingWeekDay having reset them. An empty weekday leaves all days unmarked.
      */
     private fun applySelectedWeekDay() {
-        val headerWeekDay = AppAndroidUtils.getTodayWeekDay(binding.textViewDate.text.toString())
+        val headerWeekDay = AppAndroidUtils.getWeekDayName(binding.textViewDate.text.toString())
         if (headerWeekDay.isNotEmpty()) {
             when (headerWeekDay) {
                 "Monday" -> {

@@ -36,12 +36,12 @@ class SelectChildAddDoctorActivity : BaseActivity(), OnListItemClickListener<Int
             // The placeholder icon depends on gender and the first parent's relation. With no
             // parent entries the fixed relation "None of above" is used instead.
             child.placeHolderImage = if (!child.child_parent.isNullOrEmpty())
-                AppAndroidUtils.getRandomIconForChild(
+                AppAndroidUtils.getIconForChild(
                     child.gender,
                     child.child_parent!![0].relation
                 )
             else
-                AppAndroidUtils.getRandomIconForChild(child.gender, "None of above")
+                AppAndroidUtils.getIconForChild(child.gender, "None of above")
 
             childrenList[childrenList.indexOf(child)] = child
         }

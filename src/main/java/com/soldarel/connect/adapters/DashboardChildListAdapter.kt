@@ -46,12 +46,12 @@ class DashboardChildListAdapter(
             // relation. "None of above" is used when there are no parents.
             if (TextUtils.isEmpty(childrenList[position].profile_image)) {
                 if (!childrenList[position].child_parent.isNullOrEmpty()) {
-                    AppAndroidUtils.getRandomIconForChild(
+                    AppAndroidUtils.getIconForChild(
                         childrenList[position].gender,
                         childrenList[position].child_parent!!.get(0).relation
                     )
                 } else {
-                    AppAndroidUtils.getRandomIconForChild(
+                    AppAndroidUtils.getIconForChild(
                         childrenList[position].gender,
                         "None of above"
                     )

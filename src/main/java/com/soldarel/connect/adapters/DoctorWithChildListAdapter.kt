@@ -34,13 +34,13 @@ class DoctorWithChildListAdapter(private val childrenList: List<Children>, priva
     override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
         holder.textViewChildName.text = childrenList[position].name
         val randomIcon = if (childrenList[position].child_parent?.isNotEmpty() == true) {
-            AppAndroidUtils.getRandomIconForChild(
+            AppAndroidUtils.getIconForChild(
                 childrenList[position].gender,
                 childrenList[position].child_parent?.first()?.relation
             )
         } else {
             // Children with no linked parent get the icon for the "None of above" relation.
-            AppAndroidUtils.getRandomIconForChild(childrenList[position].gender, "None of above")
+            AppAndroidUtils.getIconForChild(childrenList[position].gender, "None of above")
         }
         if (TextUtils.isEmpty(childrenList[position].profile_image)) {
             // Only the fallback icon is circle-cropped. A real profile image shows the icon while

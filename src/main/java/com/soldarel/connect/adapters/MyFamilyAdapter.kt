@@ -51,13 +51,13 @@ class MyFamilyAdapter(
         // With no parent entry, the icon is picked as if the relation were "None of above".
         if (childParent != null && childParent.isNotEmpty()) {
             childIcon =
-                AppAndroidUtils.getRandomIconForChild(
+                AppAndroidUtils.getIconForChild(
                     childrenList[position].gender,
                     childParent[0].relation
                 )
         } else {
             childIcon =
-                AppAndroidUtils.getRandomIconForChild(
+                AppAndroidUtils.getIconForChild(
                     childrenList[position].gender,
                     "None of above"
                 )

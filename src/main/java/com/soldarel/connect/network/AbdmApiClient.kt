@@ -55,14 +55,13 @@ object AbdmApiClient {
         builder.addInterceptor(object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 val request = chain.request()
-                // This is the request builder, and it shadows the client builder declared above.
-                val builder = request.newBuilder()
+                val requestBuilder = request.newBuilder()
 
-                builder.header(CONTENT_TYPE, APPLICATION_JSON)
-                builder.header(REQUEST_ID, UUID.randomUUID().toString())
-                builder.header(TIMESTAMP, AppDateTimeUtils.getCurrentDateInISOFormat())
-                builder.method(request.method, request.body)
-                return chain.proceed(builder.build())
+                requestBuilder.header(CONTENT_TYPE, APPLICATION_JSON)
+                requestBuilder.header(REQUEST_ID, UUID.randomUUID().toString())
+                requestBuilder.header(TIMESTAMP, AppDateTimeUtils.getCurrentDateInISOFormat())
+                requestBuilder.method(request.method, request.body)
+                return chain.proceed(requestBuilder.build())
             }
         })
 

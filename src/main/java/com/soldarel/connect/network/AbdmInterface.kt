@@ -83,7 +83,7 @@ interface AbdmInterface {
      * header. This holds for every nullable token parameter here.
      */
     @POST("login/verify/user")
-    fun postLoginVerifyUser(@Header("T-token") header: String?, @Body abdmVerifyUser: AbdmVerifyUser): Observable<Response<AbdmToken>>
+    fun postLoginVerifyUser(@Header("T-token") tToken: String?, @Body abdmVerifyUser: AbdmVerifyUser): Observable<Response<AbdmToken>>
 
     @POST("login/profile/request/otp")
     fun postLoginProfileRequestOtp(@Header("X-token") xToken: String?, @Body mobileOtp: MobileOtp): Observable<Response<MobileOtpResponse>>

@@ -179,7 +179,7 @@ interface ApiInterface {
     @GET("/sessions/send_otp")
     fun callLogin(
         @Query("mobile") mobileNumber: String,
-        @Query("hashkey") deviceImeiNumber: String
+        @Query("hashkey") hashKey: String
     ): Observable<Response<LoginResponse>>
 
     /**
@@ -1077,7 +1077,7 @@ interface ApiInterface {
     ): Observable<Response<RedeemCashbackResponse>>
 
     @POST("/initiate_cashback")
-    fun postRedeemCashback(
+    fun postInitiateCashback(
         @Body request: InitiateCashback,
     ): Observable<Response<InitiateCashbackResponse>>
 

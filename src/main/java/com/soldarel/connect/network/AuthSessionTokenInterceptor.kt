@@ -20,21 +20,21 @@ class AuthSessionTokenInterceptor : Interceptor {
         // refresh fails, the 401 is returned as is.
         if (response.code == 401) {
             val bearerAuthenticationTokenRequest = AbdmBearerAuthenticationTokenRequest("YOUR_ABDM_CLIENT_ID", "YOUR_ABDM_CLIENT_SECRET")
-            val responseCall = try {
+            val refreshResponse = try {
                 AbdmApiClient.createAuthService(AbdmAuthInterface::class.java)!!.getRefreshBearerAuthenticationToken(bearerAuthenticationTokenRequest).execute()
             } catch (e: IOException) {
                 response.close()
                 throw e
             }
-            if (responseCall.isSuccessful) {
-                val bearerAuthenticationResponse = responseCall.body()
-                val session = bearerAuthenticationResponse?.accessToken
-                SharedPreferenceManager.saveAbdmBearerAuthenticationToken(session)
+            if (refreshResponse.isSuccessful) {
+                val bearerAuthenticationResponse = refreshResponse.body()
+                val accessToken = bearerAuthenticationResponse?.accessToken
+                SharedPreferenceManager.saveAbdmBearerAuthenticationToken(accessToken)
                 // Closed before retrying so the unread 401 body does not keep its connection held.
                 response.close()
                 // Built from originalRequest, so the old Authorization header is not carried into
                 // the retry.
-                val newRequest = originalRequest.newBuilder().addHeader("Authorization", "Bearer $session").build()
+                val newRequest = originalRequest.newBuilder().addHeader("Authorization", "Bearer $accessToken").build()
                 return chain.proceed(newRequest)
             }
         }

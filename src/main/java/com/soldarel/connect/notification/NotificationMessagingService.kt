@@ -36,8 +36,8 @@ class NotificationMessagingService : FirebaseMessagingService() {
 
         // Messages are dropped while no user is logged in, so nothing is shown or queued for
         // later.
-        val currentUser = SharedPreferenceManager.getUserLoginFlag(this)
-        if (!currentUser) {
+        val isLoggedIn = SharedPreferenceManager.getUserLoginFlag(this)
+        if (!isLoggedIn) {
             AppCommonUtils.logEvent("FCM Ignored: User not logged in")
             LogManager.saveLog(LogMessage.userHasReceivedNotificationButNotLoggedIn)
             return
@@ -209,11 +209,11 @@ class NotificationMessagingService : FirebaseMessagingService() {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
-                val dashboardIntent2 = Intent(this, MainActivity::class.java)
+                val dashboardIntent = Intent(this, MainActivity::class.java)
                 PendingIntent.getActivity(
                     this,
                     1,
-                    dashboardIntent2,
+                    dashboardIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
@@ -248,11 +248,11 @@ class NotificationMessagingService : FirebaseMessagingService() {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
-                val dashboardIntent2 = Intent(this, MainActivity::class.java)
+                val dashboardIntent = Intent(this, MainActivity::class.java)
                 PendingIntent.getActivity(
                     this,
                     1,
-                    dashboardIntent2,
+                    dashboardIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }

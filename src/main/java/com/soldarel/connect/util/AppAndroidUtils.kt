@@ -266,7 +266,7 @@ object AppAndroidUtils {
      * icon shows if loading fails.
      */
     fun setChildImage(context: Context?, profileImage: String, gender: String, relation: String, imageView: CircleImageView) {
-        val imagePlaceholder = getRandomIconForChild(gender, relation)
+        val imagePlaceholder = getIconForChild(gender, relation)
          context?.let {
              if (TextUtils.isEmpty(profileImage)) {
                  Glide.with(it).load(imagePlaceholder).into(imageView)
@@ -281,7 +281,7 @@ object AppAndroidUtils {
      * and any other non-empty value takes the female branch. Relation is matched exactly and is
      * case-sensitive against the strings from getRelationList.
      */
-    fun getRandomIconForChild(gender: String?, relation: String?): Int {
+    fun getIconForChild(gender: String?, relation: String?): Int {
         // At least one of the two values is missing.
         return if (gender.isNullOrEmpty() || relation.isNullOrEmpty()) {
             when {
@@ -510,12 +510,12 @@ object AppAndroidUtils {
     /**
      * Returns the current date and time when the input cannot be parsed.
      */
-    fun getDateObjFromYYYYmmDDFormat(dateWithMMMddYYYYFormat: String): Date {
+    fun getDateObjFromYYYYmmDDFormat(dateWithDashSeparator: String): Date {
         val inputDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         var result: Date? = null
         try {
             result = inputDateFormat.parse(
-                dateWithMMMddYYYYFormat
+                dateWithDashSeparator
             )
         } catch (e: ParseException) {
             e.printStackTrace()
@@ -560,52 +560,52 @@ object AppAndroidUtils {
         return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(utcDate)
     }
 
-    fun getUTCDateFromyyyyMMdd(utcDateTime: String): String {
-        var utcDate: Date? = null
+    fun getUTCDateFromyyyyMMdd(dateText: String): String {
+        var date: Date? = null
         try {
-            utcDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(utcDateTime)
+            date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(dateText)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         // An unparseable input yields the current moment in UTCFormat rather than an error.
-        return UTCFormat.format(utcDate ?: Date())
+        return UTCFormat.format(date ?: Date())
     }
 
-    fun getUTCDateFromDDMMYYYY(utcDateTime: String): String {
-        var utcDate: Date? = null
+    fun getUTCDateFromDDMMYYYY(dateText: String): String {
+        var date: Date? = null
         try {
-            utcDate = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(utcDateTime)
+            date = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(dateText)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         // Expects day/month/year with slashes. An unparseable input falls back to the current
         // moment.
-        return UTCFormat.format(utcDate ?: Date())
+        return UTCFormat.format(date ?: Date())
     }
 
     //  yyyy-MM-dd HH:mm:ss -> UTC format
-    fun getUTCDateFromyyyyMMddTHHMMSS(utcDateTime: String): String {
-        var utcDate: Date? = null
+    fun getUTCDateFromyyyyMMddTHHMMSS(dateText: String): String {
+        var date: Date? = null
         try {
-            utcDate = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(utcDateTime)
+            date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(dateText)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         // Same current-moment fallback when parsing fails.
-        return UTCFormat.format(utcDate ?: Date())
+        return UTCFormat.format(date ?: Date())
     }
 
     //  MMM dd, yyyy -> UTC format
-    fun getUTCDateFromMMMDDYYYY(utcDateTime: String): String {
-        var utcDate: Date? = null
+    fun getUTCDateFromMMMDDYYYY(dateText: String): String {
+        var date: Date? = null
         try {
-            utcDate = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).parse(utcDateTime)
+            date = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).parse(dateText)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         // Parsing depends on the device locale's month abbreviations. An unparseable input falls
         // back to the current moment.
-        return UTCFormat.format(utcDate ?: Date())
+        return UTCFormat.format(date ?: Date())
     }
 
     fun getDateFromUTCddMMyyyy(utcDateTime: String): String {
@@ -887,11 +887,11 @@ object AppAndroidUtils {
 
         val name = userData.name
         val mobileNo = userData.mobile
-        val education = userData.id
+        val userId = userData.id
 
         val subject = "$name - Feedback"
         // The Identity line is the user id joined to the mobile number with "-".
-        val body = "Hello Team,\n\nYour Message: \n\nMobile Number: $mobileNo\n\n\nDevice Details = \nIdentity: $education-$mobileNo\nModel: $model\nId: $id\nManufacture: $manufacture\nBrand: $brand\nVersion Code: $osVersion\nApplication Name: ${context?.getString(R.string.app_name)}"
+        val body = "Hello Team,\n\nYour Message: \n\nMobile Number: $mobileNo\n\n\nDevice Details = \nIdentity: $userId-$mobileNo\nModel: $model\nId: $id\nManufacture: $manufacture\nBrand: $brand\nVersion Code: $osVersion\nApplication Name: ${context?.getString(R.string.app_name)}"
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         intent.putExtra(Intent.EXTRA_TEXT, body)
         val pm = context?.packageManager
@@ -1101,7 +1101,7 @@ object AppAndroidUtils {
      * "September 15, 2023" is Friday
      */
     @SuppressLint("SimpleDateFormat")
-    fun getTodayWeekDay(selectedDate: String): String {
+    fun getWeekDayName(selectedDate: String): String {
         // Parse the original date string
         val originalFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
         // An unparseable date is not caught here; the ParseException reaches the caller. The
@@ -1143,7 +1143,7 @@ object AppAndroidUtils {
      * WeekDays Date with minusDays
      */
     @SuppressLint("SimpleDateFormat")
-    fun getWeekDayDatesByMinusDays(selectedDate: String, addDays: Int): String {
+    fun getWeekDayDatesByMinusDays(selectedDate: String, minusDays: Int): String {
         val dateFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
         val calendar: Calendar = Calendar.getInstance()
 
@@ -1156,8 +1156,8 @@ object AppAndroidUtils {
             e.printStackTrace()
         }
 
-        // addDays is subtracted here, so a negative value moves forward.
-        calendar.add(Calendar.DAY_OF_MONTH, -addDays) // Subtract the given days
+        // minusDays is subtracted here, so a negative value moves forward.
+        calendar.add(Calendar.DAY_OF_MONTH, -minusDays) // Subtract the given days
 
         // Get the modified date
         val modifiedDate =
@@ -1166,7 +1166,7 @@ object AppAndroidUtils {
     }
 
     /**
-     * These strings must stay identical to the relation cases in getRandomIconForChild, because
+     * These strings must stay identical to the relation cases in getIconForChild, because
      * that match is case-sensitive.
      */
     fun getRelationList(): ArrayList<String> {

@@ -18,7 +18,7 @@ object AppDateTimeUtils {
      * Shared by calculateAge and monthsDifferent, which format and parse with this one dd/MM/yyyy
      * pattern.
      */
-    private var isoDateFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+    private var ddMMyyyyFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
     fun getCurrentDateYYYYMMDD(): String {
         var currentDate: String = ""
@@ -123,12 +123,12 @@ object AppDateTimeUtils {
         return newFormatter.format(parsedDate ?: Date())
     }
 
-    fun formatSelectedDateYYYYMMDD(dateWithDashSeparator: String?): String {
+    fun formatSelectedDateYYYYMMDD(dateWithMMMddYYYYFormat: String?): String {
         val inputFormat = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
         val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         var inputDate: Date? = null
         try {
-            inputDate = inputFormat.parse(dateWithDashSeparator ?: "")
+            inputDate = inputFormat.parse(dateWithMMMddYYYYFormat ?: "")
         } catch (e: ParseException) {
             e.printStackTrace()
         }
@@ -150,24 +150,24 @@ object AppDateTimeUtils {
 
     fun openDatePicker(
         context: Context,
-        isFeatureDate: Boolean,
+        allowFutureDate: Boolean,
         mSelectedDate: String,
         listener: OnDatePickerDialogListener
     ) {
         // The selection is expected as "MMM dd, yyyy". Empty or unparseable input makes the
         // formatter return today, so the picker opens on today.
-        val currentDate = formatSelectedDateYYYYMMDD(mSelectedDate)
-        val mDate = replaceDateToStringYMD(currentDate)
+        val selectedDateYmd = formatSelectedDateYYYYMMDD(mSelectedDate)
+        val mDate = replaceDateToStringYMD(selectedDateYmd)
         if (mDate != null && mDate.year > 0) {
-            openDatePickerWithSelectedDateLab(context,isFeatureDate,mDate,listener)
+            openDatePickerWithSelectedDateLab(context,allowFutureDate,mDate,listener)
             return
         }
-        openDatePickerDialogLab(context,isFeatureDate,listener)
+        openDatePickerDialogLab(context,allowFutureDate,listener)
     }
 
     private fun openDatePickerWithSelectedDateLab(
         context: Context,
-        isFeatureDate: Boolean,
+        allowFutureDate: Boolean,
         ymdDate: YMDDate,
         listener: OnDatePickerDialogListener
     ) {
@@ -194,8 +194,8 @@ object AppDateTimeUtils {
             mMonth,
             mDay
         )
-        if (!isFeatureDate) {
-            // Without isFeatureDate, days after today cannot be picked.
+        if (!allowFutureDate) {
+            // Without allowFutureDate, days after today cannot be picked.
             dpd.datePicker.maxDate = System.currentTimeMillis();
         }
         dpd.show()
@@ -203,7 +203,7 @@ object AppDateTimeUtils {
 
     private fun openDatePickerDialogLab(
         context: Context,
-        isFeatureDate: Boolean,
+        allowFutureDate: Boolean,
         listener: OnDatePickerDialogListener
     ) {
         val mCalendar = Calendar.getInstance()
@@ -225,7 +225,7 @@ object AppDateTimeUtils {
             mMonth,
             mDay
         )
-        if (!isFeatureDate) {
+        if (!allowFutureDate) {
             dpd.datePicker.maxDate = System.currentTimeMillis();
         }
         dpd.show()
@@ -252,7 +252,7 @@ object AppDateTimeUtils {
         var iYear = now[D_Y_FIELD]
         // The birth date goes through the dd/MM/yyyy formatter because monthsDifferent parses with
         // that same pattern.
-        var months = monthsDifferent(isoDateFormat.format(birthDate))
+        var months = monthsDifferent(ddMMyyyyFormat.format(birthDate))
 
         val cal = Calendar.getInstance()
         cal.time = birthDate
@@ -300,8 +300,8 @@ object AppDateTimeUtils {
         try {
             // Formatting and parsing again drops the time of day, so both sides are compared at
             // local midnight.
-            val today = isoDateFormat.parse(isoDateFormat.format(Date()))
-            val then = isoDateFormat.parse(entryTime)
+            val today = ddMMyyyyFormat.parse(ddMMyyyyFormat.format(Date()))
+            val then = ddMMyyyyFormat.parse(entryTime)
 
             val cThen = Calendar.getInstance()
             cThen.time = then

@@ -168,10 +168,10 @@ object SharedPreferenceManager {
         ) ?: false
     }
 
-    fun setPersonalClinicId(context: Context, token: String?) {
+    fun setPersonalClinicId(context: Context, clinicId: String?) {
         val mPrefs = context.getSharedPreferences(USER_LOGIN, 0)
         val editor = mPrefs.edit()
-        editor.putString(KEY_PERSONAL_CLINIC_ID, token)
+        editor.putString(KEY_PERSONAL_CLINIC_ID, clinicId)
         editor.apply()
     }
 
@@ -410,12 +410,12 @@ object SharedPreferenceManager {
         selectedList: ArrayList<OrderTest>
     ) {
         val sharedPrefs = context?.getSharedPreferences(USER_CART_LAB_TEST, Context.MODE_PRIVATE)
-        val prevOrderMedicines = sharedPrefs?.getString(CART_LAB_TEST, "")
+        val prevOrderLabTests = sharedPrefs?.getString(CART_LAB_TEST, "")
         var hashMap: HashMap<String, ArrayList<OrderTest>> = HashMap()
-        if (!prevOrderMedicines.isNullOrEmpty()) {
+        if (!prevOrderLabTests.isNullOrEmpty()) {
             val type: Type =
                 object : TypeToken<HashMap<String, ArrayList<OrderTest>>>() {}.type
-            hashMap = Gson().fromJson(prevOrderMedicines, type)
+            hashMap = Gson().fromJson(prevOrderLabTests, type)
         }
         // Replaces this patient's whole list and keeps every other patient's cart. An empty list
         // is stored as an empty entry rather than removing the key.

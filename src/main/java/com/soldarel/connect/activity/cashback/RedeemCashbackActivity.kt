@@ -211,7 +211,7 @@ class RedeemCashbackActivity: BaseActivity() {
         }
         initiateCashback.user_id = userData.id?.toInt()
         disposableForOTP = RetrofitApiClient.createService(ApiInterface::class.java)
-            .postRedeemCashback(initiateCashback)
+            .postInitiateCashback(initiateCashback)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ response ->

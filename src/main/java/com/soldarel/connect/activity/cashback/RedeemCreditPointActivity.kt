@@ -213,7 +213,7 @@ class RedeemCreditPointActivity : BaseActivity() {
 
         disposableForOTP = RetrofitApiClient.createService(
             ApiInterface::class.java
-        ).postRedeemCashback(
+        ).postInitiateCashback(
             initiateCashback,
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())

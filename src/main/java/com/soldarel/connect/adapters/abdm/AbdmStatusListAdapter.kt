@@ -46,7 +46,7 @@ class AbdmStatusListAdapter(
         // Only the first child_parent entry's relation is used. With none, the fallback relation
         // string picks the icon.
         val relation = if (!childParent.isNullOrEmpty()) childParent[0].relation else "None of above"
-        val imageId = AppAndroidUtils.getRandomIconForChild(user.gender, relation)
+        val imageId = AppAndroidUtils.getIconForChild(user.gender, relation)
         // A null or empty profile_image loads the local icon directly. The same icon is also the
         // placeholder and the error image, so a failed URL still shows it.
         val imageUrl = if (TextUtils.isEmpty(user.profile_image)) imageId else user.profile_image

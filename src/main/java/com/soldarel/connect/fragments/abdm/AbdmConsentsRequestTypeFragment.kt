@@ -135,7 +135,7 @@ class AbdmConsentsRequestTypeFragment : BaseFragment(), SimpleCallbackListener<C
             // Rows are filtered before display, so a non-empty response can still end up with
             // nothing to show.
             initConsentsRequestList(
-                ConsentsRequestResponse().removeRequestsWithNonNullId(response)
+                ConsentsRequestResponse().keepRequestsWithId(response)
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.soldarel.connect.model.abdm
 
 /**
- * Entries whose consentDetail is null are dropped by removeRequestsWithNonNullId.
+ * Entries whose consentDetail is null are dropped by keepArtefactsWithConsentId.
  */
 data class ConsentsApprovedList(
     var status: String? = null,

@@ -7,7 +7,7 @@ data class ConsentsApprovedResponse(
 ) {
 
     // Keeps only the artefacts whose consent detail carries a consent id
-    fun removeRequestsWithNonNullId(response: ConsentsApprovedResponse?): ArrayList<ConsentsApprovedList> {
+    fun keepArtefactsWithConsentId(response: ConsentsApprovedResponse?): ArrayList<ConsentsApprovedList> {
         // A null response, null list or null consentDetail all count as no id; order is kept.
         val modifiedArtefacts = response?.consentArtefacts?.filter { it.consentDetail?.consentId != null }
         // Always returns a fresh list, empty rather than null when nothing passes.

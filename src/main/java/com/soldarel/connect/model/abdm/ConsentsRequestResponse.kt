@@ -9,7 +9,7 @@ data class ConsentsRequestResponse(
      * Keeps only requests with a non-null requestId; a null response or list gives an empty list,
      * never null.
      */
-    fun removeRequestsWithNonNullId(response: ConsentsRequestResponse?): ArrayList<ConsentsRequest> {
+    fun keepRequestsWithId(response: ConsentsRequestResponse?): ArrayList<ConsentsRequest> {
         val reqArr =
             response?.requests?.let { it ->
                 ArrayList(

@@ -29,11 +29,11 @@ object AuthenticationUtils {
         // in or when deauthentication failed.
         deauthenticate(context) {
             // A retryCount of 1 allows at most two getPushToken attempts.
-            fetchAndRegisterPushToken(context, retryCount = 1) { token, error ->
+            fetchPushToken(context, retryCount = 1) { token, error ->
                 if (error != null || token == null) {
                     AppCommonUtils.logEvent("Auth: Push token fetch failed", emptyMap(), error)
                     handler?.onResult(false)
-                    return@fetchAndRegisterPushToken
+                    return@fetchPushToken
                 }
 
                 SendBirdCall.authenticate(
@@ -74,7 +74,7 @@ object AuthenticationUtils {
     }
 
     // Fetches the push token, retrying on failure.
-    private fun fetchAndRegisterPushToken(
+    private fun fetchPushToken(
         context: Context,
         retryCount: Int = 0,
         handler: (token: String?, error: SendBirdException?) -> Unit,
@@ -88,7 +88,7 @@ object AuthenticationUtils {
                 )
                 // Each retry lowers the count by one; once it reaches zero, the last attempt's
                 // error is passed on.
-                fetchAndRegisterPushToken(context, retryCount - 1, handler)
+                fetchPushToken(context, retryCount - 1, handler)
             } else {
                 // The error may be null here; the caller treats a null token as failure either
                 // way.

@@ -47,7 +47,7 @@ object LogManager {
 
         // Without an app context this is "NA". The token is written under notificationDeviceToken,
         // and the voipPushToken line below is always "NA".
-        val voipPushToken = App.appContext?.let { it.getCallPushToken() } ?: "NA"
+        val pushToken = App.appContext?.let { it.getCallPushToken() } ?: "NA"
         val parentName = userInfo.username ?: "NA"
         val userEmailId = userInfo.email ?: "NA"
         // Credentials are masked so they never reach the remote log
@@ -58,7 +58,7 @@ object LogManager {
             $baseMessage
             ====== Meta Info ======
             voipPushToken: NA
-            notificationDeviceToken: $voipPushToken
+            notificationDeviceToken: $pushToken
             parentName: $parentName
             userEmail: $userEmailId
             authorization: $authorization
