@@ -820,13 +820,13 @@ object AppAndroidUtils {
         val outputFormat = SimpleDateFormat("hh:mm:a", Locale.getDefault())
 
         try {
-            val date: Date = inputFormat.parse(datetime as String) as Date
+            val date: Date = inputFormat.parse(datetime) as Date
             return outputFormat.format(date)
         } catch (e: ParseException) {
             e.printStackTrace()
         }
         // On a parse failure the input string is returned unchanged.
-        return datetime!!
+        return datetime
     }
 
     /**

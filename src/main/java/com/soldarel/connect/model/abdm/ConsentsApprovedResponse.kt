@@ -11,7 +11,7 @@ data class ConsentsApprovedResponse(
         // A null response, null list or null consentDetail all count as no id; order is kept.
         val modifiedArtefacts = response?.consentArtefacts?.filter { it.consentDetail?.consentId != null }
         // Always returns a fresh list, empty rather than null when nothing passes.
-        return (modifiedArtefacts?.toCollection(ArrayList()) ?: ArrayList()) as java.util.ArrayList<ConsentsApprovedList>
+        return (modifiedArtefacts?.toCollection(ArrayList()) ?: ArrayList())
     }
 
 }
