@@ -67,11 +67,10 @@ object RetrofitApiClient {
             e.printStackTrace()
         }
         val client: OkHttpClient = httpClient.build()
-        val retrofit = builder
+        return builder
             .baseUrl(baseUrl)
             .client(client)
             .build()
-        return retrofit
 
     }
 

@@ -1134,9 +1134,7 @@ object AppAndroidUtils {
         calendar.add(Calendar.DAY_OF_MONTH, addDays) // Add the given days
 
         // Get the modified date
-        val modifiedDate =
-            SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(calendar.time)
-        return modifiedDate
+        return SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(calendar.time)
     }
 
     /**
@@ -1160,9 +1158,7 @@ object AppAndroidUtils {
         calendar.add(Calendar.DAY_OF_MONTH, -minusDays) // Subtract the given days
 
         // Get the modified date
-        val modifiedDate =
-            SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(calendar.time)
-        return modifiedDate
+        return SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(calendar.time)
     }
 
     /**

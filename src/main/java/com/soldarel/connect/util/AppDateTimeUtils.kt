@@ -21,11 +21,9 @@ object AppDateTimeUtils {
     private var ddMMyyyyFormat: SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
 
     fun getCurrentDateYYYYMMDD(): String {
-        var currentDate: String = ""
         val c = Calendar.getInstance()
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        currentDate = format.format(c.time)
-        return currentDate
+        return format.format(c.time)
     }
 
     fun getCurrentMMMDDYYYYDate(): String {
@@ -35,20 +33,16 @@ object AppDateTimeUtils {
     }
 
     fun getCurrentDateTimeDDMMYYYY(): String {
-        var currentDate: String = ""
         val c = Calendar.getInstance()
         val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-        currentDate = format.format(c.time)
-        return currentDate
+        return format.format(c.time)
     }
 
     fun getCurrentTime(): String {
 
-        var currentDate: String
         val c = Calendar.getInstance()
         val format = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-        currentDate = format.format(c.time)
-        return currentDate
+        return format.format(c.time)
     }
 
     fun getCurrentDateInISOFormat(): String {
@@ -362,22 +356,21 @@ object AppDateTimeUtils {
             val currentCalendar = Calendar.getInstance()
             currentCalendar.time = currentDate
 
-            // Read these before the input date is assigned, because inputCalendar is this same
-            // Calendar instance and assigning its time overwrites these fields.
+            // Read these before the input date is assigned, because the input date is written to
+            // this same Calendar and overwrites these fields.
             val currentYear = currentCalendar.get(Calendar.YEAR)
             val currentMonth = currentCalendar.get(Calendar.MONTH)
             val currentDay = currentCalendar.get(Calendar.DAY_OF_MONTH)
 
             // Without an input date the calendar keeps the current date
-            val inputCalendar = currentCalendar
             if (inputDate != null) {
-                inputCalendar.time = inputDate
+                currentCalendar.time = inputDate
             }
 
 
-            val inputYear = inputCalendar.get(Calendar.YEAR)
-            val inputMonth = inputCalendar.get(Calendar.MONTH)
-            val inputDay = inputCalendar.get(Calendar.DAY_OF_MONTH)
+            val inputYear = currentCalendar.get(Calendar.YEAR)
+            val inputMonth = currentCalendar.get(Calendar.MONTH)
+            val inputDay = currentCalendar.get(Calendar.DAY_OF_MONTH)
 
 
             inputYear == currentYear && inputMonth == currentMonth && inputDay == currentDay

@@ -21,9 +21,8 @@ class GraphUtil {
             entries: ArrayList<Entry>,
             colorCode: String, labelName: String
         ): LineDataSet {
-            val sortedEntry = entries
-            Collections.sort(sortedEntry, EntryXComparator())
-            val dataSet = LineDataSet(sortedEntry, labelName)
+            Collections.sort(entries, EntryXComparator())
+            val dataSet = LineDataSet(entries, labelName)
             dataSet.color = Color.parseColor(colorCode)
             dataSet.lineWidth = 1.5f
             dataSet.mode = LineDataSet.Mode.LINEAR
