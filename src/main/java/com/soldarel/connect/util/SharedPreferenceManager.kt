@@ -65,9 +65,8 @@ object SharedPreferenceManager {
     private const val PHARMACY_NO_2 = "pharmacy_number_2"
 
     fun setUserLoginFlag(context: Context, isLoggedIn: Boolean) {
-        // Mode 0 is Context.MODE_PRIVATE. apply() updates the in-memory value at once and writes
-        // it to disk in the background.
-        val mPrefs = context.getSharedPreferences(USER_LOGIN, 0)
+        // apply() updates the in-memory value at once and writes it to disk in the background.
+        val mPrefs = context.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
         val editor = mPrefs.edit()
         editor.putBoolean(KEY_IS_LOGGED_IN, isLoggedIn)
         editor.apply()
@@ -76,7 +75,7 @@ object SharedPreferenceManager {
     fun getUserLoginFlag(context: Context): Boolean {
         val mPrefs = context.getSharedPreferences(
 
-            USER_LOGIN, 0
+            USER_LOGIN, Context.MODE_PRIVATE
         )
         return mPrefs.getBoolean(KEY_IS_LOGGED_IN, false)
     }
@@ -87,7 +86,7 @@ object SharedPreferenceManager {
      * flags are all reset with it.
      */
     fun clearUserLoginFlag(context: Context) {
-        val mPrefs = context.getSharedPreferences(USER_LOGIN, 0)
+        val mPrefs = context.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
         mPrefs.edit().clear().apply()
     }
 
@@ -102,7 +101,7 @@ object SharedPreferenceManager {
 
     fun getUserInfo(context: Context?): Data {
         try {
-            val mPrefs = context?.getSharedPreferences(USER_INFO, 0)
+            val mPrefs = context?.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE)
             val userData = mPrefs?.getString(KEY_USER_DATA, "")
             // A null context leaves userData null, and TextUtils.isEmpty treats null as empty. So
             // a missing context or a missing entry both yield a default Data().
@@ -135,7 +134,7 @@ object SharedPreferenceManager {
      * pharmacy numbers are removed along with the user data.
      */
     fun clearUserInfo(context: Context) {
-        val mPrefs = context.getSharedPreferences(USER_INFO, 0)
+        val mPrefs = context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE)
         mPrefs.edit().clear().apply()
     }
 
@@ -152,7 +151,7 @@ object SharedPreferenceManager {
     var appPopUpWindow: Boolean
     set(status) {
         val mPrefs =
-            App.appContext?.getSharedPreferences(USER_LOGIN, 0)?.edit()
+            App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)?.edit()
         mPrefs?.putBoolean(
             KEY_APP_POP_UP_WINDOW,
             status
@@ -161,7 +160,7 @@ object SharedPreferenceManager {
     }
     get() {
         val mPrefs =
-            App.appContext?.getSharedPreferences(USER_LOGIN, 0)
+            App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
         return mPrefs?.getBoolean(
             KEY_APP_POP_UP_WINDOW,
             false
@@ -169,14 +168,14 @@ object SharedPreferenceManager {
     }
 
     fun setPersonalClinicId(context: Context, clinicId: String?) {
-        val mPrefs = context.getSharedPreferences(USER_LOGIN, 0)
+        val mPrefs = context.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
         val editor = mPrefs.edit()
         editor.putString(KEY_PERSONAL_CLINIC_ID, clinicId)
         editor.apply()
     }
 
     fun getPersonalClinicId(context: Context): String? {
-        val mPrefs = context.getSharedPreferences(USER_LOGIN, 0)
+        val mPrefs = context.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
         return mPrefs.getString(KEY_PERSONAL_CLINIC_ID, "") ?: ""
     }
 
@@ -236,15 +235,13 @@ object SharedPreferenceManager {
     fun saveBaseUrl(value: String?) {
         val preference = App.appContext
             ?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)?.edit()
-        // This literal has the same value as STAGE_URL_PREFIX, so both name one entry in
-        // USER_LOGIN.
-        preference?.putString("stage_url_prefix", value)
+        preference?.putString(STAGE_URL_PREFIX, value)
         preference?.apply()
     }
 
     fun getBaseUrl(): String {
         return App.appContext?.getSharedPreferences(USER_LOGIN, Context.MODE_PRIVATE)
-            ?.getString("stage_url_prefix", "").toString()
+            ?.getString(STAGE_URL_PREFIX, "").toString()
     }
 
     /** The ABDM host the ABDM clients use instead of the public ones, with its trailing "/"; empty: the public ones. */
@@ -335,7 +332,7 @@ object SharedPreferenceManager {
 
     fun getAbhaLoginUser(): Children {
         try {
-            val mPrefs = App.appContext?.getSharedPreferences(ABDM_DETAILS, 0)
+            val mPrefs = App.appContext?.getSharedPreferences(ABDM_DETAILS, Context.MODE_PRIVATE)
             val userData = mPrefs?.getString(ABDM_LOGIN_USER, "")
             // A null App.appContext or a missing entry both yield a default Children().
             return if (!TextUtils.isEmpty(userData)) {
@@ -461,7 +458,7 @@ object SharedPreferenceManager {
     }
 
     fun clearUserCartMedicine(context: Context, patientId: String? = null) {
-        val sharedPrefs = context.getSharedPreferences(USER_CART_MEDICINE, 0).edit()
+        val sharedPrefs = context.getSharedPreferences(USER_CART_MEDICINE, Context.MODE_PRIVATE).edit()
         // A null patientId wipes every patient's medicine cart. Otherwise only that patient's
         // entry is removed, and the rest of the map is rewritten. The cart timestamp and
         // notification flag live in other files and are left as they are.
@@ -476,7 +473,7 @@ object SharedPreferenceManager {
     }
 
     fun clearUserCartLabTest(context: Context, patientId: String? = null) {
-        val sharedPrefs = context.getSharedPreferences(USER_CART_LAB_TEST, 0).edit()
+        val sharedPrefs = context.getSharedPreferences(USER_CART_LAB_TEST, Context.MODE_PRIVATE).edit()
         // A null patientId wipes every patient's lab test cart. Otherwise only that patient's
         // entry is removed, and the rest of the map is rewritten. The cart timestamp and
         // notification flag live in other files and are left as they are.
@@ -497,7 +494,7 @@ object SharedPreferenceManager {
 
     fun fetchCartMedicineTime(context: Context): Long {
         // Returns 0 when no medicine cart has been saved since USER_INFO was last cleared.
-        return context.getSharedPreferences(USER_INFO, 0).getLong(CART_MEDICINE_TIME, 0)
+        return context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE).getLong(CART_MEDICINE_TIME, 0)
     }
 
     private fun saveCartLabTestTime(context: Context?, value: Long) {
@@ -507,7 +504,7 @@ object SharedPreferenceManager {
 
     fun fetchCartLabTestTime(context: Context): Long {
         // Returns 0 when no lab test cart has been saved since USER_INFO was last cleared.
-        return context.getSharedPreferences(USER_INFO, 0).getLong(CART_LAB_TEST_TIME, 0)
+        return context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE).getLong(CART_LAB_TEST_TIME, 0)
     }
 
     fun saveCartMedicineNotificationSent(value: Boolean) {
