@@ -283,6 +283,29 @@ public class FamilyTest {
         assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("4 Lake View, Indiranagar, Bengaluru"));
     }
 
+    /** An edited address that the backend refuses to save does not come back as the saved one. */
+    @Test
+    public void anAddressTheBackendRefusesIsNotShownAsSaved() {
+        Activity record = casePaper();
+        TextView shown = record.findViewById(R.id.tvAddress);
+        host.waitFor(() -> shown.isShown() && shown.getText().toString().startsWith("12 MG Road, Camp"), "the address");
+        shown.performClick();
+        Activity address = host.next();
+        type(address, R.id.editTextAddress1, "4 Lake View");
+        // the member was removed on another phone meanwhile
+        synchronized (host.backend().store()) {
+            host.user().patients.clear();
+        }
+        address.findViewById(R.id.buttonPlaceOrder).performClick();
+        host.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.textViewMessage) != null;
+        }, "the backend's refusal");
+        address.onBackPressed();
+        host.backWithResult(address);
+        assertTrue(shown.getText().toString(), shown.getText().toString().startsWith("12 MG Road, Camp"));
+    }
+
     @Test
     public void anAddressAbroadOffersTheStatesOfItsCountryAndTheCountriesToPickFrom() {
         Store.User user = host.user();

@@ -113,9 +113,6 @@ class AddressActivity : BaseActivity() {
             return
         }
 
-        // This is set before the request is sent, so any later back press returns mAddress with
-        // RESULT_OK.
-        isDataChanged = true
         // Country and state values are not read from the text fields. They come only from the
         // picker results in onActivityResult.
         mAddress.address = binding.editTextAddress1.text.toString().trim()
@@ -144,6 +141,8 @@ class AddressActivity : BaseActivity() {
             .subscribe({ response ->
                 dismissLoader()
                 if (response.isSuccessful) {
+                    // Only a saved address goes back to the caller with RESULT_OK.
+                    isDataChanged = true
                     // A successful reply with no data dismisses the loader but leaves the screen
                     // open.
                     if (response.body()?.data != null) {
