@@ -69,6 +69,7 @@ public class CallLogsTest {
         search(logs, "9123400009");
         AlertDialog none = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("No logs found", shadowOf(none).getMessage().toString());
+        assertEquals(List.of(), startingWith(logs, "Log: "));
         screen.pause().stop().destroy();
     }
 

@@ -126,6 +126,7 @@ class FirestoreLogActivity : BaseActivity() {
 
                 } else {
                     dismissLoader()
+                    logAdapter.submitList(logsList)
                     showNoResult()
                 }
             }
