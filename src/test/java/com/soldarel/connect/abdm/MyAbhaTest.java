@@ -37,6 +37,7 @@ import com.soldarel.connect.activity.abdm.AbdmLoginActivity;
 import com.soldarel.connect.activity.abdm.AbdmRegisterActivity;
 import com.soldarel.connect.activity.abdm.DeepLinkHandlerActivity;
 import com.soldarel.connect.activity.MainActivity;
+import com.soldarel.connect.activity.authentication.LoginActivity;
 import com.soldarel.connect.backend.Files;
 import com.soldarel.connect.backend.Store;
 import com.soldarel.connect.base.BaseFragment;
@@ -545,6 +546,11 @@ public class MyAbhaTest {
 
     @Test
     public void aFacilityLinkOpensTheAppAndAWrongCodeIsRefused() {
+        // logged out, the link opens the log-in screen
+        Activity out = host.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://clinic.example/hip/SBX_001492"))
+                .setClassName(RuntimeEnvironment.getApplication(), DeepLinkHandlerActivity.class.getName()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+
         main = (AppCompatActivity) host.logIn();
 
         // the link's last segment is the facility's code

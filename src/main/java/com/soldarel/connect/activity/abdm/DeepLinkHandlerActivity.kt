@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.soldarel.connect.activity.MainActivity
+import com.soldarel.connect.activity.authentication.LoginActivity
 import com.soldarel.connect.util.SharedPreferenceManager
 
 class DeepLinkHandlerActivity : AppCompatActivity() {
@@ -47,7 +48,7 @@ class DeepLinkHandlerActivity : AppCompatActivity() {
     }
 
     private fun openLoginScreen(hipCode: String?) {
-        val intent = Intent(this, MainActivity::class.java).apply {
+        val intent = Intent(this, LoginActivity::class.java).apply {
             putExtra("HIPCODE", hipCode)
         }
         startActivity(intent)
