@@ -328,11 +328,37 @@ public class RecordsTest {
         screen.findViewById(R.id.ivPrint).performClick();
         assertArrayEquals(store.files.get("report.pdf"), host.print());
 
+        // download hands a copy of the file to an app that opens it
+        screen.findViewById(R.id.ivDownload).performClick();
+        Intent open = started(screen, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", open.getType());
+
         screen.findViewById(R.id.ivDelete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         host.waitFor(screen::isFinishing, "the screen to close");
         assertEquals(1943, shadowOf(screen).getResultCode());
         assertFalse(store.records.contains(record));
+    }
+
+    /** A record whose file failed to download has nothing to save: download says so and the screen stays. */
+    @Test
+    public void aRecordWhoseFileFailedToDownloadCannotBeDownloaded() {
+        Activity main = host.logIn();
+        Store store = host.backend().store();
+        Store.Record record = store.records.get(0);
+        synchronized (store) {
+            record.file = record.file.replace("report.pdf", "lost-report.bin");
+        }
+        int child = Integer.parseInt(record.patient.id);
+        Records model = new Records(Integer.valueOf(record.id), child, null, null, null, null, true, true,
+                record.name, record.testDate, record.recordType, record.fileType);
+        Activity screen = host.open(FullScreenRecordActivity.Companion.getIntent(main, model, null,
+                Integer.valueOf(host.user().parentId), child));
+        host.waitFor(() -> host.backend().requests().contains("GET /files/lost-report.bin"), "the record's file asked for");
+        host.idle();
+        screen.findViewById(R.id.ivDownload).performClick();
+        assertEquals(screen.getString(R.string.not_found), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
     }
 
     /** Logs in, picks Meera for a medicine order and opens "Share prescription". */

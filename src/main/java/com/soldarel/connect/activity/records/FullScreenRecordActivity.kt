@@ -394,6 +394,11 @@ class FullScreenRecordActivity : BaseActivity() {
     }
 
     private fun downloadRecordFromS3() {
+        // Before the file has downloaded, or after its download failed, there is nothing to copy.
+        if (filePath == null || !filePath!!.exists()) {
+            showToast(getString(R.string.not_found))
+            return
+        }
         // The cached file is copied to a millis-prefixed name before it is handed out. For
         // example, "report.pdf" becomes "<millis>_report.pdf" in the same cacheDir.
         val privateFile = File(cacheDir, filePath?.name.toString())
