@@ -26,6 +26,7 @@ import com.soldarel.connect.model.abdm.AbdmObservation
 import com.soldarel.connect.model.abdm.AbdmPractitioner
 import com.soldarel.connect.model.abdm.AbdmServiceRequest
 import com.soldarel.connect.network.ApiInterface
+import com.soldarel.connect.network.ErrorUtils
 import com.soldarel.connect.network.RetrofitApiClient
 import com.soldarel.connect.util.AppAndroidUtils
 import com.soldarel.connect.util.CustomDividerItemDecoration
@@ -88,10 +89,12 @@ class AbdmMyRecordsDetailsFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 dismissLoader()
-                // A non-successful HTTP response only dismisses the loader. The fields are not
-                // updated and no error is reported. Only a thrown error reaches handleApiError.
+                // A non-successful HTTP response shows the server's message; a thrown error reaches
+                // handleApiError.
                 if (it.isSuccessful) {
                     updateMyRecordDetailsResult(it.body())
+                } else {
+                    showAPIErrorDialog(ErrorUtils.parseError(it).message)
                 }
             }, {
                 dismissLoader()
@@ -241,13 +244,14 @@ class AbdmMyRecordsDetailsFragment : BaseFragment() {
 
     override fun onStop() {
         dismissLoader()
-        // The request is disposed here so that its callbacks never run after onDestroyView. By
-        // then _binding is null, and the binding getter would throw.
-        disposableRecordsDetails?.dispose()
         super.onStop()
     }
 
     override fun onDestroyView() {
+        // The request is disposed here so that its callbacks never run after onDestroyView. By
+        // then _binding is null, and the binding getter would throw. A stop alone leaves it
+        // running, so the records still show when the user comes back.
+        disposableRecordsDetails?.dispose()
         super.onDestroyView()
         // Releasing the binding lets the inflated view hierarchy be collected while the fragment
         // itself stays alive.
