@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -276,6 +277,45 @@ public class MyAbhaTest {
         assertEquals("Example Clinic", granted.requester);
         JsonObject careContext = asked.request.getAsJsonObject("consent").getAsJsonArray("careContexts").get(0).getAsJsonObject();
         assertEquals(data.links.get(0).patientReference, careContext.get("patientReference").getAsString());
+    }
+
+    /** A record the backend and a consent the gateway no longer hold: each screen shows the error, not an endless loader. */
+    @Test
+    public void aRecordOrAConsentThatIsGoneShowsAnError() {
+        AppCompatActivity myAbha = logIn();
+        RecyclerView list = fragment(myAbha, AbdmMyRecordsFragment.class).requireView().findViewById(R.id.rvMyRecords);
+        host.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, "the records");
+        Store store = host.backend().store();
+        synchronized (store) {
+            store.phrRecords.clear();
+        }
+        rows(list).get(0).performClick();
+        View record = opened(myAbha, AbdmMyRecordsDetailsFragment.class);
+        assertEquals("No such record", shownDialogText(R.id.textViewMessage));
+        assertFalse(record.findViewById(R.id.scrollRecordDetails).isShown());
+        myAbha.onBackPressed();
+        host.idle();
+
+        ((BottomNavigationView) myAbha.findViewById(R.id.abdmBottomNav)).setSelectedItemId(R.id.navigation_consents);
+        fragment(myAbha, AbdmConsentsFragment.class).requireView().findViewById(R.id.tvApproved).performClick();
+        AbdmConsentsRequestTypeFragment granted = host.waitFor(() -> tab(myAbha, "Granted"), "the granted tab");
+        RecyclerView consents = granted.requireView().findViewById(R.id.rvConsents);
+        host.waitFor(() -> consents.getAdapter().getItemCount() == 1, "the granted consents");
+        synchronized (data) {
+            data.consents.clear();
+        }
+        rows(consents).get(0).findViewById(R.id.tvViewDetails).performClick();
+        View consent = opened(myAbha, AbdmConsentsDetailsFragment.class);
+        assertNotNull(shownDialogText(R.id.tvAlertMessage));
+        assertFalse(consent.findViewById(R.id.scrollView).isShown());
+    }
+
+    /** The text of the view in the dialog on screen, once the app shows a dialog that has it. */
+    private String shownDialogText(int id) {
+        return host.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(id) != null ? ((TextView) d.findViewById(id)).getText().toString() : null;
+        }, "the error dialog");
     }
 
     @Test

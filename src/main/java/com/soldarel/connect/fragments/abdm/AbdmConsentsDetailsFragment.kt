@@ -127,6 +127,8 @@ class AbdmConsentsDetailsFragment : BaseFragment() {
                 if (response.isSuccessful){
                     dismissLoader()
                     updateConsentRequestResult(response.body())
+                } else {
+                    handleApiErrorBody(response.errorBody())
                 }
             },{error ->
                 dismissLoader()
