@@ -190,7 +190,8 @@ class AbdmViewProfileDetailsFragment : BaseFragment() {
                 viewModel.updateSwitchProfile(it.body()?.tokens?.switchProfileEnabled == false)
                 updateSwitchProfileUi(showUsers, it.body())
             }, {
-                it.printStackTrace()
+                // A tap gets its loader closed and a message; the silent fetch stays silent.
+                if (showUsers) handleApiError(it) else it.printStackTrace()
             })
     }
 
