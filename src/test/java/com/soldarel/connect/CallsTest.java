@@ -40,6 +40,7 @@ import com.soldarel.connect.fragments.HomeFragment;
 import com.soldarel.connect.model.dashboardNotifications.ActivitiesDashboard;
 import com.soldarel.connect.sendbird.CallService;
 import com.soldarel.connect.sendbird.FullscreenNotificationActivity;
+import com.soldarel.connect.sendbird.ServiceData;
 import com.soldarel.connect.sendbird.VideoCallActivity;
 import com.soldarel.connect.sendbird.VoiceCallActivity;
 import com.soldarel.connect.sendbird.utils.AuthenticationUtils;
@@ -52,6 +53,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -235,6 +237,23 @@ public class CallsTest {
         // a push that is not the calls service's is left to the app's other notifications
         host.push(Map.of("sendbird_call", "not a command"));
         assertEquals(1, SendBirdCall.getOngoingCallCount());
+    }
+
+    /** The full-screen screen on top, handed a newer call, answers for that call. */
+    @Test
+    public void theRingingScreenOnTopForwardsTheNewerCall() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setKeyguardLocked(true);
+        ActivityController<FullscreenNotificationActivity> ringing = Robolectric.buildActivity(FullscreenNotificationActivity.class,
+                FullscreenNotificationActivity.Companion.getFullScreenNotificationActivityIntent(app,
+                        new ServiceData(null, "first-call", true, null, false, false, false, null, null))).setup();
+        ringing.newIntent(FullscreenNotificationActivity.Companion.getFullScreenNotificationActivityIntent(app,
+                new ServiceData(null, "second-call", false, null, false, false, false, null, null)));
+        assertEquals(app.getString(R.string.calls_incoming_voice_call), status(ringing.get()));
+        ringing.get().findViewById(R.id.image_view_decline).performClick();
+        Intent decline = shadowOf(ringing.get()).getNextStartedActivity();
+        assertEquals(VoiceCallActivity.class.getName(), decline.getComponent().getClassName());
+        assertEquals("second-call", decline.getStringExtra("call_id"));
     }
 
     /** A voice call accepted from the full-screen screen connects on the voice screen. */

@@ -110,6 +110,14 @@ class FullscreenNotificationActivity : AppCompatActivity() {
         initView()
     }
 
+    /** A new call or state for the screen already on top: its extras replace the old call's. */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        init()
+        initView()
+    }
+
     private fun init() {
         // If one read throws, the fields after it keep their defaults and the screen is still
         // shown.
