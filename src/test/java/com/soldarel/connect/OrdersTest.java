@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +46,8 @@ public class OrdersTest {
 
     @Test
     public void twoOfAMedicinePaidInCashGoToTheChangedAddress() {
-        Activity medicines = pick(logIn(), "ORDER_MEDICINE");
-        RecyclerView list = medicines.findViewById(R.id.recyclerViewList);
-        host.waitFor(() -> rowWith(list, MEDICINE), MEDICINE).findViewById(R.id.buttonAdd).performClick();
-        medicines.findViewById(R.id.rlCart).performClick();
-        Activity cart = host.next();
+        Activity cart = cartWithOneMedicine();
         TextView address = cart.findViewById(R.id.tvAddress);
-        host.waitFor(() -> address.getText().length() > 0, "the delivery address");
         RecyclerView items = cart.findViewById(R.id.recyclerViewList);
         host.waitFor(() -> rowWith(items, MEDICINE), "the cart's row").findViewById(R.id.imageViewAdd).performClick();
         assertEquals("\u20b9 108", text(cart, R.id.textViewPayableAmount));
@@ -79,6 +75,33 @@ public class OrdersTest {
         assertEquals(Integer.valueOf(2), order.items.values().iterator().next());
         assertTrue(order.deliveryAddress.startsWith("7 FC Road, Deccan"));
         assertEquals("411004", host.user().postalCode);
+    }
+
+    /** Minus at one asks to remove the medicine; kept, it is still ordered once. */
+    @Test
+    public void aMedicineKeptWhenMinusAsksToRemoveItIsOrderedOnce() {
+        Activity cart = cartWithOneMedicine();
+        RecyclerView items = cart.findViewById(R.id.recyclerViewList);
+        host.waitFor(() -> rowWith(items, MEDICINE), "the cart's row").findViewById(R.id.imageViewRemove).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        cart.findViewById(R.id.btnCash).performClick();
+        dialogTitled(host, cart.getString(R.string.order_received));
+        Store.PharmacyOrder order = host.backend().store().pharmacyOrders.get(0);
+        assertEquals(Integer.valueOf(1), order.items.values().iterator().next());
+        assertEquals(54.0, order.amount, 0.001);
+    }
+
+    /** Picks Meera for a medicine order, adds one medicine and opens the cart once her address is on it. */
+    private Activity cartWithOneMedicine() {
+        Activity medicines = pick(logIn(), "ORDER_MEDICINE");
+        RecyclerView list = medicines.findViewById(R.id.recyclerViewList);
+        host.waitFor(() -> rowWith(list, MEDICINE), MEDICINE).findViewById(R.id.buttonAdd).performClick();
+        medicines.findViewById(R.id.rlCart).performClick();
+        Activity cart = host.next();
+        TextView address = cart.findViewById(R.id.tvAddress);
+        host.waitFor(() -> address.getText().length() > 0, "the delivery address");
+        return cart;
     }
 
     @Test

@@ -79,13 +79,13 @@ class OrderMedicinePreviewAdapter(
         }
 
         // This listener replaces the one set above. Reaching zero asks to delete the row instead
-        // of reporting "is_remove"; model.qty is already 0 when the dialog opens.
+        // of reporting "is_remove"; model.qty keeps its count if the user keeps the row.
         holder.imageViewRemove.setOnClickListener {
             val quantity = Integer.parseInt(holder.textViewQuantity.text.toString()) - 1
-            model.qty = quantity
             if (quantity == 0) {
                 showDeleteAlertDialog(holder, model)
             } else {
+                model.qty = quantity
                 holder.textViewQuantity.text = quantity.toString()
                 listener.onListItemClick(model, "is_remove")
             }
