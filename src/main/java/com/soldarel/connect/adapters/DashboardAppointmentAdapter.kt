@@ -235,6 +235,10 @@ class DashboardAppointmentAdapter(
             holder.tvCurrentTokenLabel.visibility = View.GONE
             holder.tvCurrentToken.text =
                 holder.itemView.context.getString(R.string.clinic_not_started)
+        } else {
+            // A running queue puts back the row's own state, which a recycled holder may lack.
+            holder.tvCurrentTokenLabel.visibility = View.VISIBLE
+            holder.tvCurrentToken.text = ""
         }
     }
 
