@@ -152,7 +152,7 @@ class ViewAnthropometryActivity : BaseActivity() {
             } else if (response.code() == 401) {
                 handleAuthorizationFailed()
             } else {
-                val m = ErrorUtils.parseError(response).message!!
+                val m = ErrorUtils.parseError(response).message
                 showAPIErrorDialog(m)
             }
         }) { _ ->
